@@ -1,0 +1,19 @@
+package com.weldano.sunmobile.core.push;
+
+import com.weldano.sunmobile.api.IApiCallbackListener;
+import com.weldano.sunmobile.model.app.push.MessageBean;
+
+/**
+ * Push and vote requests. Every call takes a listener for the server reply, and the implementation
+ * adds the session token itself.
+ */
+public interface IPushAction {
+    void getMessageList(IApiCallbackListener listener);
+    void getPushList(IApiCallbackListener listener);
+    void getPushGroupList(String detailType, IApiCallbackListener listener);
+    void checkMessageList(MessageBean messageBean, IApiCallbackListener listener);
+    void vote(int voteResultId, int selectedOptionId, String selectedContent, IApiCallbackListener listener);
+    void getVoteResult(int voteResultId, IApiCallbackListener listener);
+    void getSingleVote(int course, int resource, int classId, IApiCallbackListener listener);
+    void getCourseVote(int collectionCourseId, int recordId, IApiCallbackListener listener);
+}

@@ -1,0 +1,28 @@
+package com.weldano.sunmobile.examine;
+
+import android.view.View;
+
+import b.a_2;
+
+import com.weldano.sunmobile.R;
+
+/**
+ * Binds the header's web view and status icon by id from the inflated examine_test_header view.
+ */
+public class ExamineTestAnswerFragment$TestTitleViewHolder$$ViewBinder<T extends ExamineTestAnswerFragment.TestTitleViewHolder> implements a_2.b_2<T> {
+  @Override public void bind(final a_2.a_3 finder, final T target, Object source) {
+    View view;
+    view = finder.a(source, R.id.csv_test_title, "field 'csvTestTitle'");
+    target.csvTestTitle = finder.a(view, R.id.csv_test_title, "field 'csvTestTitle'");
+    view = finder.a(source, R.id.iv_test_status, "field 'ivTestStatus'");
+    target.ivTestStatus = finder.a(view, R.id.iv_test_status, "field 'ivTestStatus'");
+  }
+
+  /**
+   * Clears both references so the holder keeps no views once unbound.
+   */
+  @Override public void unbind(T target) {
+    target.csvTestTitle = null;
+    target.ivTestStatus = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.weldano.sunmobile.examine.adapter;
+
+import android.view.View;
+
+import binding.ViewBinding;
+
+import com.weldano.sunmobile.R;
+
+public class ExamineTestSearchAdapter$ViewHolder$$ViewBinder<T extends
+		ExamineTestSearchAdapter.ViewHolder> implements
+		ViewBinding.ViewBinder<T> {
+
+	@Override
+	public void bind(ViewBinding.Finder finder,
+			final T target,
+			Object source) {
+		Object view;
+		view = finder.findRequiredView(source, R.id.tv_test_index,
+				"field 'tvTestIndex'");
+		target.tvTestIndex = finder.castView(
+				(View) view,
+				R.id.tv_test_index, "field 'tvTestIndex'");
+		view = finder.findRequiredView(source, R.id.iv_test_status,
+				"field 'ivTestStatus'");
+		target.ivTestStatus = finder.castView(
+				(View) view,
+				R.id.iv_test_status, "field 'ivTestStatus'");
+	}
+
+	@Override
+	public void unbind(T target) {
+		target.tvTestIndex = null;
+		target.ivTestStatus = null;
+	}
+}

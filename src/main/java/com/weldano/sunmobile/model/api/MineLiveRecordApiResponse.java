@@ -1,0 +1,7 @@
+package com.weldano.sunmobile.model.api;
+
+/**
+ * Adds no fields; everything it carries comes from ApiResponse.
+ */
+public class MineLiveRecordApiResponse extends ApiResponse {
+}

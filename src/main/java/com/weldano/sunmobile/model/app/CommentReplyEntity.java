@@ -1,0 +1,85 @@
+package com.weldano.sunmobile.model.app;
+
+import java.io.Serializable;
+
+/**
+ * 评论回复
+ */
+public class CommentReplyEntity implements Serializable {
+
+    private int beReplyUserId;
+    private String beReplyUserName;
+    private String createDate;
+    private int isAuthor;
+    private String replyContent;
+    private int replyId;
+    private int replyUserId;
+    private String replyUserName;
+
+    public int getBeReplyUserId() {
+        return beReplyUserId;
+    }
+
+    public void setBeReplyUserId(int beReplyUserId) {
+        this.beReplyUserId = beReplyUserId;
+    }
+
+    public String getBeReplyUserName() {
+        return beReplyUserName;
+    }
+
+    public void setBeReplyUserName(String beReplyUserName) {
+        this.beReplyUserName = beReplyUserName;
+    }
+
+    public String getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(String createDate) {
+        this.createDate = createDate;
+    }
+
+    /**
+     * Returns the raw int flag despite the "is" prefix, so callers compare the number themselves.
+     */
+    public int isIsAuthor() {
+        return isAuthor;
+    }
+
+    public void setIsAuthor(int isAuthor) {
+        this.isAuthor = isAuthor;
+    }
+
+    public String getReplyContent() {
+        return replyContent;
+    }
+
+    public void setReplyContent(String replyContent) {
+        this.replyContent = replyContent;
+    }
+
+    public int getReplyId() {
+        return replyId;
+    }
+
+    public void setReplyId(int replyId) {
+        this.replyId = replyId;
+    }
+
+    public int getReplyUserId() {
+        return replyUserId;
+    }
+
+    public void setReplyUserId(int replyUserId) {
+        this.replyUserId = replyUserId;
+    }
+
+    public String getReplyUserName() {
+        return replyUserName;
+    }
+
+    public void setReplyUserName(String replyUserName) {
+        this.replyUserName = replyUserName;
+    }
+}

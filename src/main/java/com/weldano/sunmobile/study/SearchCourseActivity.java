@@ -1,0 +1,132 @@
+package com.weldano.sunmobile.study;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+
+import com.weldano.sunmobile.R;
+import com.weldano.sunmobile.ask.AskListFragment;
+import com.weldano.sunmobile.base.app.BaseActivityWithTop;
+import com.weldano.sunmobile.group.GroupDiscoverFragment;
+import com.weldano.sunmobile.live.LiveListFragment;
+import com.weldano.sunmobile.main.AnnounceListFragment;
+import com.weldano.sunmobile.mine.frag.MineAttentionFragment;
+import com.weldano.sunmobile.mine.frag.MineNoteListFragment;
+import com.weldano.sunmobile.model.app.study.SearchHistoryBean;
+import com.weldano.sunmobile.train.TrainClassListFragment;
+import com.weldano.sunmobile.utils.AppConstants;
+
+/**
+ * Shows search results for one content type, taking the type and search text from a SearchListBean
+ * passed in the intent.
+ */
+public class SearchCourseActivity extends BaseActivityWithTop {
+
+    private static final String SEARCH_DATA = "search_data";
+    private Fragment mContentFragment;
+    private String searchContent;
+    private String titlename;
+    private int searchType;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_search_course;
+    }
+
+    @Override
+    public void initData() {
+        // Relies on initWidget having run first, because searchType and searchContent are only set
+        // there.
+        changeShowFragment(searchType, searchContent);
+    }
+
+    @Override
+    public void initWidget() {
+        // Callers must put a SearchHistoryBean.SearchListBean under SEARCH_DATA, because the bean
+        // is read with no null check.
+        SearchHistoryBean.SearchListBean searchListBean = (SearchHistoryBean.SearchListBean) getIntent().getSerializableExtra(SEARCH_DATA);
+        searchContent = searchListBean.getSearchName();
+        searchType = searchListBean.getSearchType();
+        // These type codes must match the cases in changeShowFragment. Types 4 and 1 get a
+        // fragment there but no title here, so the top bar keeps its layout default.
+        switch (searchType) {
+            case 121:
+                setTopBarTitle(R.string.main_home_announce);
+                break;
+            case 128:
+                setTopBarTitle(getResources().getStringArray(R.array.live_maintitle)[0]);
+                break;
+            case 129:
+                setTopBarTitle(getResources().getStringArray(R.array.live_maintitle)[2]);
+                break;
+            case 122:
+                setTopBarTitle(R.string.main_home_course);
+                break;
+            case 124:
+                setTopBarTitle(R.string.train_list_title);
+                break;
+            case 123:
+                setTopBarTitle(R.string.find_pop_type);
+                break;
+            case 126:
+                setTopBarTitle(R.string.group_popup_discover);
+                break;
+        }
+    }
+
+    @Override
+    protected int getTopBarId() {
+        return R.layout.include_topbar_right;
+    }
+
+    @Override
+    public void onWidgetClick(View view) {
+
+    }
+
+    /**
+     * 功能 ： 选择不同Tab加载不同fragment
+     */
+    private void changeShowFragment(int flag, String title) {
+        switch (flag) {
+            case 122:
+                mContentFragment = StudyCourseListFragment.newInstance(AppConstants.INTENT_STUDY_SEARCH, title,true);
+                break;
+            case 121:
+                mContentFragment = AnnounceListFragment.newInstance("", title);
+                break;
+            case 4:
+                mContentFragment = MineNoteListFragment.newInstance(title);
+                break;
+            case 1:
+                mContentFragment = AskListFragment.newInstance("ASK_TYPE_SEARCH", title);
+                break;
+            case 129:
+                mContentFragment = LiveListFragment.newInstance(1, title);
+                break;
+            case 128:
+                mContentFragment = LiveListFragment.newInstance(0, title);
+                break;
+            case 123:
+                mContentFragment = MineAttentionFragment.newInstance(title, "STRANGE").setSearch(true);
+                break;
+            case 126:
+                mContentFragment = GroupDiscoverFragment.newInstance(title);
+                break;
+            case 124:
+                mContentFragment = TrainClassListFragment.newInstance(title);
+                break;
+            default:
+                break;
+        }
+        // Guards the default case, where no fragment was created and nothing is committed.
+        if (mContentFragment != null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.include_content_fl, mContentFragment);
+            transaction.show(mContentFragment);
+            transaction.commit();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.weldano.sunmobile.train.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import binding.ViewBinding.Finder;
+import binding.ViewBinding.ViewBinder;
+
+import com.weldano.sunmobile.R;
+
+/**
+ * Binds the six schedule views by id. These are the same ids as TrainScheduleAdapter's binder
+ * without the two sign buttons. Every lookup is required.
+ */
+public class TrainIntroAdapter$TrainIntroViewHolder$$ViewBinder<T extends TrainIntroAdapter.TrainIntroViewHolder> implements ViewBinder<T> {
+    public TrainIntroAdapter$TrainIntroViewHolder$$ViewBinder() {
+    }
+
+    @Override
+    public void bind(Finder finder, T target, Object source) {
+        target.tvThemeSchedule = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_theme_schedule, "field 'tvThemeSchedule'"), R.id.tv_theme_schedule, "field 'tvThemeSchedule'");
+        target.tvStartTimeSchedule = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_start_time_schedule, "field 'tvStartTimeSchedule'"), R.id.tv_start_time_schedule, "field 'tvStartTimeSchedule'");
+        target.tvEndTimeSchedule = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_end_time_schedule, "field 'tvEndTimeSchedule'"), R.id.tv_end_time_schedule, "field 'tvEndTimeSchedule'");
+        target.tvTeacherSchedule = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_teacher_schedule, "field 'tvTeacherSchedule'"), R.id.tv_teacher_schedule, "field 'tvTeacherSchedule'");
+        target.tvAddressSchedule = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_address_schedule, "field 'tvAddressSchedule'"), R.id.tv_address_schedule, "field 'tvAddressSchedule'");
+        target.ivSignSchedule = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_sign_schedule, "field 'ivSignSchedule'"), R.id.iv_sign_schedule, "field 'ivSignSchedule'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.tvThemeSchedule = null;
+        target.tvStartTimeSchedule = null;
+        target.tvEndTimeSchedule = null;
+        target.tvTeacherSchedule = null;
+        target.tvAddressSchedule = null;
+        target.ivSignSchedule = null;
+    }
+}

@@ -1,0 +1,248 @@
+package com.weldano.sunonmobile.play;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.f.a.a.a_2;
+import com.f.a.b.c_2;
+import com.f.a.b.f_2;
+import com.f.a.f.b_2;
+import com.f.a.f.h;
+import com.f.a.g.a.d_2;
+import com.weldano.sunonmobile.play.listener.SampleListener;
+import com.weldano.sunonmobile.play.model.VideoModel;
+import com.weldano.sunonmobile.play.video.SampleVideo;
+
+import java.util.ArrayList;
+
+/**
+ * Embedded player. Config comes either from the arguments ("config" plus "urlList") or later
+ * through setUp. isPlay is set only in onPrepared, and isPause follows onPause and onResume.
+ */
+public class PlayerFragment extends Fragment {
+
+    SampleVideo detailPlayer;
+    h orientationUtils;
+    PlayerUtil config;
+
+    boolean isInit, isPlay, isPause;
+
+    public PlayerFragment() {}
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View v=inflater.inflate(com.f.a.b_2.d_2.activity_player, null);
+        detailPlayer=(SampleVideo) v.findViewById(com.f.a.b_2.c_2.video_player);
+
+        Bundle bundle = getArguments();
+        // Without arguments nothing is set up here. setUp must be called later, and it runs init.
+        if (bundle != null) {
+            config = bundle.getParcelable("config");
+            if (config == null) {
+                Toast.makeText(getActivity(), com.f.a.b_2.e_2.giraffe_player_url_empty, Toast.LENGTH_SHORT).show();
+            } else {
+                // 1 表示多清晰度
+                if (config.isMulti == 1) {
+                    config.urlList = bundle.getParcelableArrayList("urlList");
+                } else {
+                    config.urlList = new ArrayList<>();
+                    config.urlList.add(new VideoModel("原画", config.url, Integer.valueOf(0)));
+                }
+
+                init();
+                detailPlayer.clickStartIcon();
+            }
+        }
+
+        return v;
+    }
+
+    public void init(){
+        // Setting isInit means a later setUp only swaps the source and does not rebuild the
+        // listeners.
+        isInit = true;
+        detailPlayer.setUserTag(config.userTag);
+        detailPlayer.setUp(config.urlList, false, PlayerUtil.configPlayer(getActivity()).mapHeadData, config.title);
+        resolveNormalVideoUI();
+
+        //外部辅助的旋转，帮助全屏
+        orientationUtils = new h(getActivity(), detailPlayer);
+        //初始化不打开外部的旋转
+        orientationUtils.a(false);
+
+        // The builder reads urlList at detailPlayer.getSourcePosition(), so the list must be
+        // non-empty and contain that index.
+        new a_2()
+                .d(true)
+                .b(false)
+                .c(false)
+                .a(false)
+                .f(true)
+                .a(1.0f)
+                .a(config.urlList.get(detailPlayer.getSourcePosition()).getUrl())
+                .e(false)
+                .b(config.title)
+                .a(new SampleListener() {
+                    @Override
+                    public void onAutoComplete(String url, Object... objects) {
+                        super.onAutoComplete(url, objects);
+                    }
+
+                    @Override
+                    public void onClickStartError(String url, Object... objects) {
+                        super.onClickStartError(url, objects);
+                    }
+
+                    @Override
+                    public void onEnterFullscreen(String url, Object... objects) {
+                        super.onEnterFullscreen(url, objects);
+                        // objects[0] and objects[1] are read without a length check.
+                        b_2.c("***** onEnterFullscreen **** " + objects[0]);//title
+                        b_2.c("***** onEnterFullscreen **** " + objects[1]);//当前全屏player
+                    }
+
+                    @Override
+                    public void onPrepared(String url, Object... objects) {
+                        b_2.c("***** onPrepared **** " + objects[0]);//title
+                        b_2.c("***** onPrepared **** " + objects[1]);//当前非全屏player
+                        super.onPrepared(url, objects);
+                        // isPlay turns true only here. Rotation handling and the release in
+                        // onDestroy depend on it.
+                        orientationUtils.a(true);
+                        isPlay = true;
+                    }
+
+                    @Override
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
+                        b_2.c("***** onQuitFullscreen **** " + objects[0]);//title
+                        b_2.c("***** onQuitFullscreen **** " + objects[1]);//当前非全屏player
+                        if (orientationUtils != null) {
+                            orientationUtils.b();
+                        }
+                    }
+                })
+                .a(new f_2() {
+                    @Override
+                    public void onClick(View view, boolean lock) {//配合下方的onConfigurationChanged
+                        if (orientationUtils != null) {
+                            orientationUtils.a(!lock);
+                        }
+                    }
+                })
+                .a(new c_2() {
+                    @Override
+                    public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
+                        b_2.a(" progress " + progress + " secProgress " + secProgress + " currentPosition " + currentPosition + " duration " + duration);
+                    }
+                })
+                .a(detailPlayer);
+
+        detailPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //直接横屏
+                orientationUtils.a();
+
+                //直接全屏
+                detailPlayer.startWindowFullscreen(getActivity(), true, true);
+            }
+        });
+    }
+
+    /**
+     * 处理返回键
+     */
+    public boolean onBackPressed() {
+        return com.f.a.g.a_2.backFromWindowFull(getActivity());
+    }
+
+    private void resolveNormalVideoUI() {
+        //隐藏标题和返回键
+        detailPlayer.getTitleTextView().setVisibility(View.GONE);
+        detailPlayer.getBackButton().setVisibility(View.GONE);
+    }
+
+    /**
+     * While a full-window player exists, lifecycle calls go to it instead of the inline player.
+     */
+    private d_2 getCurPlay() {
+        if (detailPlayer.getFullWindowPlayer() != null) {
+            return detailPlayer.getFullWindowPlayer();
+        }
+        return detailPlayer;
+    }
+
+    @Override
+    public void onPause() {
+        getCurPlay().onVideoPause();
+        super.onPause();
+        isPause = true;
+    }
+
+    @Override
+    public void onResume() {
+        getCurPlay().onVideoResume();
+        super.onResume();
+        isPause = false;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig){
+        super.onConfigurationChanged(newConfig);
+        //如果旋转了就全屏
+        if (isPlay && !isPause) {
+            detailPlayer.onConfigurationChanged(getActivity(), newConfig, orientationUtils);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Nothing is released unless onPrepared was reached.
+        if (isPlay) {
+            getCurPlay().release();
+        }
+
+        if (orientationUtils != null) {
+            orientationUtils.c();
+        }
+    }
+
+    /**
+     * A null config shows only a toast. isMulti 0 replaces urlList with the single url. Any other
+     * value uses urlList exactly as set by the caller. detailPlayer must exist, so this has to run
+     * after onCreateView.
+     */
+    public void setUp(PlayerUtil config) {
+        this.config = config;
+
+        if (this.config == null) {
+            Toast.makeText(getActivity(), com.f.a.b_2.e_2.giraffe_player_url_empty, Toast.LENGTH_SHORT).show();
+        } else {
+            // 0 表示单线路
+            if (this.config.isMulti == 0) {
+                this.config.urlList = new ArrayList<>();
+                this.config.urlList.add(new VideoModel("原画", this.config.url, Integer.valueOf(0)));
+            }
+
+            if (isInit) {
+                // Already initialised: only the source is replaced, and it is passed true here
+                // instead of false. The listeners and the builder's url from the first init stay
+                // in place.
+                detailPlayer.setUp(this.config.urlList, true, PlayerUtil.configPlayer(getActivity()).mapHeadData, this.config.title);
+            } else {
+                init();
+            }
+
+            detailPlayer.clickStartIcon();
+        }
+    }
+}
