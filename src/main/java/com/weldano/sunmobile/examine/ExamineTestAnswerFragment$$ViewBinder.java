@@ -2,18 +2,18 @@ package com.weldano.sunmobile.examine;
 
 import android.view.View;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 
 /**
  * Binds the fragment's mLvContentExamine from id lv_content_examine in source.
  */
-public class ExamineTestAnswerFragment$$ViewBinder<T extends ExamineTestAnswerFragment> implements a_2.b_2<T> {
-  @Override public void bind(final a_2.a_3 finder, final T target, Object source) {
+public class ExamineTestAnswerFragment$$ViewBinder<T extends ExamineTestAnswerFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.lv_content_examine, "field 'mLvContentExamine'");
-    target.mLvContentExamine = finder.a(view, R.id.lv_content_examine, "field 'mLvContentExamine'");
+    view = finder.findRequiredView(source, R.id.lv_content_examine, "field 'mLvContentExamine'");
+    target.mLvContentExamine = finder.castView(view, R.id.lv_content_examine, "field 'mLvContentExamine'");
   }
 
   /**

@@ -2,20 +2,20 @@ package com.weldano.sunmobile.examine;
 
 import android.view.View;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 
 /**
  * Binds the header's web view and status icon by id from the inflated examine_test_header view.
  */
-public class ExamineTestAnswerFragment$TestTitleViewHolder$$ViewBinder<T extends ExamineTestAnswerFragment.TestTitleViewHolder> implements a_2.b_2<T> {
-  @Override public void bind(final a_2.a_3 finder, final T target, Object source) {
+public class ExamineTestAnswerFragment$TestTitleViewHolder$$ViewBinder<T extends ExamineTestAnswerFragment.TestTitleViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.csv_test_title, "field 'csvTestTitle'");
-    target.csvTestTitle = finder.a(view, R.id.csv_test_title, "field 'csvTestTitle'");
-    view = finder.a(source, R.id.iv_test_status, "field 'ivTestStatus'");
-    target.ivTestStatus = finder.a(view, R.id.iv_test_status, "field 'ivTestStatus'");
+    view = finder.findRequiredView(source, R.id.csv_test_title, "field 'csvTestTitle'");
+    target.csvTestTitle = finder.castView(view, R.id.csv_test_title, "field 'csvTestTitle'");
+    view = finder.findRequiredView(source, R.id.iv_test_status, "field 'ivTestStatus'");
+    target.ivTestStatus = finder.castView(view, R.id.iv_test_status, "field 'ivTestStatus'");
   }
 
   /**

@@ -2,7 +2,7 @@ package com.weldano.sunmobile.examine;
 
 import android.view.View;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 
@@ -10,11 +10,11 @@ import com.weldano.sunmobile.R;
  * Binds etTestWord from id et_test_qaetid in examine_exam_word; getWordOption reads and edits the
  * answer through it.
  */
-public class ExamineTestAnswerFragment$WordViewHolder$$ViewBinder<T extends ExamineTestAnswerFragment.WordViewHolder> implements a_2.b_2<T> {
-  @Override public void bind(final a_2.a_3 finder, final T target, Object source) {
+public class ExamineTestAnswerFragment$WordViewHolder$$ViewBinder<T extends ExamineTestAnswerFragment.WordViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.et_test_qaetid, "field 'etTestWord'");
-    target.etTestWord = finder.a(view, R.id.et_test_qaetid, "field 'etTestWord'");
+    view = finder.findRequiredView(source, R.id.et_test_qaetid, "field 'etTestWord'");
+    target.etTestWord = finder.castView(view, R.id.et_test_qaetid, "field 'etTestWord'");
   }
 
   @Override public void unbind(T target) {

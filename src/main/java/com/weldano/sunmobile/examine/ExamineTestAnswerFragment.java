@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.api.utils.ApiConstants;
@@ -108,7 +108,7 @@ public class ExamineTestAnswerFragment extends BaseFragment {
         TextView tvTestTrueAnswer;
 
         TrueAnswerViewHolder(View view) {
-            a_2.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
@@ -133,7 +133,7 @@ public class ExamineTestAnswerFragment extends BaseFragment {
         EditText etTestWord;
 
         WordViewHolder(View view) {
-            a_2.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
@@ -181,7 +181,7 @@ public class ExamineTestAnswerFragment extends BaseFragment {
         ImageView ivTestStatus;
 
         TestTitleViewHolder(View view) {
-            a_2.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -2,15 +2,15 @@ package com.weldano.sunmobile.group;
 
 import android.view.View;
 
-import binding.ViewBinding;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 
 public class GroupAddMemberActivity$$ViewBinder<T extends GroupAddMemberActivity>
-		implements ViewBinding.ViewBinder<T> {
+		implements ButterKnife.ViewBinder<T> {
 
 	@Override
-	public void bind(ViewBinding.Finder finder, final T target,
+	public void bind(ButterKnife.Finder finder, final T target,
 			Object source) {
 		Object view;
 		view = finder.findRequiredView(source, R.id.lv_loadmore_member,

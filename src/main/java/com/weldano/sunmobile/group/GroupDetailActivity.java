@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.api.IApiCallbackListener;
@@ -263,7 +263,7 @@ public class GroupDetailActivity extends BaseActivityWithTopList {
         TextView tvContentNotice;
 
         HeaderViewHolder(View view) {
-            a_2.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.weldano.sunmobile.group;
 import android.view.View;
 import android.widget.EditText;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 
@@ -11,13 +11,13 @@ import com.weldano.sunmobile.R;
  * Fills mEtNoticeGroup from R.id.et_notice_group. The field has package access because it is
  * assigned from this class.
  */
-public class GroupEditNoticeActivity$$ViewBinder<T extends com.weldano.sunmobile.group.GroupEditNoticeActivity> implements a_2.b_2<T> {
+public class GroupEditNoticeActivity$$ViewBinder<T extends com.weldano.sunmobile.group.GroupEditNoticeActivity> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(a_2.a_3 finder, T target, Object source) {
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     // EditText com.weldano.sunmobile.group.GroupEditNoticeActivity.mEtNoticeGroup
-    view = (View) finder.a(source, R.id.et_notice_group, "field 'mEtNoticeGroup'");
-    target.mEtNoticeGroup = (EditText) finder.a(view, R.id.et_notice_group, "field 'mEtNoticeGroup'");
+    view = (View) finder.findRequiredView(source, R.id.et_notice_group, "field 'mEtNoticeGroup'");
+    target.mEtNoticeGroup = (EditText) finder.castView(view, R.id.et_notice_group, "field 'mEtNoticeGroup'");
   }
 
   @Override

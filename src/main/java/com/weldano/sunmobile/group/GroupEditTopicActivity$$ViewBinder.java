@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 
@@ -12,16 +12,16 @@ import com.weldano.sunmobile.R;
  * Fills both package-access fields that initData and initWidget use: mRecyclerView from
  * R.id.rv_image_include and mEtContentTopic from R.id.et_content_topic.
  */
-public class GroupEditTopicActivity$$ViewBinder<T extends com.weldano.sunmobile.group.GroupEditTopicActivity> implements a_2.b_2<T> {
+public class GroupEditTopicActivity$$ViewBinder<T extends com.weldano.sunmobile.group.GroupEditTopicActivity> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(a_2.a_3 finder, T target, Object source) {
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     // RecyclerView com.weldano.sunmobile.group.GroupEditTopicActivity.mRecyclerView
-    view = (View) finder.a(source, R.id.rv_image_include, "field 'mRecyclerView'");
-    target.mRecyclerView = (RecyclerView) finder.a(view, R.id.rv_image_include, "field 'mRecyclerView'");
+    view = (View) finder.findRequiredView(source, R.id.rv_image_include, "field 'mRecyclerView'");
+    target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.rv_image_include, "field 'mRecyclerView'");
     // EditText com.weldano.sunmobile.group.GroupEditTopicActivity.mEtContentTopic
-    view = (View) finder.a(source, R.id.et_content_topic, "field 'mEtContentTopic'");
-    target.mEtContentTopic = (EditText) finder.a(view, R.id.et_content_topic, "field 'mEtContentTopic'");
+    view = (View) finder.findRequiredView(source, R.id.et_content_topic, "field 'mEtContentTopic'");
+    target.mEtContentTopic = (EditText) finder.castView(view, R.id.et_content_topic, "field 'mEtContentTopic'");
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.weldano.sunmobile.group;
 
 import android.view.View;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.base.app.BaseFragmentWithList$$ViewBinder;
@@ -13,16 +13,16 @@ import com.weldano.sunmobile.utils.widget.swipemenu.SwipeListView;
  * Binds the list widgets after the base class has bound its own fields.
  */
 public class GroupFragment$$ViewBinder<T extends GroupFragment> extends BaseFragmentWithList$$ViewBinder<T> {
-  @Override public void bind(a_2.a_3 finder, final T target, Object source) {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
 
     View view;
     // Each field is looked up through finder twice: first from source, then from the returned
     // view, with the same id and field label.
-    view = (View) finder.a(source, R.id.include_loadmore_ptr, "field 'mPtrFrameLayout'");
-    target.mPtrFrameLayout = (PtrClassicFrameLayout) finder.a(view, R.id.include_loadmore_ptr, "field 'mPtrFrameLayout'");
-    view = (View) finder.a(source, R.id.include_loadmore_lv, "field 'mLoadMoreListView'");
-    target.mLoadMoreListView = (SwipeListView) finder.a(view, R.id.include_loadmore_lv, "field 'mLoadMoreListView'");
+    view = (View) finder.findRequiredView(source, R.id.include_loadmore_ptr, "field 'mPtrFrameLayout'");
+    target.mPtrFrameLayout = (PtrClassicFrameLayout) finder.castView(view, R.id.include_loadmore_ptr, "field 'mPtrFrameLayout'");
+    view = (View) finder.findRequiredView(source, R.id.include_loadmore_lv, "field 'mLoadMoreListView'");
+    target.mLoadMoreListView = (SwipeListView) finder.castView(view, R.id.include_loadmore_lv, "field 'mLoadMoreListView'");
   }
 
   /**

@@ -3,26 +3,26 @@ package com.weldano.sunmobile.group;
 import android.view.View;
 import android.widget.TextView;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 
 /**
  * Binds the four popup views of GroupFragment.ViewHolder from the given source view.
  */
-public class GroupFragment$ViewHolder$$ViewBinder<T extends GroupFragment.ViewHolder> implements a_2.b_2<T> {
-  @Override public void bind(final a_2.a_3 finder, final T target, Object source) {
+public class GroupFragment$ViewHolder$$ViewBinder<T extends GroupFragment.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
     View view;
-    view = (View) finder.a(source, R.id.tv_popup_create, "field 'tvPopupCreate'");
-    target.tvPopupCreate = (TextView) finder.a(view, R.id.tv_popup_create, "field 'tvPopupCreate'");
-    view = (View) finder.a(source, R.id.tv_popup_discover, "field 'tvPopupDiscover'");
-    target.tvPopupDiscover = (TextView) finder.a(view, R.id.tv_popup_discover, "field 'tvPopupDiscover'");
-    view = (View) finder.a(source, R.id.v_popup_line, "field 'vPopupLine'");
+    view = (View) finder.findRequiredView(source, R.id.tv_popup_create, "field 'tvPopupCreate'");
+    target.tvPopupCreate = (TextView) finder.castView(view, R.id.tv_popup_create, "field 'tvPopupCreate'");
+    view = (View) finder.findRequiredView(source, R.id.tv_popup_discover, "field 'tvPopupDiscover'");
+    target.tvPopupDiscover = (TextView) finder.castView(view, R.id.tv_popup_discover, "field 'tvPopupDiscover'");
+    view = (View) finder.findRequiredView(source, R.id.v_popup_line, "field 'vPopupLine'");
     // vPopupLine is stored as a plain View with no cast, since only its View type is needed.
     target.vPopupLine = view;
-    view = (View) finder.a(source, R.id.tv_popup_shenpi, "field 'tvPopupShenpi'");
-    target.tvPopupShenpi = (TextView) finder.a(view, R.id.tv_popup_shenpi, "field 'tvPopupShenpi'");
+    view = (View) finder.findRequiredView(source, R.id.tv_popup_shenpi, "field 'tvPopupShenpi'");
+    target.tvPopupShenpi = (TextView) finder.castView(view, R.id.tv_popup_shenpi, "field 'tvPopupShenpi'");
   }
 
   /**

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.api.IApiCallbackListener;
@@ -234,7 +234,7 @@ public class GroupFragment extends BaseFragmentWithList implements ILoadMoreList
     @Override public void onDestroyView() {
         super.onDestroyView();
         unregisterEventBus();
-        a_2.a(this);
+        ButterKnife.unbind(this);
     }
 
     /**
@@ -518,7 +518,7 @@ public class GroupFragment extends BaseFragmentWithList implements ILoadMoreList
          * are set. vPopupLine gets no listener.
          */
         ViewHolder(View view, View.OnClickListener listener) {
-            a_2.a(this, view);
+            ButterKnife.bind(this, view);
             tvPopupCreate.setOnClickListener(listener);
             tvPopupDiscover.setOnClickListener(listener);
             tvPopupShenpi.setOnClickListener(listener);

@@ -2,7 +2,7 @@ package com.weldano.sunmobile.group;
 
 import android.view.View;
 
-import binding.ViewBinding;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 
@@ -10,8 +10,8 @@ import com.weldano.sunmobile.R;
  * Binds the activity's refresh layout, list and title bar views by id. Every view is required, and
  * the field name is passed for the error message when one is missing.
  */
-public class GroupListActivity$$ViewBinder<T extends GroupListActivity> implements ViewBinding.ViewBinder<T> {
-  @Override public void bind(final ViewBinding.Finder finder, final T target, Object source) {
+public class GroupListActivity$$ViewBinder<T extends GroupListActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.include_loadmore_ptr, "field 'mPtrFrameLayout'");
     target.mPtrFrameLayout = finder.castView(view, R.id.include_loadmore_ptr, "field 'mPtrFrameLayout'");

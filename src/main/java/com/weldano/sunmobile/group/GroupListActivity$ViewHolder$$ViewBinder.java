@@ -2,15 +2,15 @@ package com.weldano.sunmobile.group;
 
 import android.view.View;
 
-import binding.ViewBinding;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 
 /**
  * Binds the four popup views by id. vPopupLine is stored as a plain View, without a cast.
  */
-public class GroupListActivity$ViewHolder$$ViewBinder<T extends GroupListActivity.ViewHolder> implements ViewBinding.ViewBinder<T> {
-  @Override public void bind(final ViewBinding.Finder finder, final T target, Object source) {
+public class GroupListActivity$ViewHolder$$ViewBinder<T extends GroupListActivity.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_popup_create, "field 'tvPopupCreate'");
     target.tvPopupCreate = finder.castView(view, R.id.tv_popup_create, "field 'tvPopupCreate'");

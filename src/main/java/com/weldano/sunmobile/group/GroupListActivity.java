@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.api.IApiCallbackListener;
@@ -222,7 +222,7 @@ public class GroupListActivity extends BaseActivity implements ILoadMoreListener
         TextView tvPopupShenpi;
 
         public ViewHolder(View view, View.OnClickListener listener) {
-            ViewBinding.bind(this, view);
+            ButterKnife.bind(this, view);
             tvPopupCreate.setOnClickListener(listener);
             tvPopupDiscover.setOnClickListener(listener);
             tvPopupShenpi.setOnClickListener(listener);

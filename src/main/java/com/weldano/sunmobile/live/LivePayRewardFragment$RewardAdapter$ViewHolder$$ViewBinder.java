@@ -4,19 +4,19 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 
 /**
  * 绑定打赏金额条目的视图
  */
-public class LivePayRewardFragment$RewardAdapter$ViewHolder$$ViewBinder<T extends LivePayRewardFragment.RewardAdapter.ViewHolder> implements a_2.b_2<T> {
+public class LivePayRewardFragment$RewardAdapter$ViewHolder$$ViewBinder<T extends LivePayRewardFragment.RewardAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(a_2.a_3 finder, final T target, Object source) {
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // Fills the row holder's two views by id. The quoted text names the target field.
-        target.llReward = (LinearLayout) finder.a((View) finder.a(source, R.id.ll_reward, "field 'llReward'"), R.id.ll_reward, "field 'llReward'");
-        target.tvReward = (TextView) finder.a((View) finder.a(source, R.id.tv_reward, "field 'tvReward'"), R.id.tv_reward, "field 'tvReward'");
+        target.llReward = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_reward, "field 'llReward'"), R.id.ll_reward, "field 'llReward'");
+        target.tvReward = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_reward, "field 'tvReward'"), R.id.tv_reward, "field 'tvReward'");
     }
 
     @Override

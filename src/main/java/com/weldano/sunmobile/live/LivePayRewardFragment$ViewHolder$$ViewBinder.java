@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.utils.widget.CircleImageView;
@@ -16,26 +16,26 @@ import com.weldano.sunmobile.utils.widget.CircleImageView;
 /**
  * 绑定打赏对话框的视图
  */
-public class LivePayRewardFragment$ViewHolder$$ViewBinder<T extends LivePayRewardFragment.ViewHolder> implements a_2.b_2<T> {
+public class LivePayRewardFragment$ViewHolder$$ViewBinder<T extends LivePayRewardFragment.ViewHolder> implements ButterKnife.ViewBinder<T> {
 	@Override
-	public void bind(a_2.a_3 finder, final T target, Object source) {
+	public void bind(ButterKnife.Finder finder, final T target, Object source) {
 		// Assigns all fifteen dialog views by id. The fragment uses these fields without null
 		// checks, so each id must exist in the inflated layout.
-		target.btnClose = (Button) finder.a((View) finder.a(source, R.id.btn_close, "field 'btnClose'"), R.id.btn_close, "field 'btnClose'");
-		target.ivHeadIcon = (CircleImageView) finder.a((View) finder.a(source, R.id.iv_head_icon, "field 'ivHeadIcon'"), R.id.iv_head_icon, "field 'ivHeadIcon'");
-		target.liveTvName = (TextView) finder.a((View) finder.a(source, R.id.live_tv_name, "field 'liveTvName'"), R.id.live_tv_name, "field 'liveTvName'");
-		target.liveGvReward = (GridView) finder.a((View) finder.a(source, R.id.live_gv_reward, "field 'liveGvReward'"), R.id.live_gv_reward, "field 'liveGvReward'");
-		target.btnSubmit = (Button) finder.a((View) finder.a(source, R.id.btn_submit, "field 'btnSubmit'"), R.id.btn_submit, "field 'btnSubmit'");
-		target.llStep1 = (LinearLayout) finder.a((View) finder.a(source, R.id.ll_step1, "field 'llStep1'"), R.id.ll_step1, "field 'llStep1'");
-		target.liveTvPaynum = (TextView) finder.a((View) finder.a(source, R.id.live_tv_paynum, "field 'liveTvPaynum'"), R.id.live_tv_paynum, "field 'liveTvPaynum'");
-		target.ivWechat = (ImageView) finder.a((View) finder.a(source, R.id.iv_wechat, "field 'ivWechat'"), R.id.iv_wechat, "field 'ivWechat'");
-		target.ivCheckWechat = (ImageView) finder.a((View) finder.a(source, R.id.iv_check_wechat, "field 'ivCheckWechat'"), R.id.iv_check_wechat, "field 'ivCheckWechat'");
-		target.rlWechat = (RelativeLayout) finder.a((View) finder.a(source, R.id.rl_wechat, "field 'rlWechat'"), R.id.rl_wechat, "field 'rlWechat'");
-		target.ivAli = (ImageView) finder.a((View) finder.a(source, R.id.iv_ali, "field 'ivAli'"), R.id.iv_ali, "field 'ivAli'");
-		target.ivCheckAli = (ImageView) finder.a((View) finder.a(source, R.id.iv_check_ali, "field 'ivCheckAli'"), R.id.iv_check_ali, "field 'ivCheckAli'");
-		target.rlAli = (RelativeLayout) finder.a((View) finder.a(source, R.id.rl_ali, "field 'rlAli'"), R.id.rl_ali, "field 'rlAli'");
-		target.btnSubmitpay = (Button) finder.a((View) finder.a(source, R.id.btn_submitpay, "field 'btnSubmitpay'"), R.id.btn_submitpay, "field 'btnSubmitpay'");
-		target.llStep2 = (LinearLayout) finder.a((View) finder.a(source, R.id.ll_step2, "field 'llStep2'"), R.id.ll_step2, "field 'llStep2'");
+		target.btnClose = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btn_close, "field 'btnClose'"), R.id.btn_close, "field 'btnClose'");
+		target.ivHeadIcon = (CircleImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_head_icon, "field 'ivHeadIcon'"), R.id.iv_head_icon, "field 'ivHeadIcon'");
+		target.liveTvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.live_tv_name, "field 'liveTvName'"), R.id.live_tv_name, "field 'liveTvName'");
+		target.liveGvReward = (GridView) finder.castView((View) finder.findRequiredView(source, R.id.live_gv_reward, "field 'liveGvReward'"), R.id.live_gv_reward, "field 'liveGvReward'");
+		target.btnSubmit = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit'"), R.id.btn_submit, "field 'btnSubmit'");
+		target.llStep1 = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_step1, "field 'llStep1'"), R.id.ll_step1, "field 'llStep1'");
+		target.liveTvPaynum = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.live_tv_paynum, "field 'liveTvPaynum'"), R.id.live_tv_paynum, "field 'liveTvPaynum'");
+		target.ivWechat = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_wechat, "field 'ivWechat'"), R.id.iv_wechat, "field 'ivWechat'");
+		target.ivCheckWechat = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_check_wechat, "field 'ivCheckWechat'"), R.id.iv_check_wechat, "field 'ivCheckWechat'");
+		target.rlWechat = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_wechat, "field 'rlWechat'"), R.id.rl_wechat, "field 'rlWechat'");
+		target.ivAli = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_ali, "field 'ivAli'"), R.id.iv_ali, "field 'ivAli'");
+		target.ivCheckAli = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_check_ali, "field 'ivCheckAli'"), R.id.iv_check_ali, "field 'ivCheckAli'");
+		target.rlAli = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_ali, "field 'rlAli'"), R.id.rl_ali, "field 'rlAli'");
+		target.btnSubmitpay = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btn_submitpay, "field 'btnSubmitpay'"), R.id.btn_submitpay, "field 'btnSubmitpay'");
+		target.llStep2 = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_step2, "field 'llStep2'"), R.id.ll_step2, "field 'llStep2'");
 	}
 
 	@Override

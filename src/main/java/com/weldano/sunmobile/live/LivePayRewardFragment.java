@@ -21,9 +21,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.api.imageload.ImageLoad;
 import com.weldano.sunmobile.core.IActionCallbackListener;
@@ -276,12 +276,12 @@ public class LivePayRewardFragment extends DialogFragment {
     }
 
     private void doWechatPay() {
-        // Same flow as doAliPay, for WeChat. The response data goes through f_2 before PayUtils
+        // Same flow as doAliPay, for WeChat. The response data goes through Gson before PayUtils
         // receives it.
         mLiveAction.wechatPay(imVideoId, toUserId, payTotalAmount, subject, body, new IActionCallbackListener<AppWechatPayApiResponse>() {
             @Override
             public void onSuccess(AppWechatPayApiResponse appWechatPayApiResponse, Object... param) {
-                PayUtils.doWXPay(getContext(), new f_2().a(appWechatPayApiResponse.getData()), new WXPay.WXPayResultCallBack() {
+                PayUtils.doWXPay(getContext(), new Gson().toJson(appWechatPayApiResponse.getData()), new WXPay.WXPayResultCallBack() {
 
 
                     @Override
@@ -399,7 +399,7 @@ public class LivePayRewardFragment extends DialogFragment {
             TextView tvReward;
 
             ViewHolder(View view) {
-                a_2.a(this, view);
+                ButterKnife.bind(this, view);
             }
         }
     }
@@ -501,7 +501,7 @@ public class LivePayRewardFragment extends DialogFragment {
         LinearLayout llStep2;
 
         ViewHolder(View view) {
-            a_2.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

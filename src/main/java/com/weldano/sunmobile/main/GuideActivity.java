@@ -3,7 +3,7 @@ package com.weldano.sunmobile.main;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.base.app.BaseActivity;
@@ -43,7 +43,7 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     public void showContent() {
-        a_2.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override

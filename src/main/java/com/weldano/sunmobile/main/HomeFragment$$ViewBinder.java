@@ -2,24 +2,24 @@ package com.weldano.sunmobile.main;
 
 import android.view.View;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.base.app.BaseFragmentWithList$$ViewBinder;
 
 public class HomeFragment$$ViewBinder<T extends HomeFragment> extends BaseFragmentWithList$$ViewBinder<T> {
-    @Override public void bind(a_2.a_3 finder, T target, Object source) {
+    @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
         super.bind(finder, target, source);
 
         View view;
-        view = finder.a(source, R.id.iv_history, "field 'ivHistory'");
-        target.ivHistory = finder.a(view, R.id.iv_history, "field 'ivHistory'");
-        view = finder.a(source, R.id.iv_dot, "field 'ivDot'");
-        target.ivDot = finder.a(view, R.id.iv_dot, "field 'ivDot'");
-        view = finder.a(source, R.id.tv_search_title, "field 'tvSearchTitle'");
-        target.tvSearchTitle = finder.a(view, R.id.tv_search_title, "field 'tvSearchTitle'");
-        view = finder.a(source, R.id.rl_top, "field 'rlTop'");
-        target.rlTop = finder.a(view, R.id.rl_top, "field 'rlTop'");
+        view = finder.findRequiredView(source, R.id.iv_history, "field 'ivHistory'");
+        target.ivHistory = finder.castView(view, R.id.iv_history, "field 'ivHistory'");
+        view = finder.findRequiredView(source, R.id.iv_dot, "field 'ivDot'");
+        target.ivDot = finder.castView(view, R.id.iv_dot, "field 'ivDot'");
+        view = finder.findRequiredView(source, R.id.tv_search_title, "field 'tvSearchTitle'");
+        target.tvSearchTitle = finder.castView(view, R.id.tv_search_title, "field 'tvSearchTitle'");
+        view = finder.findRequiredView(source, R.id.rl_top, "field 'rlTop'");
+        target.rlTop = finder.castView(view, R.id.rl_top, "field 'rlTop'");
     }
 
     @Override public void unbind(T target) {

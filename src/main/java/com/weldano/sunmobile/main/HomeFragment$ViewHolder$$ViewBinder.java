@@ -2,34 +2,34 @@ package com.weldano.sunmobile.main;
 
 import android.view.View;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 
-public class HomeFragment$ViewHolder$$ViewBinder<T extends HomeFragment.ViewHolder> implements a_2.b_2<T> {
-    @Override public void bind(a_2.a_3 finder, T target, Object source) {
+public class HomeFragment$ViewHolder$$ViewBinder<T extends HomeFragment.ViewHolder> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
 
         View view;
-        view = finder.a(source, R.id.home_bl_banner, "field 'homeBlBanner'");
-        target.homeBlBanner = finder.a(view, R.id.home_bl_banner, "field 'homeBlBanner'");
-        view = finder.a(source, R.id.home_bt_announ, "field 'homeBtAnnoun'");
-        target.homeBtAnnoun = finder.a(view, R.id.home_bt_announ, "field 'homeBtAnnoun'");
-        view = finder.a(source, R.id.home_bt_leadread, "field 'homeBtLeadread'");
-        target.homeBtLeadread = finder.a(view, R.id.home_bt_leadread, "field 'homeBtLeadread'");
-        view = finder.a(source, R.id.home_bt_course, "field 'homeBtCourse'");
-        target.homeBtCourse = finder.a(view, R.id.home_bt_course, "field 'homeBtCourse'");
-        view = finder.a(source, R.id.home_bt_shopping, "field 'homeBtShopping'");
-        target.homeBtShopping = finder.a(view, R.id.home_bt_shopping, "field 'homeBtShopping'");
-        view = finder.a(source, R.id.home_bt_live, "field 'homeBtLive'");
-        target.homeBtLive = finder.a(view, R.id.home_bt_live, "field 'homeBtLive'");
-        view = finder.a(source, R.id.home_bt_training, "field 'homeBtTraining'");
-        target.homeBtTraining = finder.a(view, R.id.home_bt_training, "field 'homeBtTraining'");
-        view = finder.a(source, R.id.home_bt_studymap, "field 'homeBtStudymap'");
-        target.homeBtStudymap = finder.a(view, R.id.home_bt_studymap, "field 'homeBtStudymap'");
-        view = finder.a(source, R.id.home_bt_ask, "field 'homeBtAsk'");
-        target.homeBtAsk = finder.a(view, R.id.home_bt_ask, "field 'homeBtAsk'");
-        view = finder.a(source, R.id.home_nsvDataList, "field 'homeNsvDataList'");
-        target.homeNsvDataList = finder.a(view, R.id.home_nsvDataList, "field 'homeNsvDataList'");
+        view = finder.findRequiredView(source, R.id.home_bl_banner, "field 'homeBlBanner'");
+        target.homeBlBanner = finder.castView(view, R.id.home_bl_banner, "field 'homeBlBanner'");
+        view = finder.findRequiredView(source, R.id.home_bt_announ, "field 'homeBtAnnoun'");
+        target.homeBtAnnoun = finder.castView(view, R.id.home_bt_announ, "field 'homeBtAnnoun'");
+        view = finder.findRequiredView(source, R.id.home_bt_leadread, "field 'homeBtLeadread'");
+        target.homeBtLeadread = finder.castView(view, R.id.home_bt_leadread, "field 'homeBtLeadread'");
+        view = finder.findRequiredView(source, R.id.home_bt_course, "field 'homeBtCourse'");
+        target.homeBtCourse = finder.castView(view, R.id.home_bt_course, "field 'homeBtCourse'");
+        view = finder.findRequiredView(source, R.id.home_bt_shopping, "field 'homeBtShopping'");
+        target.homeBtShopping = finder.castView(view, R.id.home_bt_shopping, "field 'homeBtShopping'");
+        view = finder.findRequiredView(source, R.id.home_bt_live, "field 'homeBtLive'");
+        target.homeBtLive = finder.castView(view, R.id.home_bt_live, "field 'homeBtLive'");
+        view = finder.findRequiredView(source, R.id.home_bt_training, "field 'homeBtTraining'");
+        target.homeBtTraining = finder.castView(view, R.id.home_bt_training, "field 'homeBtTraining'");
+        view = finder.findRequiredView(source, R.id.home_bt_studymap, "field 'homeBtStudymap'");
+        target.homeBtStudymap = finder.castView(view, R.id.home_bt_studymap, "field 'homeBtStudymap'");
+        view = finder.findRequiredView(source, R.id.home_bt_ask, "field 'homeBtAsk'");
+        target.homeBtAsk = finder.castView(view, R.id.home_bt_ask, "field 'homeBtAsk'");
+        view = finder.findRequiredView(source, R.id.home_nsvDataList, "field 'homeNsvDataList'");
+        target.homeNsvDataList = finder.castView(view, R.id.home_nsvDataList, "field 'homeNsvDataList'");
     }
 
     @Override public void unbind(T target) {

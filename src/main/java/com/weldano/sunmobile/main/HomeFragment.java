@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.ask.AskOldActivity;
@@ -432,7 +432,7 @@ public class HomeFragment extends BaseFragmentWithList implements AbsListView.On
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		a_2.a(this);
+		ButterKnife.unbind(this);
 	}
 
 	/**
@@ -639,7 +639,7 @@ public class HomeFragment extends BaseFragmentWithList implements AbsListView.On
 		TextView tvCommentInclude2;
 
 		CourseViewHolder(View view) {
-			a_2.a(this, view);
+			ButterKnife.bind(this, view);
 		}
 	}
 
@@ -655,7 +655,7 @@ public class HomeFragment extends BaseFragmentWithList implements AbsListView.On
 		Button homeBtAsk;
 		NoScrollListView homeNsvDataList;
 		ViewHolder(View view) {
-			a_2.a(this, view);
+			ButterKnife.bind(this, view);
 		}
 	}
 }

@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
-import com.baidu.android.pushservice.c_2;
-import com.baidu.android.pushservice.f_2;
+import com.baidu.android.pushservice.PushManager;
+import com.baidu.android.pushservice.PushSettings;
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.api.utils.ApiConstants;
 import com.weldano.sunmobile.base.app.BaseActivity;
@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void showContent() {
-        a_2.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -141,8 +141,8 @@ public class LoginActivity extends BaseActivity {
      */
     private void startRootView(boolean isShowWelcome) {
         initSaveIp();
-        f_2.a(this, false);
-        c_2.a(this, 0, "YOUR_BAIDU_PUSH_API_KEY");
+        PushSettings.enableDebugMode(this, false);
+        PushManager.startWork(this, 0, "YOUR_BAIDU_PUSH_API_KEY");
         mAppAction = new AppActionImpl(this);
         // 获取网络状态 是否Wifi下使用下载
         AppConstants.isWifiUseDownload = IMineActionImpl.getWifiState(getApplicationContext());

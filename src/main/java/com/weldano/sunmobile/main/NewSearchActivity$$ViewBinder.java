@@ -10,66 +10,66 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 /**
  * Assigns the activity's view fields by resource id and routes clicks on five of them to
  * target.onClick. Every field set in bind must also be nulled in unbind, so add or remove both
  * together.
  */
-public class NewSearchActivity$$ViewBinder<T extends com.weldano.sunmobile.main.NewSearchActivity> implements a_2.b_2<T> {
+public class NewSearchActivity$$ViewBinder<T extends com.weldano.sunmobile.main.NewSearchActivity> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final a_2.a_3 finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // The string names the field, and the click method, for this id. Each cast must match the
     // field's declared type, or binding fails with a ClassCastException.
-    view = finder.a((View) finder.a(source, com.weldano.sunmobile.R.id.rl_brack_search, "field 'rlBrackSearch' and method 'onClick'"),com.weldano.sunmobile.R.id.rl_brack_search, "field 'rlBrackSearch'");
+    view = finder.castView((View) finder.findRequiredView(source, com.weldano.sunmobile.R.id.rl_brack_search, "field 'rlBrackSearch' and method 'onClick'"),com.weldano.sunmobile.R.id.rl_brack_search, "field 'rlBrackSearch'");
     target.rlBrackSearch = (RelativeLayout)view;
     // Forwards to target.onClick, which acts only on rl_brack_search, rl_search_btn and
     // tv_clear_search_history.
-    view.setOnClickListener(new b.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.ivSearchTemp = (ImageView)finder.a((View) finder.a(source, com.weldano.sunmobile.R.id.iv_search_temp, "field 'ivSearchTemp'"),com.weldano.sunmobile.R.id.iv_search_temp, "field 'ivSearchTemp'");
-    target.etSearchContent = (EditText)finder.a((View) finder.a(source, com.weldano.sunmobile.R.id.et_search_content, "field 'etSearchContent'"),com.weldano.sunmobile.R.id.et_search_content, "field 'etSearchContent'");
-    target.rlEtsearch = (RelativeLayout)finder.a((View) finder.a(source, com.weldano.sunmobile.R.id.rl_etsearch, "field 'rlEtsearch'"),com.weldano.sunmobile.R.id.rl_etsearch, "field 'rlEtsearch'");
-    view = finder.a((View) finder.a(source, com.weldano.sunmobile.R.id.rl_search_btn, "field 'rlSearchBtn' and method 'onClick'"),com.weldano.sunmobile.R.id.rl_search_btn, "field 'rlSearchBtn'");
+    target.ivSearchTemp = (ImageView)finder.castView((View) finder.findRequiredView(source, com.weldano.sunmobile.R.id.iv_search_temp, "field 'ivSearchTemp'"),com.weldano.sunmobile.R.id.iv_search_temp, "field 'ivSearchTemp'");
+    target.etSearchContent = (EditText)finder.castView((View) finder.findRequiredView(source, com.weldano.sunmobile.R.id.et_search_content, "field 'etSearchContent'"),com.weldano.sunmobile.R.id.et_search_content, "field 'etSearchContent'");
+    target.rlEtsearch = (RelativeLayout)finder.castView((View) finder.findRequiredView(source, com.weldano.sunmobile.R.id.rl_etsearch, "field 'rlEtsearch'"),com.weldano.sunmobile.R.id.rl_etsearch, "field 'rlEtsearch'");
+    view = finder.castView((View) finder.findRequiredView(source, com.weldano.sunmobile.R.id.rl_search_btn, "field 'rlSearchBtn' and method 'onClick'"),com.weldano.sunmobile.R.id.rl_search_btn, "field 'rlSearchBtn'");
     target.rlSearchBtn = (RelativeLayout)view;
-    view.setOnClickListener(new b.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.cbSearchTypeNews = (RadioButton)finder.a((View) finder.a(source, com.weldano.sunmobile.R.id.cb_search_type_news, "field 'cbSearchTypeNews'"),com.weldano.sunmobile.R.id.cb_search_type_news, "field 'cbSearchTypeNews'");
-    target.cbSearchTypeCourse = (RadioButton)finder.a((View) finder.a(source, com.weldano.sunmobile.R.id.cb_search_type_course, "field 'cbSearchTypeCourse'"),com.weldano.sunmobile.R.id.cb_search_type_course, "field 'cbSearchTypeCourse'");
-    target.cbSearchTypeFindPop = (RadioButton)finder.a((View) finder.a(source, com.weldano.sunmobile.R.id.cb_search_type_find_pop, "field 'cbSearchTypeFindPop'"),com.weldano.sunmobile.R.id.cb_search_type_find_pop, "field 'cbSearchTypeFindPop'");
-    target.cbSearchTypeClass = (RadioButton)finder.a((View) finder.a(source, com.weldano.sunmobile.R.id.cb_search_type_class, "field 'cbSearchTypeClass'"),com.weldano.sunmobile.R.id.cb_search_type_class, "field 'cbSearchTypeClass'");
-    target.rg1 = (RadioGroup)finder.a((View) finder.a(source, com.weldano.sunmobile.R.id.rg_1, "field 'rg1'"),com.weldano.sunmobile.R.id.rg_1, "field 'rg1'");
+    target.cbSearchTypeNews = (RadioButton)finder.castView((View) finder.findRequiredView(source, com.weldano.sunmobile.R.id.cb_search_type_news, "field 'cbSearchTypeNews'"),com.weldano.sunmobile.R.id.cb_search_type_news, "field 'cbSearchTypeNews'");
+    target.cbSearchTypeCourse = (RadioButton)finder.castView((View) finder.findRequiredView(source, com.weldano.sunmobile.R.id.cb_search_type_course, "field 'cbSearchTypeCourse'"),com.weldano.sunmobile.R.id.cb_search_type_course, "field 'cbSearchTypeCourse'");
+    target.cbSearchTypeFindPop = (RadioButton)finder.castView((View) finder.findRequiredView(source, com.weldano.sunmobile.R.id.cb_search_type_find_pop, "field 'cbSearchTypeFindPop'"),com.weldano.sunmobile.R.id.cb_search_type_find_pop, "field 'cbSearchTypeFindPop'");
+    target.cbSearchTypeClass = (RadioButton)finder.castView((View) finder.findRequiredView(source, com.weldano.sunmobile.R.id.cb_search_type_class, "field 'cbSearchTypeClass'"),com.weldano.sunmobile.R.id.cb_search_type_class, "field 'cbSearchTypeClass'");
+    target.rg1 = (RadioGroup)finder.castView((View) finder.findRequiredView(source, com.weldano.sunmobile.R.id.rg_1, "field 'rg1'"),com.weldano.sunmobile.R.id.rg_1, "field 'rg1'");
     // cbSearchTypeMail is bound, but the activity attaches no listener to it and has no type code
     // for it.
-    target.cbSearchTypeMail = (RadioButton)finder.a((View) finder.a(source, com.weldano.sunmobile.R.id.cb_search_type_mail, "field 'cbSearchTypeMail'"),com.weldano.sunmobile.R.id.cb_search_type_mail, "field 'cbSearchTypeMail'");
-    target.cbSearchTypeGourp = (RadioButton)finder.a((View) finder.a(source, com.weldano.sunmobile.R.id.cb_search_type_gourp, "field 'cbSearchTypeGourp'"),com.weldano.sunmobile.R.id.cb_search_type_gourp, "field 'cbSearchTypeGourp'");
-    target.cbSearchTypeAll = (RadioButton)finder.a((View) finder.a(source, com.weldano.sunmobile.R.id.cb_search_type_all, "field 'cbSearchTypeAll'"),com.weldano.sunmobile.R.id.cb_search_type_all, "field 'cbSearchTypeAll'");
-    target.rg2 = (RadioGroup)finder.a((View) finder.a(source, com.weldano.sunmobile.R.id.rg_2, "field 'rg2'"),com.weldano.sunmobile.R.id.rg_2, "field 'rg2'");
-    target.llSearchType = (LinearLayout)finder.a((View) finder.a(source, com.weldano.sunmobile.R.id.ll_search_type, "field 'llSearchType'"),com.weldano.sunmobile.R.id.ll_search_type, "field 'llSearchType'");
-    view = finder.a((View) finder.a(source, com.weldano.sunmobile.R.id.tv_clear_search_history, "field 'tvClearSearchHistory' and method 'onClick'"),com.weldano.sunmobile.R.id.tv_clear_search_history, "field 'tvClearSearchHistory'");
+    target.cbSearchTypeMail = (RadioButton)finder.castView((View) finder.findRequiredView(source, com.weldano.sunmobile.R.id.cb_search_type_mail, "field 'cbSearchTypeMail'"),com.weldano.sunmobile.R.id.cb_search_type_mail, "field 'cbSearchTypeMail'");
+    target.cbSearchTypeGourp = (RadioButton)finder.castView((View) finder.findRequiredView(source, com.weldano.sunmobile.R.id.cb_search_type_gourp, "field 'cbSearchTypeGourp'"),com.weldano.sunmobile.R.id.cb_search_type_gourp, "field 'cbSearchTypeGourp'");
+    target.cbSearchTypeAll = (RadioButton)finder.castView((View) finder.findRequiredView(source, com.weldano.sunmobile.R.id.cb_search_type_all, "field 'cbSearchTypeAll'"),com.weldano.sunmobile.R.id.cb_search_type_all, "field 'cbSearchTypeAll'");
+    target.rg2 = (RadioGroup)finder.castView((View) finder.findRequiredView(source, com.weldano.sunmobile.R.id.rg_2, "field 'rg2'"),com.weldano.sunmobile.R.id.rg_2, "field 'rg2'");
+    target.llSearchType = (LinearLayout)finder.castView((View) finder.findRequiredView(source, com.weldano.sunmobile.R.id.ll_search_type, "field 'llSearchType'"),com.weldano.sunmobile.R.id.ll_search_type, "field 'llSearchType'");
+    view = finder.castView((View) finder.findRequiredView(source, com.weldano.sunmobile.R.id.tv_clear_search_history, "field 'tvClearSearchHistory' and method 'onClick'"),com.weldano.sunmobile.R.id.tv_clear_search_history, "field 'tvClearSearchHistory'");
     target.tvClearSearchHistory = (TextView)view;
-    view.setOnClickListener(new b.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.rySearchHistory = (RecyclerView)finder.a((View) finder.a(source, com.weldano.sunmobile.R.id.ry_search_history, "field 'rySearchHistory'"),com.weldano.sunmobile.R.id.ry_search_history, "field 'rySearchHistory'");
+    target.rySearchHistory = (RecyclerView)finder.castView((View) finder.findRequiredView(source, com.weldano.sunmobile.R.id.ry_search_history, "field 'rySearchHistory'"),com.weldano.sunmobile.R.id.ry_search_history, "field 'rySearchHistory'");
     // Clicks here also reach target.onClick, but its default branch does nothing for
     // ll_search_history.
-    view = finder.a((View) finder.a(source, com.weldano.sunmobile.R.id.ll_search_history, "field 'llSearchHistory' and method 'onClick'"),com.weldano.sunmobile.R.id.ll_search_history, "field 'llSearchHistory'");
+    view = finder.castView((View) finder.findRequiredView(source, com.weldano.sunmobile.R.id.ll_search_history, "field 'llSearchHistory' and method 'onClick'"),com.weldano.sunmobile.R.id.ll_search_history, "field 'llSearchHistory'");
     target.llSearchHistory = (LinearLayout)view;
-    view.setOnClickListener(new b.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -77,17 +77,17 @@ public class NewSearchActivity$$ViewBinder<T extends com.weldano.sunmobile.main.
     });
     // The same applies to ll_search_type_group: the click is forwarded, then ignored by the
     // default branch.
-    view = finder.a((View) finder.a(source, com.weldano.sunmobile.R.id.ll_search_type_group, "field 'llSearchTypeGroup' and method 'onClick'"),com.weldano.sunmobile.R.id.ll_search_type_group, "field 'llSearchTypeGroup'");
+    view = finder.castView((View) finder.findRequiredView(source, com.weldano.sunmobile.R.id.ll_search_type_group, "field 'llSearchTypeGroup' and method 'onClick'"),com.weldano.sunmobile.R.id.ll_search_type_group, "field 'llSearchTypeGroup'");
     target.llSearchTypeGroup = (LinearLayout)view;
-    view.setOnClickListener(new b.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.rvSearchList = (RecyclerView)finder.a((View) finder.a(source, com.weldano.sunmobile.R.id.rv_search_list, "field 'rvSearchList'"),com.weldano.sunmobile.R.id.rv_search_list, "field 'rvSearchList'");
-    target.cbSearchTypeLiveannounce = (RadioButton)finder.a((View) finder.a(source, com.weldano.sunmobile.R.id.cb_search_type_liveannounce, "field 'cbSearchTypeLiveannounce'"),com.weldano.sunmobile.R.id.cb_search_type_liveannounce, "field 'cbSearchTypeLiveannounce'");
-    target.cbSearchTypeLiveplayback = (RadioButton)finder.a((View) finder.a(source, com.weldano.sunmobile.R.id.cb_search_type_liveplayback, "field 'cbSearchTypeLiveplayback'"),com.weldano.sunmobile.R.id.cb_search_type_liveplayback, "field 'cbSearchTypeLiveplayback'");
+    target.rvSearchList = (RecyclerView)finder.castView((View) finder.findRequiredView(source, com.weldano.sunmobile.R.id.rv_search_list, "field 'rvSearchList'"),com.weldano.sunmobile.R.id.rv_search_list, "field 'rvSearchList'");
+    target.cbSearchTypeLiveannounce = (RadioButton)finder.castView((View) finder.findRequiredView(source, com.weldano.sunmobile.R.id.cb_search_type_liveannounce, "field 'cbSearchTypeLiveannounce'"),com.weldano.sunmobile.R.id.cb_search_type_liveannounce, "field 'cbSearchTypeLiveannounce'");
+    target.cbSearchTypeLiveplayback = (RadioButton)finder.castView((View) finder.findRequiredView(source, com.weldano.sunmobile.R.id.cb_search_type_liveplayback, "field 'cbSearchTypeLiveplayback'"),com.weldano.sunmobile.R.id.cb_search_type_liveplayback, "field 'cbSearchTypeLiveplayback'");
   }
 
   @Override

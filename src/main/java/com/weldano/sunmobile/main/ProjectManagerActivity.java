@@ -3,7 +3,7 @@ package com.weldano.sunmobile.main;
 import android.view.View;
 import android.widget.AdapterView;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.base.app.BaseActivity;
@@ -121,7 +121,7 @@ public class ProjectManagerActivity extends BaseActivity implements AdapterView.
 
     @Override
     public void showContent() {
-        a_2.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override

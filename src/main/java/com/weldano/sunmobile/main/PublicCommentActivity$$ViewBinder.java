@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.base.app.BaseActivityWithTopList$$ViewBinder;
@@ -17,20 +17,20 @@ import com.weldano.sunmobile.base.app.BaseActivityWithTopList$$ViewBinder;
 public class PublicCommentActivity$$ViewBinder<T extends PublicCommentActivity> extends BaseActivityWithTopList$$ViewBinder<T> {
 
     @Override
-    public void bind(final a_2.a_3 finder, final T target, Object source) {
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // Runs the parent binder first, so the inherited list and top-bar fields are set before
         // this screen's views.
         super.bind(finder, target, source);
 
         View view;
-        view = (View) finder.a(source, R.id.rl_content, "field 'rlContent'");
-        target.rlContent = (RelativeLayout) finder.a(view, R.id.rl_content, "field 'rlContent'");
+        view = (View) finder.findRequiredView(source, R.id.rl_content, "field 'rlContent'");
+        target.rlContent = (RelativeLayout) finder.castView(view, R.id.rl_content, "field 'rlContent'");
 
-        view = (View) finder.a(source, R.id.et_content_reply, "field 'mEtContentReply'");
-        target.mEtContentReply = (EditText) finder.a(view, R.id.et_content_reply, "field 'mEtContentReply'");
+        view = (View) finder.findRequiredView(source, R.id.et_content_reply, "field 'mEtContentReply'");
+        target.mEtContentReply = (EditText) finder.castView(view, R.id.et_content_reply, "field 'mEtContentReply'");
 
-        view = (View) finder.a(source, R.id.tv_publish_reply, "field 'mTvPublishReply'");
-        target.mTvPublishReply = (TextView) finder.a(view, R.id.tv_publish_reply, "field 'mTvPublishReply'");
+        view = (View) finder.findRequiredView(source, R.id.tv_publish_reply, "field 'mTvPublishReply'");
+        target.mTvPublishReply = (TextView) finder.castView(view, R.id.tv_publish_reply, "field 'mTvPublishReply'");
     }
 
     @Override

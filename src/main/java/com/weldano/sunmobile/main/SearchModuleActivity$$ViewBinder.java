@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 
@@ -13,9 +13,9 @@ import com.weldano.sunmobile.R;
  * Assigns the view fields of SearchModuleActivity, so those fields must stay non-private and keep
  * these names. Every view is looked up as required before it is cast to its field type.
  */
-public class SearchModuleActivity$$ViewBinder<T extends com.weldano.sunmobile.main.SearchModuleActivity> implements ViewBinding.ViewBinder<T> {
+public class SearchModuleActivity$$ViewBinder<T extends com.weldano.sunmobile.main.SearchModuleActivity> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(final ViewBinding.Finder finder, final T target, Object source) {
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = (View) finder.findRequiredView(source, R.id.topbar_tv_left, "field 'topbarTvLeft'");
         target.topbarTvLeft = (TextView) finder.castView(view, R.id.topbar_tv_left, "field 'topbarTvLeft'");

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.ask.AskListFragment;
@@ -107,7 +107,7 @@ public class SearchModuleActivity extends BaseActivity {
 
     @Override
     public void showContent() {
-        ViewBinding.bind(this);
+        ButterKnife.bind(this);
     }
 
     /**

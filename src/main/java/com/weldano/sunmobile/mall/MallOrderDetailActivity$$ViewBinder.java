@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.base.app.BaseActivityWithTopList$$ViewBinder;
@@ -16,7 +16,7 @@ import com.weldano.sunmobile.base.app.BaseActivityWithTopList$$ViewBinder;
 public class MallOrderDetailActivity$$ViewBinder<T extends MallOrderDetailActivity>
         extends BaseActivityWithTopList$$ViewBinder<T> {
     @Override
-    public void bind(ViewBinding.Finder finder, final T target, Object source) {
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // The base binder runs first so the inherited list views are set before these fields.
         super.bind(finder, target, source);
         View view;

@@ -3,7 +3,7 @@ package com.weldano.sunmobile.mall;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 
@@ -11,9 +11,9 @@ import com.weldano.sunmobile.R;
  * Binds the footer's credit-sum view, a required view. Unbind sets it back to null.
  */
 public class MallOrderDetailActivity$FooterViewHolder$$ViewBinder<T extends MallOrderDetailActivity.FooterViewHolder>
-        implements ViewBinding.ViewBinder<T> {
+        implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(ViewBinding.Finder finder, T target, Object source) {
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
         view = (View) finder.findRequiredView(source, R.id.tv_goods_sum, "field 'tvGoodsSum'");
         target.tvGoodsSum = (TextView) finder.castView(view, R.id.tv_goods_sum, "field 'tvGoodsSum'");

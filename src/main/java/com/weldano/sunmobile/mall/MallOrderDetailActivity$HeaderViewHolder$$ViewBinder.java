@@ -3,7 +3,7 @@ package com.weldano.sunmobile.mall;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 
@@ -12,9 +12,9 @@ import com.weldano.sunmobile.R;
  * missing any of these ids fails at bind time.
  */
 public class MallOrderDetailActivity$HeaderViewHolder$$ViewBinder<T extends MallOrderDetailActivity.HeaderViewHolder>
-        implements ViewBinding.ViewBinder<T> {
+        implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(ViewBinding.Finder finder, T target, Object source) {
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
         view = (View) finder.findRequiredView(source, R.id.tv_order_num, "field 'tvOrderNum'");
         target.tvOrderNum = (TextView) finder.castView(view, R.id.tv_order_num, "field 'tvOrderNum'");

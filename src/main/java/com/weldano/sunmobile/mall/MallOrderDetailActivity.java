@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.api.IApiCallbackListener;
@@ -343,7 +343,7 @@ public class MallOrderDetailActivity extends BaseActivityWithTopList {
         TextView ivConsignAddress;
 
         HeaderViewHolder(View view) {
-            ViewBinding.bind(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
@@ -354,7 +354,7 @@ public class MallOrderDetailActivity extends BaseActivityWithTopList {
         TextView tvGoodsSum;
 
         FooterViewHolder(View v) {
-            ViewBinding.bind(this, v);
+            ButterKnife.bind(this, v);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.utils.widget.CircleImageView;
@@ -14,14 +14,14 @@ import com.weldano.sunmobile.utils.widget.CircleImageView;
 /**
  * ViewBinder for MineFragment
  */
-public class MineFragment$$ViewBinder<T extends MineFragment> implements ViewBinding.ViewBinder<T> {
+public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterKnife.ViewBinder<T> {
 
   /**
    * Each id is looked up in source and cast to the field's type, and the quoted text names the
    * field being bound. Every id must exist in the bound layout with a compatible view type.
    */
   @Override
-  public void bind(final ViewBinding.Finder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
       View view;
       view = finder.findView(source, R.id.mine_bj_iv, "field 'mIvBackground'");
     target.mIvBackground = (ImageView) finder.castView(view, R.id.mine_bj_iv, "field 'mIvBackground'");

@@ -5,21 +5,21 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 
 /**
  * ViewBinder for MineFragment.ViewLiveHolder
  */
-public class MineFragment$ViewLiveHolder$$ViewBinder<T extends MineFragment.ViewLiveHolder> implements ViewBinding.ViewBinder<T> {
+public class MineFragment$ViewLiveHolder$$ViewBinder<T extends MineFragment.ViewLiveHolder> implements ButterKnife.ViewBinder<T> {
 
   /**
    * This binds the four views of the live-selection dialog. btnClose, lv and liveBtnSure get
    * listeners in initLiveListDialog, while liveTvTitle is only bound.
    */
   @Override
-  public void bind(final ViewBinding.Finder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
       View view;
       view = finder.findView(source, R.id.live_tv_title, "field 'liveTvTitle'");
     target.liveTvTitle = (TextView) finder.castView(view, R.id.live_tv_title, "field 'liveTvTitle'");

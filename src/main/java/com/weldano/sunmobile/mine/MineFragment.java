@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import butterknife.ButterKnife;
 
 import com.social.share.model.SharePlatform;
 import com.weldano.sunmobile.R;
@@ -481,7 +481,7 @@ public class MineFragment extends BaseFragment{
     }
     MineLiveListAdapter mLiveListAdapter;
     /**
-     * Fields are filled by ViewBinding.bind from the inflated live_currentneed layout, so each
+     * Fields are filled by ButterKnife.bind from the inflated live_currentneed layout, so each
      * bound id must exist there.
      */
     static class ViewLiveHolder {
@@ -491,7 +491,7 @@ public class MineFragment extends BaseFragment{
         Button liveBtnSure;
 
         ViewLiveHolder(View view) {
-            ViewBinding.bind(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

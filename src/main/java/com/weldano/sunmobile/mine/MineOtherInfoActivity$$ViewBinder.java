@@ -2,7 +2,7 @@ package com.weldano.sunmobile.mine;
 
 import android.view.View;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 
@@ -11,31 +11,31 @@ import com.weldano.sunmobile.R;
  * mine_info_btn are also the cases onWidgetClick switches on, so renaming one in the layout breaks
  * both the binding and the click handling.
  */
-public class MineOtherInfoActivity$$ViewBinder<T extends MineOtherInfoActivity> implements a_2.b_2<T> {
-  @Override public void bind(final a_2.a_3 finder, T target, Object source) {
+public class MineOtherInfoActivity$$ViewBinder<T extends MineOtherInfoActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.a(source, R.id.mine_bj_iv, "field 'mIvBackground'");
-    target.mIvBackground = finder.a(view, R.id.mine_bj_iv, "field 'mIvBackground'");
-    view = finder.a(source, R.id.mine_head_img_civ, "field 'mCivMineHeadImg'");
-    target.mCivMineHeadImg = finder.a(view, R.id.mine_head_img_civ, "field 'mCivMineHeadImg'");
-    view = finder.a(source, R.id.mine_nickname_sex_tv, "field 'mTvNickSex'");
-    target.mTvNickSex = finder.a(view, R.id.mine_nickname_sex_tv, "field 'mTvNickSex'");
-    view = finder.a(source, R.id.mine_autograph_tv, "field 'mTvAutograph'");
-    target.mTvAutograph = finder.a(view, R.id.mine_autograph_tv, "field 'mTvAutograph'");
-    view = finder.a(source, R.id.tv_praise_user, "field 'mTvPraiseUser'");
-    target.mTvPraiseUser = finder.a(view, R.id.tv_praise_user, "field 'mTvPraiseUser'");
-    view = finder.a(source, R.id.mine_info_share_ll, "field 'mLlShareHistory'");
-    target.mLlShareHistory = finder.a(view, R.id.mine_info_share_ll, "field 'mLlShareHistory'");
-    view = finder.a(source, R.id.mine_info_account_tv, "field 'mTvAccount'");
-    target.mTvAccount = finder.a(view, R.id.mine_info_account_tv, "field 'mTvAccount'");
-    view = finder.a(source, R.id.mine_info_name_tv, "field 'mTvName'");
-    target.mTvName = finder.a(view, R.id.mine_info_name_tv, "field 'mTvName'");
-    view = finder.a(source, R.id.mine_info_department_tv, "field 'mTvDepartment'");
-    target.mTvDepartment = finder.a(view, R.id.mine_info_department_tv, "field 'mTvDepartment'");
-    view = finder.a(source, R.id.mine_info_job_tv, "field 'mTvJob'");
-    target.mTvJob = finder.a(view, R.id.mine_info_job_tv, "field 'mTvJob'");
-    view = finder.a(source, R.id.mine_info_btn, "field 'mTvAttention'");
-    target.mTvAttention = finder.a(view, R.id.mine_info_btn, "field 'mTvAttention'");
+    view = finder.findRequiredView(source, R.id.mine_bj_iv, "field 'mIvBackground'");
+    target.mIvBackground = finder.castView(view, R.id.mine_bj_iv, "field 'mIvBackground'");
+    view = finder.findRequiredView(source, R.id.mine_head_img_civ, "field 'mCivMineHeadImg'");
+    target.mCivMineHeadImg = finder.castView(view, R.id.mine_head_img_civ, "field 'mCivMineHeadImg'");
+    view = finder.findRequiredView(source, R.id.mine_nickname_sex_tv, "field 'mTvNickSex'");
+    target.mTvNickSex = finder.castView(view, R.id.mine_nickname_sex_tv, "field 'mTvNickSex'");
+    view = finder.findRequiredView(source, R.id.mine_autograph_tv, "field 'mTvAutograph'");
+    target.mTvAutograph = finder.castView(view, R.id.mine_autograph_tv, "field 'mTvAutograph'");
+    view = finder.findRequiredView(source, R.id.tv_praise_user, "field 'mTvPraiseUser'");
+    target.mTvPraiseUser = finder.castView(view, R.id.tv_praise_user, "field 'mTvPraiseUser'");
+    view = finder.findRequiredView(source, R.id.mine_info_share_ll, "field 'mLlShareHistory'");
+    target.mLlShareHistory = finder.castView(view, R.id.mine_info_share_ll, "field 'mLlShareHistory'");
+    view = finder.findRequiredView(source, R.id.mine_info_account_tv, "field 'mTvAccount'");
+    target.mTvAccount = finder.castView(view, R.id.mine_info_account_tv, "field 'mTvAccount'");
+    view = finder.findRequiredView(source, R.id.mine_info_name_tv, "field 'mTvName'");
+    target.mTvName = finder.castView(view, R.id.mine_info_name_tv, "field 'mTvName'");
+    view = finder.findRequiredView(source, R.id.mine_info_department_tv, "field 'mTvDepartment'");
+    target.mTvDepartment = finder.castView(view, R.id.mine_info_department_tv, "field 'mTvDepartment'");
+    view = finder.findRequiredView(source, R.id.mine_info_job_tv, "field 'mTvJob'");
+    target.mTvJob = finder.castView(view, R.id.mine_info_job_tv, "field 'mTvJob'");
+    view = finder.findRequiredView(source, R.id.mine_info_btn, "field 'mTvAttention'");
+    target.mTvAttention = finder.castView(view, R.id.mine_info_btn, "field 'mTvAttention'");
   }
 
   /**

@@ -4,24 +4,24 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 
-public class MineWithAppActivity$$ViewBinder<T extends com.weldano.sunmobile.mine.MineWithAppActivity> implements a_2.b_2<T> {
+public class MineWithAppActivity$$ViewBinder<T extends com.weldano.sunmobile.mine.MineWithAppActivity> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final a_2.a_3 finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // The same view local is reused for every lookup. Each field is found with one id and cast to
     // the type it is declared with in MineWithAppActivity.
     View view;
-    view = (View) finder.a(source, R.id.tv_version, "field 'tvVersion'");
-    target.tvVersion = (TextView) finder.a(view, R.id.tv_version, "field 'tvVersion'");
-    view = (View) finder.a(source, R.id.tv_mine_app_copyright, "field 'tvCopyRight'");
-    target.tvCopyRight = (TextView) finder.a(view, R.id.tv_mine_app_copyright, "field 'tvCopyRight'");
-    view = (View) finder.a(source, R.id.ll_function_with, "field 'llFunctionWith'");
-    target.llFunctionWith = (LinearLayout) finder.a(view, R.id.ll_function_with, "field 'llFunctionWith'");
-    view = (View) finder.a(source, R.id.ll_feedback_with, "field 'llFeedbackWith'");
-    target.llFeedbackWith = (LinearLayout) finder.a(view, R.id.ll_feedback_with, "field 'llFeedbackWith'");
+    view = (View) finder.findRequiredView(source, R.id.tv_version, "field 'tvVersion'");
+    target.tvVersion = (TextView) finder.castView(view, R.id.tv_version, "field 'tvVersion'");
+    view = (View) finder.findRequiredView(source, R.id.tv_mine_app_copyright, "field 'tvCopyRight'");
+    target.tvCopyRight = (TextView) finder.castView(view, R.id.tv_mine_app_copyright, "field 'tvCopyRight'");
+    view = (View) finder.findRequiredView(source, R.id.ll_function_with, "field 'llFunctionWith'");
+    target.llFunctionWith = (LinearLayout) finder.castView(view, R.id.ll_function_with, "field 'llFunctionWith'");
+    view = (View) finder.findRequiredView(source, R.id.ll_feedback_with, "field 'llFeedbackWith'");
+    target.llFeedbackWith = (LinearLayout) finder.castView(view, R.id.ll_feedback_with, "field 'llFeedbackWith'");
   }
 
   /**

@@ -6,38 +6,38 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 
-public class ModifiedPasswordActivity$$ViewBinder<T extends com.weldano.sunmobile.mine.ModifiedPasswordActivity> implements a_2.b_2<T> {
+public class ModifiedPasswordActivity$$ViewBinder<T extends com.weldano.sunmobile.mine.ModifiedPasswordActivity> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final a_2.a_3 finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // Each view is found by id from source and then cast to its field type. The label string names
     // the field it fills.
     View view;
-    view = (View) finder.a(source, R.id.et_input_original, "field 'mEtInputOriginal'");
-    target.mEtInputOriginal = (EditText) finder.a(view, R.id.et_input_original, "field 'mEtInputOriginal'");
-    view = (View) finder.a(source, R.id.et_input_new, "field 'mEtInputNew'");
-    target.mEtInputNew = (EditText) finder.a(view, R.id.et_input_new, "field 'mEtInputNew'");
-    view = (View) finder.a(source, R.id.et_input_again_new, "field 'mEtInputAgainNew'");
-    target.mEtInputAgainNew = (EditText) finder.a(view, R.id.et_input_again_new, "field 'mEtInputAgainNew'");
-    view = (View) finder.a(source, R.id.tv_modified_ok, "field 'mTvModifiedOk'");
-    target.mTvModifiedOk = (TextView) finder.a(view, R.id.tv_modified_ok, "field 'mTvModifiedOk'");
-    view = (View) finder.a(source, R.id.ll_new, "field 'llNew'");
-    target.llNew = (LinearLayout) finder.a(view, R.id.ll_new, "field 'llNew'");
-    view = (View) finder.a(source, R.id.ll_again, "field 'llAgain'");
-    target.llAgain = (LinearLayout) finder.a(view, R.id.ll_again, "field 'llAgain'");
-    view = (View) finder.a(source, R.id.ll_old, "field 'llOld'");
-    target.llOld = (LinearLayout) finder.a(view, R.id.ll_old, "field 'llOld'");
-    view = (View) finder.a(source, R.id.iv_input_original, "field 'mIvInputOriginal'");
-    target.mIvInputOriginal = (ImageView) finder.a(view, R.id.iv_input_original, "field 'mIvInputOriginal'");
-    view = (View) finder.a(source, R.id.iv_input_new, "field 'mIvInputNew'");
-    target.mIvInputNew = (ImageView) finder.a(view, R.id.iv_input_new, "field 'mIvInputNew'");
-    view = (View) finder.a(source, R.id.iv_input_again_new, "field 'mIvInputAgainNew'");
-    target.mIvInputAgainNew = (ImageView) finder.a(view, R.id.iv_input_again_new, "field 'mIvInputAgainNew'");
-    view = (View) finder.a(source, R.id.tv_old, "field 'tvOld'");
-    target.tvOld = (TextView) finder.a(view, R.id.tv_old, "field 'tvOld'");
+    view = (View) finder.findRequiredView(source, R.id.et_input_original, "field 'mEtInputOriginal'");
+    target.mEtInputOriginal = (EditText) finder.castView(view, R.id.et_input_original, "field 'mEtInputOriginal'");
+    view = (View) finder.findRequiredView(source, R.id.et_input_new, "field 'mEtInputNew'");
+    target.mEtInputNew = (EditText) finder.castView(view, R.id.et_input_new, "field 'mEtInputNew'");
+    view = (View) finder.findRequiredView(source, R.id.et_input_again_new, "field 'mEtInputAgainNew'");
+    target.mEtInputAgainNew = (EditText) finder.castView(view, R.id.et_input_again_new, "field 'mEtInputAgainNew'");
+    view = (View) finder.findRequiredView(source, R.id.tv_modified_ok, "field 'mTvModifiedOk'");
+    target.mTvModifiedOk = (TextView) finder.castView(view, R.id.tv_modified_ok, "field 'mTvModifiedOk'");
+    view = (View) finder.findRequiredView(source, R.id.ll_new, "field 'llNew'");
+    target.llNew = (LinearLayout) finder.castView(view, R.id.ll_new, "field 'llNew'");
+    view = (View) finder.findRequiredView(source, R.id.ll_again, "field 'llAgain'");
+    target.llAgain = (LinearLayout) finder.castView(view, R.id.ll_again, "field 'llAgain'");
+    view = (View) finder.findRequiredView(source, R.id.ll_old, "field 'llOld'");
+    target.llOld = (LinearLayout) finder.castView(view, R.id.ll_old, "field 'llOld'");
+    view = (View) finder.findRequiredView(source, R.id.iv_input_original, "field 'mIvInputOriginal'");
+    target.mIvInputOriginal = (ImageView) finder.castView(view, R.id.iv_input_original, "field 'mIvInputOriginal'");
+    view = (View) finder.findRequiredView(source, R.id.iv_input_new, "field 'mIvInputNew'");
+    target.mIvInputNew = (ImageView) finder.castView(view, R.id.iv_input_new, "field 'mIvInputNew'");
+    view = (View) finder.findRequiredView(source, R.id.iv_input_again_new, "field 'mIvInputAgainNew'");
+    target.mIvInputAgainNew = (ImageView) finder.castView(view, R.id.iv_input_again_new, "field 'mIvInputAgainNew'");
+    view = (View) finder.findRequiredView(source, R.id.tv_old, "field 'tvOld'");
+    target.tvOld = (TextView) finder.castView(view, R.id.tv_old, "field 'tvOld'");
   }
 
   /**

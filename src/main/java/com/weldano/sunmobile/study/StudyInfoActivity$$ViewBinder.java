@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binder.ViewBinding;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.utils.widget.BlurView;
@@ -21,9 +21,9 @@ import com.weldano.sunmobile.utils.widget.PagerSlidingTabStrip;
  * This copies each view from the layout into its field on the activity. Every lookup is marked
  * required, and its description string names the field so a failed find or cast can say which one.
  */
-public class StudyInfoActivity$$ViewBinder<T extends StudyInfoActivity> implements ViewBinding.ViewBinder<T> {
+public class StudyInfoActivity$$ViewBinder<T extends StudyInfoActivity> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(final ViewBinding.Finder finder, final T target, Object source) {
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // castView takes the same id and description as the find, so a view of the wrong type is
         // reported against this field.
         target.studyIvImg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.study_iv_img, "field 'studyIvImg'"), R.id.study_iv_img, "field 'studyIvImg'");

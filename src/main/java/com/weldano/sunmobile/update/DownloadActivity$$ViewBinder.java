@@ -2,13 +2,13 @@ package com.weldano.sunmobile.update;
 
 import android.view.View;
 
-import binding.ViewBinding;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 
-public class DownloadActivity$$ViewBinder<T extends DownloadActivity> implements ViewBinding.ViewBinder<T> {
+public class DownloadActivity$$ViewBinder<T extends DownloadActivity> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ViewBinding.Finder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_title_dialog, "field 'mTvTitleDialog'");
     target.mTvTitleDialog = finder.castView(view, R.id.tv_title_dialog, "field 'mTvTitleDialog'");

@@ -1,6 +1,6 @@
 package com.weldano.sunmobile.api.live;
 
-import com.google.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.weldano.sunmobile.api.IApiCallbackListener;
 import com.weldano.sunmobile.api.net.HttpEngine;
 import com.weldano.sunmobile.model.api.AlipayAuthInfo;
@@ -82,7 +82,7 @@ public class LiveApiImpl implements ILiveApi {
         params.put("title", title);
         params.put("lecturer", lecturer);
 
-        Type type = new a_2<LiveListApiResponse>() {
+        Type type = new TypeToken<LiveListApiResponse>() {
         }.getType();
 
         // Every path is relative and ends with "?". Follow the same form when adding an endpoint.
@@ -100,7 +100,7 @@ public class LiveApiImpl implements ILiveApi {
         // range check is done here, so any int the caller passes is sent.
         params.put("imVideoId", Integer.toString(imVideoId));
 
-        Type type = new a_2<liveEyesApiResponse>() {
+        Type type = new TypeToken<liveEyesApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/im/userim!eyes.action?", params, type, listener);
@@ -114,7 +114,7 @@ public class LiveApiImpl implements ILiveApi {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", token);
 
-        Type type = new a_2<LiveQcAccountApiResponse>() {
+        Type type = new TypeToken<LiveQcAccountApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/im/userim!getqcAccount.action?", params, type, listener);
@@ -129,7 +129,7 @@ public class LiveApiImpl implements ILiveApi {
         params.put("token", token);
         params.put("userId", userId);
 
-        Type type = new a_2<AnchorAccountApiResponse>() {
+        Type type = new TypeToken<AnchorAccountApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/im/userim!getAnchorAccount.action?", params, type, listener);
@@ -164,7 +164,7 @@ public class LiveApiImpl implements ILiveApi {
             fileList.add(imageFile);
         }
 
-        Type type = new a_2<LiveGetRtmpUrlApiResponse>() {
+        Type type = new TypeToken<LiveGetRtmpUrlApiResponse>() {
         }.getType();
 
         // This is the only call in this class that uses postImageHandle, because it can attach a
@@ -185,7 +185,7 @@ public class LiveApiImpl implements ILiveApi {
         // and unmuting, so the caller's value decides which one happens.
         params.put("forbidFlag", Integer.toString(forbidFlag));
 
-        Type type = new a_2<ApiResponse>() {
+        Type type = new TypeToken<ApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/im/userim!forbidAll.action?", params, type, listener);
@@ -203,7 +203,7 @@ public class LiveApiImpl implements ILiveApi {
         params.put("videoType", videoType);
         params.put("liveannouncementsId", liveannouncementsId);
 
-        Type type = new a_2<ApiResponse>() {
+        Type type = new TypeToken<ApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/im/userim!audenceOut.action?", params, type, listener);
@@ -219,7 +219,7 @@ public class LiveApiImpl implements ILiveApi {
         params.put("groupId", groupId);
         params.put("title", title);
 
-        Type type = new a_2<ApiResponse>() {
+        Type type = new TypeToken<ApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/im/userim!sendSysmsg.action?", params, type, listener);
@@ -234,7 +234,7 @@ public class LiveApiImpl implements ILiveApi {
         params.put("token", token);
         params.put("streamId", streamId);
 
-        Type type = new a_2<ApiResponse>() {
+        Type type = new TypeToken<ApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/im/userim!interruptVideo.action?", params, type, listener);
@@ -249,7 +249,7 @@ public class LiveApiImpl implements ILiveApi {
         params.put("token", token);
         params.put("groupId", groupId);
 
-        Type type = new a_2<ApiResponse>() {
+        Type type = new TypeToken<ApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/im/userim!closegroup.action?", params, type, listener);
@@ -264,7 +264,7 @@ public class LiveApiImpl implements ILiveApi {
         params.put("token", token);
         params.put("streamId", streamId);
 
-        Type type = new a_2<LiveStartRecordApiResponse>() {
+        Type type = new TypeToken<LiveStartRecordApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/im/userim!startRecord.action?", params, type, listener);
@@ -282,7 +282,7 @@ public class LiveApiImpl implements ILiveApi {
         // taskId is sent unchanged alongside the streamId that identifies the stream.
         params.put("taskId", taskId);
 
-        Type type = new a_2<ApiResponse>() {
+        Type type = new TypeToken<ApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/im/userim!stopRecord.action?", params, type, listener);
@@ -297,7 +297,7 @@ public class LiveApiImpl implements ILiveApi {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", token);
 
-        Type type = new a_2<LiveApplyStatusApiResponse>() {
+        Type type = new TypeToken<LiveApplyStatusApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/liveapply/liveapply!getLiveApplyStatus.action?", params, type, listener);
@@ -314,7 +314,7 @@ public class LiveApiImpl implements ILiveApi {
         params.put("page", Integer.toString(page));
         params.put("rp", Integer.toString(rp));
 
-        Type type = new a_2<LiveBackOfficeApiResponse>() {
+        Type type = new TypeToken<LiveBackOfficeApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/liveapply/liveapply!backofficeList.action?", params, type, listener);
@@ -333,7 +333,7 @@ public class LiveApiImpl implements ILiveApi {
         // backofficeId is an int, while the other applicant fields are strings sent as given.
         params.put("backofficeId", Integer.toString(backofficeId));
 
-        Type type = new a_2<ApiResponse>() {
+        Type type = new TypeToken<ApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/liveapply/liveapply!save.action?", params, type, listener);
@@ -348,7 +348,7 @@ public class LiveApiImpl implements ILiveApi {
         params.put("token", token);
         params.put("id", Integer.toString(id));
 
-        Type type = new a_2<ApiResponse>() {
+        Type type = new TypeToken<ApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/liveannouncements/liveannouncements!signup.action?", params, type, listener);
@@ -370,7 +370,7 @@ public class LiveApiImpl implements ILiveApi {
             params.put("keywords", keywords);
         }
 
-        Type type = new a_2<LiveTrailerListApiResponse>() {
+        Type type = new TypeToken<LiveTrailerListApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/liveannouncements/liveannouncements!list.action?", params, type, listener);
@@ -385,7 +385,7 @@ public class LiveApiImpl implements ILiveApi {
         params.put("token", token);
         params.put("id", Integer.toString(id));
 
-        Type type = new a_2<LiveTrailerDetailApiResponse>() {
+        Type type = new TypeToken<LiveTrailerDetailApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/liveannouncements/liveannouncements!details.action?", params, type, listener);
@@ -406,7 +406,7 @@ public class LiveApiImpl implements ILiveApi {
             params.put("keywords", keywords);
         }
 
-        Type type = new a_2<LivePlayBackListApiResponse>() {
+        Type type = new TypeToken<LivePlayBackListApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/liveannouncements/playback!list.action?", params, type, listener);
@@ -421,7 +421,7 @@ public class LiveApiImpl implements ILiveApi {
         params.put("token", token);
         params.put("id", Integer.toString(id));
 
-        Type type = new a_2<LivePlaybackDetailApiResponse>() {
+        Type type = new TypeToken<LivePlaybackDetailApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/liveannouncements/playback!details.action?", params, type, listener);
@@ -440,7 +440,7 @@ public class LiveApiImpl implements ILiveApi {
         // anchorId in the same request.
         params.put("videoType", Integer.toString(videoType));
 
-        Type type = new a_2<LiveAnchorApiResponse>() {
+        Type type = new TypeToken<LiveAnchorApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/im/audience!anchorIntroduce.action?", params, type, listener);
@@ -454,7 +454,7 @@ public class LiveApiImpl implements ILiveApi {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", token);
 
-        Type type = new a_2<CurrentNeedLiveApiResponse>() {
+        Type type = new TypeToken<CurrentNeedLiveApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/liveannouncements/liveannouncements!currentNeedLive.action?", params, type, listener);
@@ -475,7 +475,7 @@ public class LiveApiImpl implements ILiveApi {
         // no format or order check here.
         params.put("idcard", idcard);
 
-        Type type = new a_2<ApiResponse>() {
+        Type type = new TypeToken<ApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/audit/liveaudit!submitApply.action?", params, type, listener);
@@ -489,7 +489,7 @@ public class LiveApiImpl implements ILiveApi {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", token);
 
-        Type type = new a_2<LiveApplyerMsgApiResponse>() {
+        Type type = new TypeToken<LiveApplyerMsgApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/audit/liveaudit!getApplyerMsg.action?", params, type, listener);
@@ -504,7 +504,7 @@ public class LiveApiImpl implements ILiveApi {
         params.put("token", token);
         params.put("id", Integer.toString(id));
 
-        Type type = new a_2<LiveApplyResultApiResponse>() {
+        Type type = new TypeToken<LiveApplyResultApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/audit/liveaudit!getCheckResult.action?", params, type, listener);
@@ -519,7 +519,7 @@ public class LiveApiImpl implements ILiveApi {
         params.put("token", token);
         params.put("code", code);
 
-        Type type = new a_2<ApiResponse>() {
+        Type type = new TypeToken<ApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/wechatpay/wechat!loginauth.action?", params, type, listener);
@@ -537,7 +537,7 @@ public class LiveApiImpl implements ILiveApi {
         params.put("app_auth_code", appAuthCode);
         params.put("state", state);
 
-        Type type = new a_2<ApiResponse>() {
+        Type type = new TypeToken<ApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/alipayment/alipay!loginauth.action?", params, type, listener);
@@ -554,7 +554,7 @@ public class LiveApiImpl implements ILiveApi {
 
         // The response is parsed into AlipayAuthInfo itself, not into one of the *ApiResponse
         // types used by the other calls.
-        Type type = new a_2<AlipayAuthInfo>() {
+        Type type = new TypeToken<AlipayAuthInfo>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/im/anchor!getAlipayAuthInfo.action?", params, type, listener);
@@ -578,7 +578,7 @@ public class LiveApiImpl implements ILiveApi {
         params.put("subject", subject);
         params.put("body", body);
 
-        Type type = new a_2<AppWechatPayApiResponse>() {
+        Type type = new TypeToken<AppWechatPayApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/im/audience!appWctPay.action?", params, type, listener);
@@ -598,7 +598,7 @@ public class LiveApiImpl implements ILiveApi {
         params.put("subject", subject);
         params.put("body", body);
 
-        Type type = new a_2<AppAliPayApiResponse>() {
+        Type type = new TypeToken<AppAliPayApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/im/audience!appaliPay.action?", params, type, listener);
@@ -612,7 +612,7 @@ public class LiveApiImpl implements ILiveApi {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", token);
 
-        Type type = new a_2<PayAccountApiResponse>() {
+        Type type = new TypeToken<PayAccountApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/im/anchor!getAccount.action?", params, type, listener);
@@ -629,7 +629,7 @@ public class LiveApiImpl implements ILiveApi {
         // praise and to cancel.
         params.put("id", String.valueOf(id));
 
-        Type type = new a_2<ApiResponse>() {
+        Type type = new TypeToken<ApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/liveannouncements/playback!praiseOrCancel.action?", params, type, listener);
@@ -645,7 +645,7 @@ public class LiveApiImpl implements ILiveApi {
         params.put("id", String.valueOf(id));
 
 
-        Type type = new a_2<ApiResponse>() {
+        Type type = new TypeToken<ApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/liveannouncements/playback!deleteComment.action?", params, type, listener);
@@ -668,7 +668,7 @@ public class LiveApiImpl implements ILiveApi {
         params.put("parentUserId", String.valueOf(parentUserId));
 
 
-        Type type = new a_2<CommentApiResponse>() {
+        Type type = new TypeToken<CommentApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/liveannouncements/playback!comment.action?", params, type, listener);
@@ -687,7 +687,7 @@ public class LiveApiImpl implements ILiveApi {
         // has no effect on the request.
         params.put("id", String.valueOf(id));
 
-        Type type = new a_2<LiveCommentListApiResponse>() {
+        Type type = new TypeToken<LiveCommentListApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/liveannouncements/playback!commentList.action?", params, type, listener);
@@ -708,7 +708,7 @@ public class LiveApiImpl implements ILiveApi {
         params.put("parentId", String.valueOf(parentId));
         params.put("rp", String.valueOf(rp));
 
-        Type type = new a_2<LiveReplyApiResponse>() {
+        Type type = new TypeToken<LiveReplyApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/liveannouncements/playback!replyList.action?", params, type, listener);
@@ -726,7 +726,7 @@ public class LiveApiImpl implements ILiveApi {
         // caller.
         params.put("learnperiod", learnperiod);
 
-        Type type = new a_2<LiveUpdateLearningApiResponse>() {
+        Type type = new TypeToken<LiveUpdateLearningApiResponse>() {
         }.getType();
 
         mHttpEngine.postHandle(requestTag, "interfaceapi/liveannouncements/playback!updateLearningStatus.action?", params, type, listener);

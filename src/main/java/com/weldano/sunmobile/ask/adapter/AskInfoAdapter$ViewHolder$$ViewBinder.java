@@ -1,18 +1,18 @@
 package com.weldano.sunmobile.ask.adapter;
 
-import binding.ViewBinding;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 
 // Binds the views of AskInfoAdapter.ViewHolder; found through its class name
-public class AskInfoAdapter$ViewHolder$$ViewBinder<T extends AskInfoAdapter.ViewHolder> implements ViewBinding.ViewBinder<T> {
+public class AskInfoAdapter$ViewHolder$$ViewBinder<T extends AskInfoAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
 
     /**
      * Every id must exist in the inflated ask_adp_info layout. Each field name must match a
      * ViewHolder field, and castView gives the view that field's type.
      */
     @Override
-    public void bind(ViewBinding.Finder finder, T target, Object source) {
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
         // askViewLine is declared as a plain View, so it needs no castView.
         target.askViewLine = finder.findRequiredView(source, R.id.ask_view_line, "field 'askViewLine'");
         target.askCivHead = finder.castView(finder.findRequiredView(source, R.id.ask_civ_head, "field 'askCivHead'"), R.id.ask_civ_head, "field 'askCivHead'");

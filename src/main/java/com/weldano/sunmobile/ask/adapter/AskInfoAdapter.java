@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.ask.ZanlistActivity;
@@ -295,7 +295,7 @@ public class AskInfoAdapter extends BaseAdapter {
         RecyclerView ryImgZanlist;
 
         ViewHolder(View view) {
-            ViewBinding.bind(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -2,16 +2,16 @@ package com.weldano.sunmobile.examine.adapter;
 
 import android.view.View;
 
-import binding.ViewBinding;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 
 public class ExamineTestSearchAdapter$ViewHolder$$ViewBinder<T extends
 		ExamineTestSearchAdapter.ViewHolder> implements
-		ViewBinding.ViewBinder<T> {
+		ButterKnife.ViewBinder<T> {
 
 	@Override
-	public void bind(ViewBinding.Finder finder,
+	public void bind(ButterKnife.Finder finder,
 			final T target,
 			Object source) {
 		Object view;

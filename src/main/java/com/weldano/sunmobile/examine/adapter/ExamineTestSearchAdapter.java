@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.base.app.BaseListAdapter;
@@ -45,7 +45,7 @@ public class ExamineTestSearchAdapter extends
 		ImageView ivTestStatus;
 
 		ViewHolder(View view) {
-			ViewBinding.bind(this, view);
+			ButterKnife.bind(this, view);
 		}
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.api.imageload.ImageLoad;
@@ -57,7 +57,7 @@ public class LiveNowAdapter extends BaseListAdapter<LiveListApiResponse.DataBean
 
         ViewHolder(View view) {
             // 绑定控件
-            a_2.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 
@@ -12,24 +12,24 @@ import com.weldano.sunmobile.R;
  * Sets each ViewHolder field from the view ID of the same name. Each field uses two lines, and the
  * quoted name must match the field.
  */
-public class LivePlayBackListAdapter$ViewHolder$$ViewBinder<T extends LivePlayBackListAdapter.ViewHolder> implements a_2.b_2<T> {
+public class LivePlayBackListAdapter$ViewHolder$$ViewBinder<T extends LivePlayBackListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final a_2.a_3 finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a(source, R.id.img_livePalybackCover, "field 'imgLivePalybackCover'");
-    target.imgLivePalybackCover = (ImageView) finder.a(view, R.id.img_livePalybackCover, "field 'imgLivePalybackCover'");
-    view = (View) finder.a(source, R.id.tv_liveBackTitle, "field 'tvLiveBackTitle'");
-    target.tvLiveBackTitle = (TextView) finder.a(view, R.id.tv_liveBackTitle, "field 'tvLiveBackTitle'");
-    view = (View) finder.a(source, R.id.tv_liveBackDescriptions, "field 'tvLiveBackDescriptions'");
-    target.tvLiveBackDescriptions = (TextView) finder.a(view, R.id.tv_liveBackDescriptions, "field 'tvLiveBackDescriptions'");
-    view = (View) finder.a(source, R.id.tv_liveBackParticipate, "field 'tvLiveBackParticipate'");
-    target.tvLiveBackParticipate = (TextView) finder.a(view, R.id.tv_liveBackParticipate, "field 'tvLiveBackParticipate'");
-    view = (View) finder.a(source, R.id.tv_liveBackChapter, "field 'tvLiveBackChapter'");
-    target.tvLiveBackChapter = (TextView) finder.a(view, R.id.tv_liveBackChapter, "field 'tvLiveBackChapter'");
-    view = (View) finder.a(source, R.id.tv_liveBackTeacher, "field 'tvLiveBackTeacher'");
-    target.tvLiveBackTeacher = (TextView) finder.a(view, R.id.tv_liveBackTeacher, "field 'tvLiveBackTeacher'");
-    view = (View) finder.a(source, R.id.tv_liveStatus, "field 'tvLiveStatus'");
-    target.tvLiveStatus = (TextView) finder.a(view, R.id.tv_liveStatus, "field 'tvLiveStatus'");
+    view = (View) finder.findRequiredView(source, R.id.img_livePalybackCover, "field 'imgLivePalybackCover'");
+    target.imgLivePalybackCover = (ImageView) finder.castView(view, R.id.img_livePalybackCover, "field 'imgLivePalybackCover'");
+    view = (View) finder.findRequiredView(source, R.id.tv_liveBackTitle, "field 'tvLiveBackTitle'");
+    target.tvLiveBackTitle = (TextView) finder.castView(view, R.id.tv_liveBackTitle, "field 'tvLiveBackTitle'");
+    view = (View) finder.findRequiredView(source, R.id.tv_liveBackDescriptions, "field 'tvLiveBackDescriptions'");
+    target.tvLiveBackDescriptions = (TextView) finder.castView(view, R.id.tv_liveBackDescriptions, "field 'tvLiveBackDescriptions'");
+    view = (View) finder.findRequiredView(source, R.id.tv_liveBackParticipate, "field 'tvLiveBackParticipate'");
+    target.tvLiveBackParticipate = (TextView) finder.castView(view, R.id.tv_liveBackParticipate, "field 'tvLiveBackParticipate'");
+    view = (View) finder.findRequiredView(source, R.id.tv_liveBackChapter, "field 'tvLiveBackChapter'");
+    target.tvLiveBackChapter = (TextView) finder.castView(view, R.id.tv_liveBackChapter, "field 'tvLiveBackChapter'");
+    view = (View) finder.findRequiredView(source, R.id.tv_liveBackTeacher, "field 'tvLiveBackTeacher'");
+    target.tvLiveBackTeacher = (TextView) finder.castView(view, R.id.tv_liveBackTeacher, "field 'tvLiveBackTeacher'");
+    view = (View) finder.findRequiredView(source, R.id.tv_liveStatus, "field 'tvLiveStatus'");
+    target.tvLiveStatus = (TextView) finder.castView(view, R.id.tv_liveStatus, "field 'tvLiveStatus'");
   }
 
   @Override

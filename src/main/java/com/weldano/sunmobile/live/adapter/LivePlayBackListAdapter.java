@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.api.imageload.ImageLoad;
@@ -64,7 +64,7 @@ public class LivePlayBackListAdapter extends BaseListAdapter<LivePlaybackListEnt
 
         ViewHolder(View view) {
             // 绑定控件
-            a_2.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

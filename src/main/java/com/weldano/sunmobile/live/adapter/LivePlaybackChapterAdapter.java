@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.core.download.DownloadItemViewHolder;
@@ -204,7 +204,7 @@ public class LivePlaybackChapterAdapter extends RecyclerView.Adapter<LivePlaybac
         ViewHolder(View view, Context context) {
             super(view);
             // 绑定控件
-            a_2.a(this, view);
+            ButterKnife.bind(this, view);
             // Kept for colour lookups during progress updates.
             this.context = context;
         }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.api.IApiCallbackListener;
@@ -219,7 +219,7 @@ public class publicReplyAdapter extends BaseListAdapter<CommentReplyEntity> {
 
         ViewHolder(View view) {
             super();
-            a_2.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 
@@ -12,22 +12,22 @@ import com.weldano.sunmobile.R;
  * 积分商城列表项 ViewHolder 的控件绑定
  */
 
-public class MallTabAdapter$ViewHolder$$ViewBinder<T extends MallTabAdapter.ViewHolder> implements a_2.b_2<T> {
+public class MallTabAdapter$ViewHolder$$ViewBinder<T extends MallTabAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
     /**
      * Each lookup passes its id and the target field name as text, and assigns in the order image,
      * name, credits, state.
      */
     @Override
-    public void bind(a_2.a_3 finder, T target, Object source) {
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.iv_goods_img, "field 'ivGoodsImg'");
-        target.ivGoodsImg = (ImageView) finder.a(view, R.id.iv_goods_img, "field 'ivGoodsImg'");
-        view = (View) finder.a(source, R.id.tv_goods_name, "field 'tvGoodsName'");
-        target.tvGoodsName = (TextView) finder.a(view, R.id.tv_goods_name, "field 'tvGoodsName'");
-        view = (View) finder.a(source, R.id.tv_goods_credits, "field 'tvGoodsCredits'");
-        target.tvGoodsCredits = (TextView) finder.a(view, R.id.tv_goods_credits, "field 'tvGoodsCredits'");
-        view = (View) finder.a(source, R.id.tv_goods_change, "field 'tvGoodsChange'");
-        target.tvGoodsChange = (TextView) finder.a(view, R.id.tv_goods_change, "field 'tvGoodsChange'");
+        view = (View) finder.findRequiredView(source, R.id.iv_goods_img, "field 'ivGoodsImg'");
+        target.ivGoodsImg = (ImageView) finder.castView(view, R.id.iv_goods_img, "field 'ivGoodsImg'");
+        view = (View) finder.findRequiredView(source, R.id.tv_goods_name, "field 'tvGoodsName'");
+        target.tvGoodsName = (TextView) finder.castView(view, R.id.tv_goods_name, "field 'tvGoodsName'");
+        view = (View) finder.findRequiredView(source, R.id.tv_goods_credits, "field 'tvGoodsCredits'");
+        target.tvGoodsCredits = (TextView) finder.castView(view, R.id.tv_goods_credits, "field 'tvGoodsCredits'");
+        view = (View) finder.findRequiredView(source, R.id.tv_goods_change, "field 'tvGoodsChange'");
+        target.tvGoodsChange = (TextView) finder.castView(view, R.id.tv_goods_change, "field 'tvGoodsChange'");
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.api.imageload.ImageLoad;
@@ -65,7 +65,7 @@ public class MallTabAdapter extends BaseListAdapter<GoodsEntity> {
         TextView tvGoodsChange;
 
         ViewHolder(View view) {
-            a_2.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 
@@ -12,11 +12,11 @@ import com.weldano.sunmobile.R;
  * Assigns tvTestIndex and ivTestStatus from tv_test_index and iv_test_status. Each quoted name
  * matches the field it fills.
  */
-public class MapExamTestSearchAdapter$ViewHolder$$ViewBinder<T extends MapExamTestSearchAdapter.ViewHolder> implements a_2.b_2<T> {
+public class MapExamTestSearchAdapter$ViewHolder$$ViewBinder<T extends MapExamTestSearchAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final a_2.a_3 finder, final T target, Object source) {
-    target.tvTestIndex = (TextView) finder.a((View) finder.a(source, R.id.tv_test_index, "field 'tvTestIndex'"), R.id.tv_test_index, "field 'tvTestIndex'");
-    target.ivTestStatus = (ImageView) finder.a((View) finder.a(source, R.id.iv_test_status, "field 'ivTestStatus'"), R.id.iv_test_status, "field 'ivTestStatus'");
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    target.tvTestIndex = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_test_index, "field 'tvTestIndex'"), R.id.tv_test_index, "field 'tvTestIndex'");
+    target.ivTestStatus = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_test_status, "field 'ivTestStatus'"), R.id.iv_test_status, "field 'ivTestStatus'");
   }
 
   /**

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.base.app.BaseListAdapter;
@@ -50,7 +50,7 @@ public class MapExamTestSearchAdapter extends BaseListAdapter<MapExamQuestionRes
         ImageView ivTestStatus;
 
         ViewHolder(View view) {
-            a_2.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 
@@ -12,12 +12,12 @@ import com.weldano.sunmobile.R;
  * Assigns mapRl, mapTvTitle and mapTvSubtitle from map_rl, map_tv_title and map_tv_subtitle. These
  * ids must exist in the view the holder is built from.
  */
-public class MapPageAdapter$ViewHolder$$ViewBinder<T extends MapPageAdapter.ViewHolder> implements a_2.b_2<T> {
+public class MapPageAdapter$ViewHolder$$ViewBinder<T extends MapPageAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final a_2.a_3 finder, final T target, Object source) {
-    target.mapRl = (RelativeLayout) finder.a((View) finder.a(source, R.id.map_rl, "field 'mapRl'"), R.id.map_rl, "field 'mapRl'");
-    target.mapTvTitle = (TextView) finder.a((View) finder.a(source, R.id.map_tv_title, "field 'mapTvTitle'"), R.id.map_tv_title, "field 'mapTvTitle'");
-    target.mapTvSubtitle = (TextView) finder.a((View) finder.a(source, R.id.map_tv_subtitle, "field 'mapTvSubtitle'"), R.id.map_tv_subtitle, "field 'mapTvSubtitle'");
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    target.mapRl = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.map_rl, "field 'mapRl'"), R.id.map_rl, "field 'mapRl'");
+    target.mapTvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.map_tv_title, "field 'mapTvTitle'"), R.id.map_tv_title, "field 'mapTvTitle'");
+    target.mapTvSubtitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.map_tv_subtitle, "field 'mapTvSubtitle'"), R.id.map_tv_subtitle, "field 'mapTvSubtitle'");
   }
 
   /**

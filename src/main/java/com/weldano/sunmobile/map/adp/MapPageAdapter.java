@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.base.app.BaseListAdapter;
@@ -58,7 +58,7 @@ public class MapPageAdapter extends BaseListAdapter {
         TextView mapTvSubtitle;
 
         ViewHolder(View view) {
-            a_2.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.api.imageload.ImageLoad;
@@ -81,7 +81,7 @@ public class MapRankingListAdapter extends BaseListAdapter {
         TextView mapTvRank;
 
         ViewHolder(View view) {
-            a_2.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.a_2;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.api.imageload.ImageLoad;
@@ -51,7 +51,7 @@ public class MapResAdapter extends RecyclerView.Adapter {
 
         ViewHolder(View view) {
             super(view);
-            a_2.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

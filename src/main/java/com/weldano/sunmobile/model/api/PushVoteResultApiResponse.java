@@ -1,6 +1,6 @@
 package com.weldano.sunmobile.model.api;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 import com.weldano.sunmobile.model.app.push.VoteEntity;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class PushVoteResultApiResponse extends ApiResponse {
         // The fixed sample sets the key id to 1 but has no voteId key, and it has a single entry
         // in items.
         String data = "{\"code\":0,\"id\":1,\"title\":\"本月最佳讲师候选名单出炉啦，如下是候选名单人员，大家针对各人员进行投票，评选出前状元榜眼、探花（可选三项）。\",\"checks\":3,\"checktype\":2,\"votetotal\":300,\"items\":[{\"id\":1,\"itemcontent\":\"A、高德地图\",\"hasimg\":1,\"imgpath\":\"2017442419443499804.gif\",\"checks\":10,\"isChekced\":1}]}";
-        return new f_2().a(data, PushVoteResultApiResponse.class);
+        return new Gson().fromJson(data, PushVoteResultApiResponse.class);
     }
 
 

@@ -2,7 +2,7 @@ package com.weldano.sunmobile.schoolmate.adapter;
 
 import android.view.View;
 
-import binding.ViewBinding;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 
@@ -10,9 +10,9 @@ import com.weldano.sunmobile.R;
  * Fills the SchoolmateListAdapter.ViewHolder fields from one row view and clears them in unbind.
  * Each field takes one findView call and, except vLineComment, one castView call on the same id.
  */
-public class SchoolmateListAdapter$ViewHolder$$ViewBinder<T extends SchoolmateListAdapter.ViewHolder> implements ViewBinding.ViewBinder<T> {
+public class SchoolmateListAdapter$ViewHolder$$ViewBinder<T extends SchoolmateListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ViewBinding.Finder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // The text passed with each id names the target field.
     view = finder.findView(source, R.id.civ_head_img, "field 'civHeadImg'");

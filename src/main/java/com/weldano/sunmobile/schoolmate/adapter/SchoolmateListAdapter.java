@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.api.IApiCallbackListener;
@@ -633,7 +633,7 @@ public class SchoolmateListAdapter extends BaseListAdapter<SchoolmateDynamicEnti
 
     /**
      * Fields are package-private so the binder class in the same package can assign them in
-     * ViewBinding.bind.
+     * ButterKnife.bind.
      */
     public static class ViewHolder extends BaseListAdapter.ViewHolder {
         CircleImageView civHeadImg;
@@ -657,7 +657,7 @@ public class SchoolmateListAdapter extends BaseListAdapter<SchoolmateDynamicEnti
         TextView tvZanTotal;//点赞的总数
 
         ViewHolder(View view) {
-            ViewBinding.bind(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ViewBinding.Finder;
-import binding.ViewBinding.ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.utils.widget.RingProgressBar;

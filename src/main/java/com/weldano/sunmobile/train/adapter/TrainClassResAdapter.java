@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.core.download.DownloadItemViewHolder;
@@ -127,7 +127,7 @@ public class TrainClassResAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         ViewHolder(View view) {
             super(view);
-            ViewBinding.bind(this, view);
+            ButterKnife.bind(this, view);
         }
 
         /**

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.base.IResultBackListener;
@@ -84,7 +84,7 @@ public class TrainRoleAdapter extends BaseListAdapter<SelectorEntity> {
         ImageView ivSelectorChoice;
 
         ViewHolder(View view) {
-            ViewBinding.bind(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.api.IApiCallbackListener;
@@ -149,7 +149,7 @@ public class TrainScheduleAdapter extends RecyclerView.Adapter {
 
         public TrainViewHolder(View view) {
             super(view);
-            ViewBinding.bind(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

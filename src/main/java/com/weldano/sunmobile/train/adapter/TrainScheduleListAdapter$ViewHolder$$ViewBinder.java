@@ -2,13 +2,13 @@ package com.weldano.sunmobile.train.adapter;
 
 import android.view.View;
 
-import binding.ViewBinding;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 
-public class TrainScheduleListAdapter$ViewHolder$$ViewBinder<T extends TrainScheduleListAdapter.ViewHolder> implements ViewBinding.ViewBinder<T> {
+public class TrainScheduleListAdapter$ViewHolder$$ViewBinder<T extends TrainScheduleListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ViewBinding.Finder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_schedule_num, "field 'tvScheduleNum'");
     target.tvScheduleNum = finder.castView(view, R.id.tv_schedule_num, "field 'tvScheduleNum'");

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.base.app.BaseListAdapter;
@@ -55,7 +55,7 @@ public class TrainScheduleListAdapter extends BaseListAdapter<TrainingListEntity
         TextView tvScheduleEnd;
 
         ViewHolder(View view) {
-            ViewBinding.bind(this, view);
+            ButterKnife.bind(this, view);
         }
 
     }

@@ -2,13 +2,13 @@ package com.weldano.sunmobile.train.adapter;
 
 import android.view.View;
 
-import binding.ViewBinding;
+import butterknife.ButterKnife;
 
 import com.weldano.sunmobile.R;
 
-public class TrainSignAdapter$ViewHolder$$ViewBinder<T extends TrainSignAdapter.ViewHolder> implements ViewBinding.ViewBinder<T> {
+public class TrainSignAdapter$ViewHolder$$ViewBinder<T extends TrainSignAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ViewBinding.Finder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_sign_state, "field 'ivSignState'");
     target.ivSignState = finder.castView(view, R.id.iv_sign_state, "field 'ivSignState'");

@@ -3,10 +3,10 @@ package com.weldano.sunmobile.zxing.encoding;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import com.google.b.a_2;
-import com.google.b.b.b_2;
-import com.google.b.f_2;
-import com.google.b.r;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,7 +61,7 @@ public class EncodingUtils {
 
     /**
      * widthAndHeight is the pixel width and widthAndHeight1 the pixel height. Returns null for
-     * null or empty text, or when encoding throws r.
+     * null or empty text, or when encoding throws WriterException.
      */
     public static Bitmap createQRCode(String str, int widthAndHeight, int widthAndHeight1, Bitmap bitmap_logo) {
         Bitmap bitmap = null;
@@ -70,18 +70,18 @@ public class EncodingUtils {
                 return null;
             }
             // 把输入的文本转为二维码
-            Map<f_2, Object> hints = new HashMap<>();
-            hints.put(f_2.CHARACTER_SET, "utf-8");
-            hints.put(f_2.ERROR_CORRECTION, com.google.b.g.a.f_2.H);
+            Map<EncodeHintType, Object> hints = new HashMap<>();
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            hints.put(EncodeHintType.ERROR_CORRECTION, com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.H);
 
-            b_2 qrCodeMatrix = new com.google.b.g.b_2().a(str, a_2.QR_CODE, widthAndHeight, widthAndHeight1, hints);
+            BitMatrix qrCodeMatrix = new com.google.zxing.qrcode.QRCodeWriter().encode(str, BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight1, hints);
 
             // The pixel array is row-major at index y * width + x, so the stride passed to
             // setPixels must be that same width.
             int[] pixels = new int[widthAndHeight * widthAndHeight1];
             for (int y = 0; y < widthAndHeight1; y++) {
                 for (int x = 0; x < widthAndHeight; x++) {
-                    if (qrCodeMatrix.a(x, y)) {
+                    if (qrCodeMatrix.get(x, y)) {
                         pixels[y * widthAndHeight + x] = 0xff000000;
                     } else {
                         pixels[y * widthAndHeight + x] = 0xffffffff;
@@ -99,7 +99,7 @@ public class EncodingUtils {
                 bitmap = addLogo(bitmap, bitmap_logo);
             }
 
-        } catch (r e) {
+        } catch (WriterException e) {
             e.printStackTrace();
             bitmap = null;
         }

@@ -3,7 +3,7 @@ package com.weldano.sunmobile.study.adapter.mvp;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 import com.weldano.sunmobile.model.app.study.SearchHistoryBean;
 import com.weldano.sunmobile.model.app.study.SearchHotText;
 import com.weldano.sunmobile.utils.AppConstants;
@@ -45,8 +45,8 @@ public class NewSearchPresenterImpl implements NewSearchPresenter {
      */
     private void addBeanToFile(SearchHistoryBean bean) {
         try {
-            f_2 gson = new f_2();
-            String json = gson.a(bean);
+            Gson gson = new Gson();
+            String json = gson.toJson(bean);
             String desJson = Des3.encode(json);
             String keyTmp = AppConstants.loginUserEntity.getUserName() + SEARCH_HISTROY;
             String key = Des3.encode(keyTmp);
@@ -134,8 +134,8 @@ public class NewSearchPresenterImpl implements NewSearchPresenter {
                 listTmp = bean.getSearchListBeanList();
             } else {
                 String jsonRsa = Des3.decode(searchStr);
-                f_2 gson2 = new f_2();
-                SearchHistoryBean ab2 = gson2.a(jsonRsa, SearchHistoryBean.class);
+                Gson gson2 = new Gson();
+                SearchHistoryBean ab2 = gson2.fromJson(jsonRsa, SearchHistoryBean.class);
                 listTmp = ab2.getSearchListBeanList();
             }
         } catch (Exception e) {
