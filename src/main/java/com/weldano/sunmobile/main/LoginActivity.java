@@ -86,7 +86,11 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void initSaveIp() {
-
+        String ip = SharedpreferencesUtil.readString(this, CoreConstants.SP_IP, CoreConstants.SP_IP_NAME);
+        if (!StrUtil.isEmpty(ip)) {
+            ApiConstants.setApiBaseUrl(ip);
+        }
+        loginEtIp.setText(ApiConstants.API_BASE_URL);
     }
 
     /**
@@ -204,6 +208,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void initWidget() {
         loginBtLogin.setOnClickListener(this);
+        loginTvSure.setOnClickListener(this);
         loginTvToregister.setOnClickListener(this);
         loginTvResetPwd.setOnClickListener(this);
         loginTvToregister.setVisibility(View.GONE);
@@ -212,6 +217,14 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onWidgetClick(View v) {
         switch (v.getId()) {
+            case R.id.login_tv_sure:
+                // 保存服务器地址，之后的请求都发往该地址
+                String ip = loginEtIp.getText().toString().trim();
+                if (!StrUtil.isEmpty(ip)) {
+                    SharedpreferencesUtil.write(this, CoreConstants.SP_IP, CoreConstants.SP_IP_NAME, ip);
+                    ApiConstants.setApiBaseUrl(ip);
+                }
+                break;
             case R.id.login_bt_login:
                 // 执行登录操作
                 final String userName = loginEtUsername.getText().toString().trim();

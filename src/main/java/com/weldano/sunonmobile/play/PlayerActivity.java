@@ -9,11 +9,11 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.f.a.b.f_2;
-import com.f.a.b_2;
-import com.f.a.f.a_2;
-import com.f.a.f.h;
-import com.f.a.g.a.d_2;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
+import com.shuyu.gsyvideoplayer.utils.CommonUtil;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
+import com.weldano.sunmobile.R;
 import com.weldano.sunonmobile.play.model.VideoModel;
 import com.weldano.sunonmobile.play.video.SampleVideo;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class PlayerActivity extends FragmentActivity {
 
     SampleVideo videoPlayer;
-    h orientationUtils;
+    OrientationUtils orientationUtils;
     PlayerUtil config;
 
     @Override
@@ -34,7 +34,7 @@ public class PlayerActivity extends FragmentActivity {
         // The callback is cleared and all videos are released before the default back handling
         // finishes the activity.
         videoPlayer.setStandardVideoAllCallBack(null);
-        d_2.releaseAllVideos();
+        GSYVideoPlayer.releaseAllVideos();
         super.onBackPressed();
     }
 
@@ -47,21 +47,21 @@ public class PlayerActivity extends FragmentActivity {
         videoPlayer.setNeedLockFull(true);
         //设置返回键
         videoPlayer.getBackButton().setVisibility(View.VISIBLE);
-        orientationUtils = new h(this, videoPlayer);
+        orientationUtils = new OrientationUtils(this, videoPlayer);
         //设置全屏按键功能,这是使用的是选择屏幕，而不是全屏
         videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                orientationUtils.a();
+                orientationUtils.resolveByClick();
             }
         });
 
         //设置锁屏按键功能
-        videoPlayer.setLockClickListener(new f_2() {
+        videoPlayer.setLockClickListener(new LockClickListener() {
             @Override
             public void onClick(View view, boolean lock) {
                 if (orientationUtils != null) {
-                    orientationUtils.a(!lock);
+                    orientationUtils.setEnable(!lock);
                 }
             }
         });
@@ -78,9 +78,9 @@ public class PlayerActivity extends FragmentActivity {
 
         videoPlayer.startPlayLogic();
 
-        orientationUtils.a();
+        orientationUtils.resolveByClick();
         videoPlayer.setIfCurrentIsFullscreen(true);
-        a_2.d(this);
+        CommonUtil.hideNavKey(this);
 
     }
 
@@ -90,14 +90,14 @@ public class PlayerActivity extends FragmentActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(b_2.d_2.activity_player);
-        videoPlayer = (SampleVideo) findViewById(b_2.c_2.video_player);
+        setContentView(R.layout.activity_player);
+        videoPlayer = (SampleVideo) findViewById(R.id.video_player);
 
         // With no config only a toast is shown. init never runs, so orientationUtils stays null,
         // which onDestroy checks for.
         config = getIntent().getParcelableExtra("config");
         if (config == null) {
-            Toast.makeText(this, b_2.e_2.giraffe_player_url_empty, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.giraffe_player_url_empty, Toast.LENGTH_SHORT).show();
         } else {
             // 1 表示多清晰度
             if (config.isMulti == 1) {
@@ -134,7 +134,7 @@ public class PlayerActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (orientationUtils != null) {
-            orientationUtils.c();
+            orientationUtils.releaseListener();
         }
     }
 }

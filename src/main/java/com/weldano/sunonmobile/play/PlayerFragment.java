@@ -9,12 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.f.a.a.a_2;
-import com.f.a.b.c_2;
-import com.f.a.b.f_2;
-import com.f.a.f.b_2;
-import com.f.a.f.h;
-import com.f.a.g.a.d_2;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
+import com.shuyu.gsyvideoplayer.utils.Debuger;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.weldano.sunonmobile.play.listener.SampleListener;
 import com.weldano.sunonmobile.play.model.VideoModel;
 import com.weldano.sunonmobile.play.video.SampleVideo;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class PlayerFragment extends Fragment {
 
     SampleVideo detailPlayer;
-    h orientationUtils;
+    OrientationUtils orientationUtils;
     PlayerUtil config;
 
     boolean isInit, isPlay, isPause;
@@ -38,15 +38,15 @@ public class PlayerFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v=inflater.inflate(com.f.a.b_2.d_2.activity_player, null);
-        detailPlayer=(SampleVideo) v.findViewById(com.f.a.b_2.c_2.video_player);
+        View v=inflater.inflate(com.weldano.sunmobile.R.layout.activity_player, null);
+        detailPlayer=(SampleVideo) v.findViewById(com.weldano.sunmobile.R.id.video_player);
 
         Bundle bundle = getArguments();
         // Without arguments nothing is set up here. setUp must be called later, and it runs init.
         if (bundle != null) {
             config = bundle.getParcelable("config");
             if (config == null) {
-                Toast.makeText(getActivity(), com.f.a.b_2.e_2.giraffe_player_url_empty, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), com.weldano.sunmobile.R.string.giraffe_player_url_empty, Toast.LENGTH_SHORT).show();
             } else {
                 // 1 表示多清晰度
                 if (config.isMulti == 1) {
@@ -73,23 +73,23 @@ public class PlayerFragment extends Fragment {
         resolveNormalVideoUI();
 
         //外部辅助的旋转，帮助全屏
-        orientationUtils = new h(getActivity(), detailPlayer);
+        orientationUtils = new OrientationUtils(getActivity(), detailPlayer);
         //初始化不打开外部的旋转
-        orientationUtils.a(false);
+        orientationUtils.setEnable(false);
 
         // The builder reads urlList at detailPlayer.getSourcePosition(), so the list must be
         // non-empty and contain that index.
-        new a_2()
-                .d(true)
-                .b(false)
-                .c(false)
-                .a(false)
-                .f(true)
-                .a(1.0f)
-                .a(config.urlList.get(detailPlayer.getSourcePosition()).getUrl())
-                .e(false)
-                .b(config.title)
-                .a(new SampleListener() {
+        new GSYVideoOptionBuilder()
+                .setIsTouchWiget(true)
+                .setRotateViewAuto(false)
+                .setLockLand(false)
+                .setShowFullAnimation(false)
+                .setNeedLockFull(true)
+                .setSeekRatio(1.0f)
+                .setUrl(config.urlList.get(detailPlayer.getSourcePosition()).getUrl())
+                .setCacheWithPlay(false)
+                .setVideoTitle(config.title)
+                .setStandardVideoAllCallBack(new SampleListener() {
                     @Override
                     public void onAutoComplete(String url, Object... objects) {
                         super.onAutoComplete(url, objects);
@@ -104,52 +104,52 @@ public class PlayerFragment extends Fragment {
                     public void onEnterFullscreen(String url, Object... objects) {
                         super.onEnterFullscreen(url, objects);
                         // objects[0] and objects[1] are read without a length check.
-                        b_2.c("***** onEnterFullscreen **** " + objects[0]);//title
-                        b_2.c("***** onEnterFullscreen **** " + objects[1]);//当前全屏player
+                        Debuger.printfError("***** onEnterFullscreen **** " + objects[0]);//title
+                        Debuger.printfError("***** onEnterFullscreen **** " + objects[1]);//当前全屏player
                     }
 
                     @Override
                     public void onPrepared(String url, Object... objects) {
-                        b_2.c("***** onPrepared **** " + objects[0]);//title
-                        b_2.c("***** onPrepared **** " + objects[1]);//当前非全屏player
+                        Debuger.printfError("***** onPrepared **** " + objects[0]);//title
+                        Debuger.printfError("***** onPrepared **** " + objects[1]);//当前非全屏player
                         super.onPrepared(url, objects);
                         // isPlay turns true only here. Rotation handling and the release in
                         // onDestroy depend on it.
-                        orientationUtils.a(true);
+                        orientationUtils.setEnable(true);
                         isPlay = true;
                     }
 
                     @Override
                     public void onQuitFullscreen(String url, Object... objects) {
                         super.onQuitFullscreen(url, objects);
-                        b_2.c("***** onQuitFullscreen **** " + objects[0]);//title
-                        b_2.c("***** onQuitFullscreen **** " + objects[1]);//当前非全屏player
+                        Debuger.printfError("***** onQuitFullscreen **** " + objects[0]);//title
+                        Debuger.printfError("***** onQuitFullscreen **** " + objects[1]);//当前非全屏player
                         if (orientationUtils != null) {
-                            orientationUtils.b();
+                            orientationUtils.backToProtVideo();
                         }
                     }
                 })
-                .a(new f_2() {
+                .setLockClickListener(new LockClickListener() {
                     @Override
                     public void onClick(View view, boolean lock) {//配合下方的onConfigurationChanged
                         if (orientationUtils != null) {
-                            orientationUtils.a(!lock);
+                            orientationUtils.setEnable(!lock);
                         }
                     }
                 })
-                .a(new c_2() {
+                .setGSYVideoProgressListener(new GSYVideoProgressListener() {
                     @Override
                     public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
-                        b_2.a(" progress " + progress + " secProgress " + secProgress + " currentPosition " + currentPosition + " duration " + duration);
+                        Debuger.printfLog(" progress " + progress + " secProgress " + secProgress + " currentPosition " + currentPosition + " duration " + duration);
                     }
                 })
-                .a(detailPlayer);
+                .build(detailPlayer);
 
         detailPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //直接横屏
-                orientationUtils.a();
+                orientationUtils.resolveByClick();
 
                 //直接全屏
                 detailPlayer.startWindowFullscreen(getActivity(), true, true);
@@ -161,7 +161,7 @@ public class PlayerFragment extends Fragment {
      * 处理返回键
      */
     public boolean onBackPressed() {
-        return com.f.a.g.a_2.backFromWindowFull(getActivity());
+        return com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer.backFromWindowFull(getActivity());
     }
 
     private void resolveNormalVideoUI() {
@@ -173,7 +173,7 @@ public class PlayerFragment extends Fragment {
     /**
      * While a full-window player exists, lifecycle calls go to it instead of the inline player.
      */
-    private d_2 getCurPlay() {
+    private GSYVideoPlayer getCurPlay() {
         if (detailPlayer.getFullWindowPlayer() != null) {
             return detailPlayer.getFullWindowPlayer();
         }
@@ -212,7 +212,7 @@ public class PlayerFragment extends Fragment {
         }
 
         if (orientationUtils != null) {
-            orientationUtils.c();
+            orientationUtils.releaseListener();
         }
     }
 
@@ -225,7 +225,7 @@ public class PlayerFragment extends Fragment {
         this.config = config;
 
         if (this.config == null) {
-            Toast.makeText(getActivity(), com.f.a.b_2.e_2.giraffe_player_url_empty, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), com.weldano.sunmobile.R.string.giraffe_player_url_empty, Toast.LENGTH_SHORT).show();
         } else {
             // 0 表示单线路
             if (this.config.isMulti == 0) {

@@ -7,6 +7,15 @@ public class ApiConstants {
     public static String API_URL = API_BASE_URL + File.separator + "portal" + File.separator;
     public static String API_URL_VIDEO = API_BASE_URL + File.separator;
 
+    /**
+     * 切换服务器地址：API_URL、API_URL_VIDEO 随之重新拼接
+     */
+    public static void setApiBaseUrl(String baseUrl) {
+        API_BASE_URL = baseUrl;
+        API_URL = API_BASE_URL + File.separator + "portal" + File.separator;
+        API_URL_VIDEO = API_BASE_URL + File.separator;
+    }
+
 
     public static final String API_POST_IMG = "fileImg";
     public final static boolean API_CONFIG_HTTPS = false;

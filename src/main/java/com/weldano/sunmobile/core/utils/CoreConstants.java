@@ -12,6 +12,7 @@ public class CoreConstants {
     public static final String SP_TOKEN = "SP_TOKEN";
     public static final String SP_USER_FIRST = "SP_USER_FIRST";
     public static final String SP_SETTING = "SP_SETTING";
+    public static final String SP_IP = "SP_IP";
     /* sp key值 */
     public static final String SP_TOKEN_NAME = "SP_TOKEN_NAME";
     public static final String SP_USER_NAME = "SP_USER_NAME";
@@ -19,6 +20,7 @@ public class CoreConstants {
     public static final String SP_LOGIN_NAME = "SP_LOGIN_NAME";
     public static final String SP_SETTING_VOICE = "SP_SETTING_VOICE";
     public static final String SP_SETTING_WIFI = "SP_SETTING_WIFI";
+    public static final String SP_IP_NAME = "SP_IP_NAME";
     /* 数据库名称 */
     public static final String DB_NAME = "sunmobile.db";
     /**

@@ -1,0 +1,14 @@
+// Stand-in for LiteOrm's com.litesuits.orm.db.annotation.Ignore (LiteOrm is not served); own code written from the app's use.
+package com.litesuits.orm.db.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 该字段不存库
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface Ignore {}
