@@ -57,8 +57,8 @@ public class Req {
         return reply(0, "成功");
     }
 
-    /** 业务拒绝（code 2）：TypeCallback 把 0、1、-2 以外的 code 交给 onFailure，codeDesc 作为提示 */
+    /** 业务拒绝（code -2）：app 的 BaseActivity 以 toast 显示 codeDesc（"API失败,带提示内容"） */
     public static JsonObject fail(String codeDesc) {
-        return reply(2, codeDesc);
+        return reply(-2, codeDesc);
     }
 }

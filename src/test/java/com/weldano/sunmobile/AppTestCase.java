@@ -1,0 +1,162 @@
+package com.weldano.sunmobile;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.weldano.sunmobile.api.utils.ApiConstants;
+import com.weldano.sunmobile.core.IActionCallbackListener;
+import com.weldano.sunmobile.core.app.AppActionImpl;
+import com.weldano.sunmobile.core.utils.CoreConstants;
+import com.weldano.sunmobile.model.app.UserEntity;
+import com.weldano.sunmobile.utils.AppConstants;
+import com.weldano.sunmobile.utils.util.AppManager;
+import com.weldano.sunmobile.utils.util.SharedpreferencesUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stub.backend.BackendServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: a fresh backend replacement on 127.0.0.1 for each test, with the app
+ * pointed at it as the login screen's address row does (the preference it saves + ApiConstants).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected Application app;
+    protected BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        backend = BackendServer.start(0);
+        SharedpreferencesUtil.write(app, CoreConstants.SP_IP, CoreConstants.SP_IP_NAME, backend.baseUrl());
+        ApiConstants.setApiBaseUrl(backend.baseUrl());
+        AppConstants.loginUserEntity = null;
+        AppConstants.selectProjectEntity = null;
+        CoreConstants.TOKEN = null;
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.stop();
+        AppManager.getAppManager().finishAllActivity();
+        // activities of this test must not receive the next test's events
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** Runs the main looper (where the app's HTTP callbacks arrive) until done, at most 10 s. */
+    protected void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for the app");
+    }
+
+    /** Lets the app's clock run on by ms (count-downs, delayed posts). */
+    protected void advance(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static long lastClick;
+
+    /** Clicks as a user does: the app drops a click that comes within 500 ms of the one before (AppUtil.isFastClick). */
+    protected static void click(View view) {
+        long wait = lastClick + 600 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        view.performClick();
+        lastClick = System.currentTimeMillis();
+    }
+
+    protected <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent == null ? new Intent(app, screen) : intent).setup().get();
+    }
+
+    /** The next screen the app started (from any activity or the application), or null. */
+    protected Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Waits for the app to start a screen and returns its Intent. */
+    protected Intent waitForStarted() {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        return next[0];
+    }
+
+    /** Logs in through the app's own login action, which stores the token and user as the login screen does. */
+    protected UserEntity login(String loginName, String password) {
+        final UserEntity[] user = new UserEntity[1];
+        new AppActionImpl(app).login(loginName, password, "", "", new IActionCallbackListener<UserEntity>() {
+            @Override
+            public void onSuccess(UserEntity data, Object... objects) {
+                user[0] = data;
+            }
+
+            @Override
+            public void onFailure(String errorEvent, String message) {
+                fail(message);
+            }
+        });
+        waitFor(() -> user[0] != null);
+        AppConstants.loginUserEntity = user[0];
+        return user[0];
+    }
+
+    /** True when the latest dialog is showing a text view with this text. */
+    protected boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && contains(dialog.getWindow().getDecorView(), text);
+    }
+
+    protected static boolean contains(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (contains(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
