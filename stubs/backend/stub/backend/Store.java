@@ -38,9 +38,24 @@ public class Store {
     }
 
     static Store load() throws IOException {
-        try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("/stub/backend/data.json"),
+        return new Store(read("data.json"), Files.createTempDirectory("stub-backend"));
+    }
+
+    /** 加入一个模块的种子记录（/stub/backend/data-<part>.json 的各表） */
+    public synchronized void seed(String part) {
+        try {
+            for (Map.Entry<String, JsonElement> t : read("data-" + part + ".json").entrySet()) {
+                table(t.getKey()).addAll(t.getValue().getAsJsonArray());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JsonObject read(String name) throws IOException {
+        try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("/stub/backend/" + name),
                 StandardCharsets.UTF_8)) {
-            return new Store(JsonParser.parseReader(in).getAsJsonObject(), Files.createTempDirectory("stub-backend"));
+            return JsonParser.parseReader(in).getAsJsonObject();
         }
     }
 
