@@ -24,9 +24,9 @@ public class Req {
         this.store = store;
     }
 
-    /** 表单里有 token 字段时，它必须是登录发出的 token */
+    /** 表单里有非空的 token 字段时，它必须是登录发出的 token（未登录时 app 发空 token） */
     boolean checkToken() {
-        if (!params.containsKey("token")) {
+        if (str("token").isEmpty()) {
             return true;
         }
         user = store.userByToken(params.get("token"));

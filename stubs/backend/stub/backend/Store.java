@@ -108,6 +108,11 @@ public class Store {
         return token;
     }
 
+    /** 注销：该 token 不再有效 */
+    public synchronized void dropToken(String token) {
+        tokens.remove(token);
+    }
+
     public synchronized JsonObject userByToken(String token) {
         Integer userId = token == null ? null : tokens.get(token);
         return userId == null ? null : find("users", "userId", userId);
@@ -128,6 +133,13 @@ public class Store {
         Path dir = Files.createDirectories(root.resolve("resources/upload"));
         Files.write(dir.resolve(name), content);
         return "resources/upload/" + name;
+    }
+
+    /** 在相对地址 relativeUrl 处存一个文件（如安装包），按该地址回送 */
+    public synchronized void putFile(String relativeUrl, byte[] content) throws IOException {
+        Path p = root.resolve(relativeUrl).normalize();
+        Files.createDirectories(p.getParent());
+        Files.write(p, content);
     }
 
     /** 相对地址对应的已存文件，不存在或越出目录时为 null */

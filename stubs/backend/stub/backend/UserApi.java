@@ -3,13 +3,23 @@ package stub.backend;
 
 import com.google.gson.JsonObject;
 
+import java.security.SecureRandom;
+
 /**
- * 用户相关接口。
+ * 用户相关接口：登录、短信验证码、注册、验证码重置密码、完善资料、修改密码、注销。
  */
 class UserApi {
 
+    private static final SecureRandom RANDOM = new SecureRandom();
+
     static void register(BackendServer b) {
         b.on("userintmgt/user!login", UserApi::login);
+        b.on("userintmgt/user!getVerifyCode", UserApi::getVerifyCode);
+        b.on("userintmgt/user!saveRegister", UserApi::saveRegister);
+        b.on("userintmgt/user!forgetPassword", UserApi::forgetPassword);
+        b.on("userintmgt/user!saveUserDetail", UserApi::saveUserDetail);
+        b.on("userintmgt/user!updatePassword", UserApi::updatePassword);
+        b.on("userintmgt/user!logout", UserApi::logout);
     }
 
     /** 登录：核对 MD5 密码，记下推送地址，发 token；首次登录回 code 1 与 token（app 转去修改密码） */
@@ -28,5 +38,114 @@ class UserApi {
             o.add("userEntity", Store.userEntity(user));
         }
         return o;
+    }
+
+    /**
+     * 短信验证码：type R 注册（手机号须未注册），F 找回密码（须已注册）。随机 6 位，
+     * 按手机号记在 verifyCodes 表并打印出来（代替短信；测试从表里读），新的一条替换旧的。
+     */
+    static JsonObject getVerifyCode(Req r) {
+        String phone = r.str("loginName");
+        boolean register = "R".equals(r.str("type"));
+        if (!phone.matches("1\\d{10}")) {
+            return Req.fail("手机号格式不正确");
+        }
+        if (register == (r.store.find("users", "loginName", phone) != null)) {
+            return Req.fail(register ? "该手机号已注册" : "该手机号未注册");
+        }
+        JsonObject code = r.store.find("verifyCodes", "loginName", phone);
+        if (code == null) {
+            code = new JsonObject();
+            code.addProperty("loginName", phone);
+            r.store.table("verifyCodes").add(code);
+        }
+        code.addProperty("type", register ? "R" : "F");
+        code.addProperty("keyCode", String.format("%06d", RANDOM.nextInt(1000000)));
+        System.out.println("短信 " + phone + "：验证码 " + code.get("keyCode").getAsString());
+        return Req.reply(0, "验证码已发送");
+    }
+
+    /** 核对并用掉发给该手机号、该类型的验证码 */
+    private static boolean useCode(Req r, String phone, String type) {
+        JsonObject code = r.store.find("verifyCodes", "loginName", phone);
+        if (code == null || !code.get("type").getAsString().equals(type)
+                || !code.get("keyCode").getAsString().equals(r.str("keyCode"))) {
+            return false;
+        }
+        r.store.table("verifyCodes").remove(code);
+        return true;
+    }
+
+    /** 注册：手机号为登录名，密码为 MD5；之后由完善资料补全其余信息 */
+    static JsonObject saveRegister(Req r) {
+        String phone = r.str("loginName");
+        if (!useCode(r, phone, "R")) {
+            return Req.fail("验证码错误");
+        }
+        if (r.store.find("users", "loginName", phone) != null) {
+            return Req.fail("该手机号已注册");
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", r.store.nextId("users", "userId"));
+        user.addProperty("loginName", phone);
+        user.addProperty("password", r.str("password"));
+        user.addProperty("userName", phone);
+        user.addProperty("nickName", phone);
+        user.addProperty("userAccount", phone);
+        user.addProperty("phone", phone);
+        user.addProperty("securityQuestionSetStatus", 0);
+        user.addProperty("rolesAudience", 1);
+        r.store.table("users").add(user);
+        return Req.reply(0, "注册成功");
+    }
+
+    /** 凭找回密码验证码设新密码（MD5） */
+    static JsonObject forgetPassword(Req r) {
+        JsonObject user = r.store.find("users", "loginName", r.str("loginName"));
+        if (user == null || !useCode(r, r.str("loginName"), "F")) {
+            return Req.fail("验证码错误");
+        }
+        user.addProperty("password", r.str("newPassword"));
+        return Req.reply(0, "密码已重置，请登录");
+    }
+
+    /**
+     * 完善资料：已登录时改 token 的用户，注册后（未登录）改以该手机号注册的用户；
+     * sex M/F 存为 男/女，头像（fileImg）存为 userImg。
+     */
+    static JsonObject saveUserDetail(Req r) {
+        JsonObject user = r.user != null ? r.user : r.store.find("users", "loginName", r.str("phone"));
+        if (user == null) {
+            return Req.fail("用户不存在");
+        }
+        user.addProperty("nickName", r.str("nickName"));
+        user.addProperty("userName", r.str("nickName"));
+        user.addProperty("phone", r.str("phone"));
+        user.addProperty("sex", "F".equals(r.str("sex")) ? "女" : "男");
+        user.addProperty("degree", r.str("degree"));
+        user.addProperty("sign", r.str("sign"));
+        if (!r.files.isEmpty()) {
+            user.addProperty("userImg", r.files.get(0));
+        }
+        return Req.reply(0, "保存成功");
+    }
+
+    /** 修改密码：原密码（MD5）须相符；首次登录的用户改过后不再要求修改 */
+    static JsonObject updatePassword(Req r) {
+        if (r.user == null) {
+            return Req.reply(-99, "登录已失效，请重新登录");
+        }
+        if (!r.user.get("password").getAsString().equalsIgnoreCase(r.str("oldPassword"))) {
+            return Req.fail("原密码错误");
+        }
+        r.user.addProperty("password", r.str("newPassword"));
+        r.user.remove("firstLogin");
+        return Req.reply(0, "密码修改成功");
+    }
+
+    /** 注销：token 作废 */
+    static JsonObject logout(Req r) {
+        r.store.dropToken(r.str("token"));
+        return Req.ok();
     }
 }

@@ -109,7 +109,7 @@ public class CompleteInfoActivity extends BaseActivityWithTop implements RadioGr
                 if (checkMsg()) {
                     // checkMsg has just filled name, phone, educationLevel and sign, and the call
                     // below sends them.
-                    showLoading();
+                    showProgressDialog(R.string.alert_submit_ing);
                     AppActionImpl actionImpl = new AppActionImpl(this);
                     // The screen finishes only on success. On failure it stays open with the
                     // entered data.
