@@ -210,6 +210,11 @@ public class ExamineTestAnswerActivity extends BaseActivityWithTop {
 
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.examine_act_test_answer;
+    }
+
+    @Override
     protected int getTopBarId() {
         return R.layout.include_topbar_right;
     }
@@ -518,7 +523,7 @@ public class ExamineTestAnswerActivity extends BaseActivityWithTop {
             case RESULT_STATE_CODE:
                 if(data != null) {
                     int testIndex = data.getIntExtra("testIndex", 1);
-                    if(testIndex >= 1 && mIndex <= mTestTotalCount) {
+                    if(testIndex >= 1 && testIndex <= mTestTotalCount) {
                         // When the page actually changes, onPageSelected also updates mIndex, the
                         // title and the buttons.
                         mVpContentTest.setCurrentItem(testIndex - 1);
@@ -594,7 +599,7 @@ public class ExamineTestAnswerActivity extends BaseActivityWithTop {
                                     // then finish this screen.
                                     if(isTrain) {
                                         int actTestHistoryId = examResultEntity.getActTestHistoryId();
-                                        int examStatus = examResultEntity.getExamStatus();
+                                        String examStatus = examResultEntity.getExamStatus();
                                         EventBus.getDefault().post(new ExamineUpdateData(actTestHistoryId,examStatus));
                                     } else {
                                         int moduleId = examResultEntity.getModuleId();

@@ -73,7 +73,7 @@ public class ExamineTestFragment extends BaseFragmentWithList {
         // call.
         mActionImpl.page = page;
         showProgressDialog(R.string.alert_load_ing);
-        mActionImpl.getExamineTestList(0, new IApiCallbackListener<ExamineTestListApiResponse>() {
+        mActionImpl.getExamineTestList(AppConstants.selectProjectEntity == null ? 0 : AppConstants.selectProjectEntity.getId(), new IApiCallbackListener<ExamineTestListApiResponse>() {
             @Override
             public void onSuccess(ExamineTestListApiResponse paramT) {
                 refreshComplete();

@@ -12,9 +12,9 @@ public class ExamineUpdateData {
     }
 
     /** 培训考试：新的考试记录 id 与考试状态 */
-    public ExamineUpdateData(int actTestHistoryId, int examStatus) {
+    public ExamineUpdateData(int actTestHistoryId, String examStatus) {
         this.actTestHistoryId = actTestHistoryId;
-        this.status = String.valueOf(examStatus);
+        this.status = examStatus;
     }
 
     /** 调查：列表位置、新的记录 id 与状态 */
