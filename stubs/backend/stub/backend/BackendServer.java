@@ -51,6 +51,8 @@ public class BackendServer {
         this.store = store;
         UserApi.register(this);
         AppApi.register(this);
+        ProjectApi.register(this);
+        ExamineApi.register(this);
     }
 
     /** 注册一个接口，path 为 interfaceapi/ 与 .action 之间的部分，如 "userintmgt/user!login" */

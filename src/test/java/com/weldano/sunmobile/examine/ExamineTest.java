@@ -1,0 +1,226 @@
+package com.weldano.sunmobile.examine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.weldano.sunmobile.AppTestCase;
+import com.weldano.sunmobile.R;
+import com.weldano.sunmobile.model.api.ExamineTestAnswerApiResponse;
+import com.weldano.sunmobile.model.app.examine.ExamineStartTestEntity;
+import com.weldano.sunmobile.utils.AppConstants;
+import com.weldano.sunmobile.utils.widget.MerchantWebView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Exams and surveys: each job from its start, against the backend replacement. */
+public class ExamineTest extends AppTestCase {
+
+    private static ListView tabList(ExamineActivity a, int tab) {
+        ViewPager vp = (ViewPager) a.findViewById(R.id.vp_context);
+        vp.setCurrentItem(tab);
+        Fragment f = ((FragmentPagerAdapter) vp.getAdapter()).getItem(tab);
+        return (ListView) f.getView().findViewById(R.id.include_loadmore_lv);
+    }
+
+    private static View row(ListView list, int i) {
+        ListAdapter adapter = list.getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        return adapter.getView(i, null, list);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private ListView waitForRows(ListView list, int count) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount()
+                - list.getFooterViewsCount() == count);
+        return list;
+    }
+
+    /** The question list of page index; the page is built once the web view showing its stem has finished loading. */
+    private ListView question(ExamineTestAnswerActivity a, int index) throws Exception {
+        ViewPager vp = (ViewPager) a.findViewById(R.id.vp_content_test);
+        assertEquals(index, vp.getCurrentItem());
+        Fragment f = ((FragmentPagerAdapter) vp.getAdapter()).getItem(index);
+        ListView list = (ListView) f.getView().findViewById(R.id.lv_content_examine);
+        if (list.getAdapter() == null) {
+            Field infos = ListView.class.getDeclaredField("mHeaderViewInfos");
+            infos.setAccessible(true);
+            View header = ((List<ListView.FixedViewInfo>) infos.get(list)).get(0).view;
+            MerchantWebView web = (MerchantWebView) header.findViewById(R.id.csv_test_title);
+            // the engine reports the stem page loaded (Robolectric's WebView loads nothing by itself)
+            shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadDataWithBaseURL().baseUrl);
+            waitFor(() -> list.getAdapter() != null);
+        }
+        return list;
+    }
+
+    private void pick(ListView question, int option) {
+        row(question, option).findViewById(R.id.examine_ll_option).performClick();
+    }
+
+    private void fill(ListView question, int blank, String text) {
+        EditText et = (EditText) row(question, blank).findViewById(R.id.examine_et_f);
+        long t = SystemClock.uptimeMillis();
+        et.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        et.setText(text);
+    }
+
+    private void sureInPopup() {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        click(popup.getContentView().findViewById(R.id.tv_sure_dialog));
+    }
+
+    private JsonObject record(String table, String key, int id) {
+        return backend.store().find(table, key, id);
+    }
+
+    private void enrol(int userId, int moduleId) {
+        backend.store().table("examEnrolls").add(JsonParser.parseString(
+                "{\"userId\":" + userId + ",\"moduleId\":" + moduleId + ",\"actTestAttId\":" + (50 + moduleId) + "}"));
+    }
+
+    private ExamineTestDetailActivity openDetail(int moduleId) {
+        ExamineTestDetailActivity d = launch(ExamineTestDetailActivity.class,
+                new Intent(app, ExamineTestDetailActivity.class).putExtra("moduleId", moduleId));
+        waitFor(() -> text(d, R.id.tv_examine_name).length() > 0);
+        return d;
+    }
+
+    @Test
+    public void testListShowsEachTestWithDatesAndStateAndOpensItsDetail() {
+        login("zhangsan", "Abc123!@");
+        backend.store().table("examHistories").add(JsonParser.parseString("{\"actTestHistoryId\":9,\"kind\":\"test\","
+                + "\"userId\":1,\"moduleId\":102,\"isSubmit\":1,\"historyStatus\":\"F\",\"historyFinalScore\":0}"));
+        ExamineActivity a = launch(ExamineActivity.class, null);
+        ListView list = waitForRows(tabList(a, 0), 2);
+
+        View first = row(list, 0);
+        assertEquals("新员工入职考试", text(first, R.id.tv_examine_name));
+        assertEquals("2024-01-01 09:00 至 2099-12-31 18:00", text(first, R.id.tv_examine_date));
+        assertEquals(View.GONE, first.findViewById(R.id.tv_examine_state).getVisibility());
+        View second = row(list, 1);
+        assertEquals("产品知识测验", text(second, R.id.tv_examine_name));
+        assertEquals("未通过", text(second, R.id.tv_examine_state));
+
+        list.performItemClick(second, 1, 0);
+        Intent next = nextStarted();
+        assertEquals(ExamineTestDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(102, next.getIntExtra("moduleId", -1));
+    }
+
+    @Test
+    public void detailShowsTheTestEnrolsThenStartsIntoTheAnswerScreen() {
+        login("zhangsan", "Abc123!@");
+        ExamineTestDetailActivity d = openDetail(101);
+        assertEquals("新员工入职考试", text(d, R.id.tv_examine_name));
+        assertEquals("剩余3次", text(d, R.id.tv_examine_count));
+        assertEquals("30分钟", text(d, R.id.tv_examine_duration));
+        assertEquals("100分", text(d, R.id.tv_examine_total_score));
+        assertEquals("60分", text(d, R.id.tv_examine_pass_score));
+        assertEquals("2099-12-31 18:00", text(d, R.id.tv_examine_end_time));
+        assertEquals("熟悉公司制度与安全规范", text(d, R.id.tv_examine_target));
+        assertEquals(View.GONE, d.findViewById(R.id.btn_examine_history).getVisibility());
+        TextView button = (TextView) d.findViewById(R.id.btn_examine_enroll_again);
+        assertEquals("报名", button.getText().toString());
+
+        click(button);
+        waitFor(() -> "开始考试".equals(button.getText().toString()));
+        assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
+
+        click(button);
+        Intent next = waitForStarted();
+        assertEquals(ExamineTestAnswerActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isTest", false));
+        ExamineStartTestEntity start = (ExamineStartTestEntity) next.getSerializableExtra(AppConstants.ACTIVITY_CONTENT);
+        assertEquals(0, record("examHistories", "actTestHistoryId", start.getActTestHistoryId()).get("isSubmit").getAsInt());
+        ExamineTestAnswerApiResponse paper = (ExamineTestAnswerApiResponse) next.getSerializableExtra("testAnswer");
+        assertEquals(5, paper.getCategoryList().size());
+        assertFalse(paper.getCategoryList().get(0).getQuestionList().get(0).getChopOptionList().get(1).isChopCorrect());
+    }
+
+    @Test
+    public void answersEveryTypePageByPageJumpsByTheCardAndSubmitsForMarking() throws Exception {
+        login("zhangsan", "Abc123!@");
+        enrol(1, 101);
+        ExamineTestDetailActivity d = openDetail(101);
+        click(d.findViewById(R.id.btn_examine_enroll_again));
+        ExamineTestAnswerActivity a = launch(ExamineTestAnswerActivity.class, waitForStarted());
+        assertEquals("1/5", text(a, R.id.btn_examine_current_item));
+        assertEquals("一、单选题", text(a, R.id.topbar_tv_title));
+
+        pick(question(a, 0), 1);
+        assertTrue(row(question(a, 0), 1).findViewById(R.id.examine_iv_option).isSelected());
+        click(a.findViewById(R.id.btn_examine_next));
+        pick(question(a, 1), 0);
+        pick(question(a, 1), 1);
+        click(a.findViewById(R.id.btn_examine_next));
+        pick(question(a, 2), 0);
+        click(a.findViewById(R.id.btn_examine_next));
+        pick(question(a, 3), 1);
+        click(a.findViewById(R.id.btn_examine_next));
+        fill(question(a, 4), 0, "浙江");
+        fill(question(a, 4), 1, "hangzhou");
+        assertEquals("5/5", text(a, R.id.btn_examine_current_item));
+
+        // the answer card marks the answered questions and jumps back to the one picked
+        click(a.findViewById(R.id.btn_examine_current_item));
+        Intent card = nextStarted();
+        ExamineTestSearchActivity s = launch(ExamineTestSearchActivity.class, card);
+        android.widget.GridView grid = (android.widget.GridView) s.findViewById(R.id.gv_test_search);
+        assertEquals(5, grid.getAdapter().getCount());
+        grid.performItemClick(grid.getAdapter().getView(3, null, grid), 3, 0);
+        assertTrue(s.isFinishing());
+        shadowOf(a).receiveResult(card, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
+        assertEquals(3, ((ViewPager) a.findViewById(R.id.vp_content_test)).getCurrentItem());
+        assertEquals("4/5", text(a, R.id.btn_examine_current_item));
+        pick(question(a, 3), 0);
+
+        click(a.findViewById(R.id.topbar_tv_right1));
+        sureInPopup();
+        Intent history = waitForStarted();
+        assertEquals(ExamineTestHistoryActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals(101, history.getIntExtra("moduleId", -1));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+        JsonObject h = backend.store().table("examHistories").get(backend.store().table("examHistories").size() - 1).getAsJsonObject();
+        assertEquals(100, h.get("historyFinalScore").getAsInt());
+        assertEquals("P", h.get("historyStatus").getAsString());
+
+        // ExamineUpdateData reloads the detail underneath: one attempt used, history open
+        waitFor(() -> "再次考试".equals(text(d, R.id.btn_examine_enroll_again)));
+        assertEquals("剩余2次", text(d, R.id.tv_examine_count));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.btn_examine_history).getVisibility());
+    }
+}
