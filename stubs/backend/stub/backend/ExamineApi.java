@@ -443,7 +443,10 @@ class ExamineApi {
                         catFinal += m;
                     }
                 }
-                if (q.has("chopOptionList")) {
+                if (!q.has("chopOptionList")) {
+                    q.add("chopOptionList", new JsonArray());   // 问答题没有选项，也发空列表
+                }
+                {
                     for (JsonElement ce : q.getAsJsonArray("chopOptionList")) {
                         JsonObject chop = ce.getAsJsonObject();
                         String chopId = chop.get("chopId").getAsString();

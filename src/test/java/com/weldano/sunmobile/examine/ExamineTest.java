@@ -3,6 +3,8 @@ package com.weldano.sunmobile.examine;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -15,10 +17,12 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.weldano.sunmobile.AppTestCase;
 import com.weldano.sunmobile.R;
+import com.weldano.sunmobile.model.api.ExamineQuestionResultApiResponse;
 import com.weldano.sunmobile.model.api.ExamineTestAnswerApiResponse;
 import com.weldano.sunmobile.model.app.examine.ExamineStartTestEntity;
 import com.weldano.sunmobile.utils.AppConstants;
@@ -30,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -100,6 +105,11 @@ public class ExamineTest extends AppTestCase {
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         click(popup.getContentView().findViewById(R.id.tv_sure_dialog));
+    }
+
+    private JsonObject lastHistory() {
+        JsonArray all = backend.store().table("examHistories");
+        return all.get(all.size() - 1).getAsJsonObject();
     }
 
     private JsonObject record(String table, String key, int id) {
@@ -214,7 +224,7 @@ public class ExamineTest extends AppTestCase {
         assertEquals(101, history.getIntExtra("moduleId", -1));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
-        JsonObject h = backend.store().table("examHistories").get(backend.store().table("examHistories").size() - 1).getAsJsonObject();
+        JsonObject h = lastHistory();
         assertEquals(100, h.get("historyFinalScore").getAsInt());
         assertEquals("P", h.get("historyStatus").getAsString());
 
@@ -222,5 +232,89 @@ public class ExamineTest extends AppTestCase {
         waitFor(() -> "再次考试".equals(text(d, R.id.btn_examine_enroll_again)));
         assertEquals("剩余2次", text(d, R.id.tv_examine_count));
         assertEquals(View.VISIBLE, d.findViewById(R.id.btn_examine_history).getVisibility());
+    }
+
+    @Test
+    public void historyShowsTheScoreRingAndOpensAMarkedAttemptForReview() throws Exception {
+        login("zhangsan", "Abc123!@");
+        enrol(1, 101);
+        backend.store().table("examHistories").add(JsonParser.parseString("{\"actTestHistoryId\":21,\"kind\":\"test\","
+                + "\"userId\":1,\"moduleId\":101,\"startTimestamp\":0,\"isSubmit\":1,\"submitDate\":\"2024-05-06 10:30:00\","
+                + "\"historyStatus\":\"P\",\"historyFinalScore\":70,\"answers\":{\"11\":[\"111\"],\"21\":[\"211\",\"212\"],"
+                + "\"31\":[\"311\"],\"41\":[\"411\"],\"51\":[\"511@浙江\",\"512@杭州\"]},"
+                + "\"marks\":{\"11\":0,\"21\":20,\"31\":20,\"41\":20,\"51\":10}}"));
+        backend.store().table("examHistories").add(JsonParser.parseString("{\"actTestHistoryId\":22,\"kind\":\"test\","
+                + "\"userId\":1,\"moduleId\":101,\"startTimestamp\":0,\"startDate\":\"2024-05-07 09:00:00\",\"isSubmit\":0,"
+                + "\"historyFinalScore\":0}"));
+        ExamineTestDetailActivity d = openDetail(101);
+        assertEquals("再次考试", text(d, R.id.btn_examine_enroll_again));
+        click(d.findViewById(R.id.btn_examine_history));
+        Intent open = nextStarted();
+        assertEquals(151, open.getIntExtra("actTestAttId", -1));
+
+        ExamineTestHistoryActivity h = launch(ExamineTestHistoryActivity.class, open);
+        ListView list = waitForRows((ListView) h.findViewById(R.id.include_loadmore_lv), 2);
+        assertEquals("70分", text(h, R.id.tv_final_score));
+        assertEquals("恭喜你，通过了考试", text(h, R.id.tv_hint_score));
+        assertEquals("按最高成绩计分", text(h, R.id.tv_score_type));
+        advance(3000);
+        Spanned score = (Spanned) ((TextView) h.findViewById(R.id.tv_final_score)).getText();
+        // the ring ran up past the pass mark: the score turns green
+        assertEquals(0xFF46BC62, score.getSpans(0, 2, ForegroundColorSpan.class)[0].getForegroundColor());
+        assertEquals("未交卷", text(row(list, 0), R.id.tv_test_status));
+        View marked = row(list, 1);
+        assertEquals("70分", text(marked, R.id.tv_test_final_score));
+        assertEquals("通过", text(marked, R.id.tv_test_status));
+
+        list.performItemClick(row(list, 0), 0, 0);
+        assertEquals("该次考试未交卷", ShadowToast.getTextOfLatestToast());
+        list.performItemClick(marked, 1, 0);
+        Intent review = waitForStarted();
+        assertFalse(review.getBooleanExtra("isTest", true));
+
+        ExamineTestAnswerActivity a = launch(ExamineTestAnswerActivity.class, review);
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.topbar_tv_right1).getVisibility());
+        ListView first = question(a, 0);
+        assertTrue(row(first, 0).findViewById(R.id.examine_iv_option).isSelected());
+        assertFalse(row(first, 1).findViewById(R.id.examine_iv_option).isSelected());
+        assertEquals("正确答案：B  ", text(first.getAdapter().getView(first.getAdapter().getCount() - 1, null, first),
+                R.id.tv_test_true_answer));
+
+        click(a.findViewById(R.id.btn_examine_current_item));
+        Intent card = waitForStarted();
+        ExamineQuestionResultApiResponse results = (ExamineQuestionResultApiResponse) card.getSerializableExtra("ExamineQuestionResultApiResponse");
+        int[] correct = new int[5];
+        for (int i = 0; i < 5; i++) {
+            correct[i] = results.getQuestionResultList().get(i).getIsCorrect();
+        }
+        assertArrayEquals(new int[]{0, 1, 1, 1, 0}, correct);
+    }
+
+    @Test
+    public void surveyTabOpensTheQuestionsAndASubmittedSurveyShowsSubmitted() throws Exception {
+        login("zhangsan", "Abc123!@");
+        ExamineActivity e = launch(ExamineActivity.class, null);
+        ListView list = waitForRows(tabList(e, 1), 2);
+        assertEquals("入职培训满意度调查", text(row(list, 0), R.id.tv_survey_name));
+        assertEquals("截止时间：2099-12-31 18:00", text(row(list, 0), R.id.tv_survey_date));
+        assertEquals("填写", text(row(list, 0), R.id.tv_survey_status));
+
+        list.performItemClick(row(list, 0), 0, 0);
+        Intent open = waitForStarted();
+        assertTrue(open.getBooleanExtra("isSurvey", false));
+        ExamineTestAnswerActivity a = launch(ExamineTestAnswerActivity.class, open);
+        pick(question(a, 0), 0);
+        click(a.findViewById(R.id.btn_examine_next));
+        ListView word = question(a, 1);
+        EditText suggestion = (EditText) word.getAdapter().getView(word.getAdapter().getCount() - 1, null, word);
+        suggestion.setText("多安排实操");
+        click(a.findViewById(R.id.topbar_tv_right1));
+        sureInPopup();
+        waitFor(a::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已提交", text(row(list, 0), R.id.tv_survey_status));
+        JsonObject saved = lastHistory();
+        assertEquals(1, saved.get("userId").getAsInt());
+        assertEquals("{\"81\":[\"811\"],\"91\":[\"多安排实操\"]}", saved.get("answers").toString());
     }
 }
