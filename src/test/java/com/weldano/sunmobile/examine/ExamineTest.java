@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -24,11 +25,13 @@ import com.weldano.sunmobile.AppTestCase;
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.model.api.ExamineQuestionResultApiResponse;
 import com.weldano.sunmobile.model.api.ExamineTestAnswerApiResponse;
+import com.weldano.sunmobile.model.app.ProjectEntity;
 import com.weldano.sunmobile.model.app.examine.ExamineStartTestEntity;
 import com.weldano.sunmobile.utils.AppConstants;
 import com.weldano.sunmobile.utils.widget.MerchantWebView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -316,5 +319,44 @@ public class ExamineTest extends AppTestCase {
         JsonObject saved = lastHistory();
         assertEquals(1, saved.get("userId").getAsInt());
         assertEquals("{\"81\":[\"811\"],\"91\":[\"多安排实操\"]}", saved.get("answers").toString());
+    }
+
+    @Test
+    @Config(shadows = ShadowLocalActivityManager.class)
+    public void titleOpensTheProjectMenuWhereADragReordersAndAPickReloadsTheTests() {
+        login("zhangsan", "Abc123!@");
+        AppConstants.selectProjectEntity = new ProjectEntity(1);
+        ExamineFragmentHost host = launch(ExamineFragmentHost.class, null);
+        ViewPager vp = (ViewPager) host.findViewById(R.id.vp_context);
+        Fragment tests = ((FragmentPagerAdapter) vp.getAdapter()).getItem(0);
+        ListView list = waitForRows((ListView) tests.getView().findViewById(R.id.include_loadmore_lv), 1);
+        assertEquals("新员工入职考试", text(row(list, 0), R.id.tv_examine_name));
+
+        click(host.findViewById(R.id.topbar_tv_title));
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        GridView grid = (GridView) menu.getContentView().findViewById(R.id.main_grid_view);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
+        assertEquals("学习", text(grid.getChildAt(0), R.id.tv_project_name));
+
+        // a long press starts the drag; moving onto the third project puts the first one there
+        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0);
+        View third = grid.getChildAt(2);
+        float x = (third.getLeft() + third.getRight()) / 2f;
+        float y = (third.getTop() + third.getBottom()) / 2f;
+        long t = SystemClock.uptimeMillis();
+        grid.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        grid.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(2, ((ProjectEntity) grid.getAdapter().getItem(0)).getId());
+        assertEquals(1, ((ProjectEntity) grid.getAdapter().getItem(2)).getId());
+
+        // picking a project saves it, closes the menu (which sends the new order) and reloads the tests for it
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        assertEquals(2, AppConstants.selectProjectEntity.getId());
+        assertFalse(menu.isShowing());
+        waitFor(() -> list.getAdapter().getCount() == 1 && "产品知识测验".equals(text(row(list, 0), R.id.tv_examine_name)));
+        assertEquals("学习", text(host, R.id.topbar_tv_title));
+        waitFor(() -> backend.store().find("users", "userId", 1).has("projectOrder"));
+        assertEquals("[2,3,1]", backend.store().find("users", "userId", 1).get("projectOrder").toString());
     }
 }
