@@ -523,7 +523,7 @@ public class ExamineTestAnswerActivity extends BaseActivityWithTop {
             case RESULT_STATE_CODE:
                 if(data != null) {
                     int testIndex = data.getIntExtra("testIndex", 1);
-                    if(testIndex >= 1 && testIndex <= mTestTotalCount) {
+                    if(testIndex >= 1 && mIndex <= mTestTotalCount) {
                         // When the page actually changes, onPageSelected also updates mIndex, the
                         // title and the buttons.
                         mVpContentTest.setCurrentItem(testIndex - 1);
