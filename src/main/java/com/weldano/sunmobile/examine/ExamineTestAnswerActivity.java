@@ -210,6 +210,11 @@ public class ExamineTestAnswerActivity extends BaseActivityWithTop {
 
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.examine_act_test_answer;
+    }
+
+    @Override
     protected int getTopBarId() {
         return R.layout.include_topbar_right;
     }
@@ -594,7 +599,7 @@ public class ExamineTestAnswerActivity extends BaseActivityWithTop {
                                     // then finish this screen.
                                     if(isTrain) {
                                         int actTestHistoryId = examResultEntity.getActTestHistoryId();
-                                        int examStatus = examResultEntity.getExamStatus();
+                                        String examStatus = examResultEntity.getExamStatus();
                                         EventBus.getDefault().post(new ExamineUpdateData(actTestHistoryId,examStatus));
                                     } else {
                                         int moduleId = examResultEntity.getModuleId();
