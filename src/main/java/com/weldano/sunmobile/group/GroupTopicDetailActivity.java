@@ -22,7 +22,7 @@ import com.weldano.sunmobile.base.OnPraiseClickListener;
 import com.weldano.sunmobile.base.app.BaseActivityWithTopList;
 import com.weldano.sunmobile.core.app.AppActionImpl;
 import com.weldano.sunmobile.core.group.GroupActionImpl;
-import com.weldano.sunmobile.group.adapter.GroupDetailTopicAdapter;
+import com.weldano.sunmobile.main.adapter.PublicCommentAdapter;
 import com.weldano.sunmobile.model.api.ApiResponse;
 import com.weldano.sunmobile.model.api.CommentApiResponse;
 import com.weldano.sunmobile.model.api.TopicDetailApiResponse;
@@ -70,7 +70,7 @@ public class GroupTopicDetailActivity extends BaseActivityWithTopList implements
      */
     private int position = 0;
     private AppActionImpl mAppActionImpl;
-    private GroupDetailTopicAdapter mAdapter;
+    private PublicCommentAdapter mAdapter;
     private TopicDetailApiResponse mTopicDetail;
     /**
      * rootId and parentId are sent with a save. Both are 0 for a top-level comment on the topic.
@@ -159,7 +159,7 @@ public class GroupTopicDetailActivity extends BaseActivityWithTopList implements
                     // The adapter wraps mList itself, so later loads only change the list and
                     // notify it.
                     if (mAdapter == null) {
-                        mAdapter = new GroupDetailTopicAdapter(GroupTopicDetailActivity.this, mList, mAppActionImpl, mTopicId, "T");
+                        mAdapter = new PublicCommentAdapter(GroupTopicDetailActivity.this, mList, mAppActionImpl, mTopicId, "T");
                         mAdapter.setCallback(GroupTopicDetailActivity.this);
                         mLoadMoreListView.setAdapter(mAdapter);
                         //首次获取到数据后显示内容

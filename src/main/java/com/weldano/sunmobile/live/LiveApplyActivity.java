@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.share.sdk.bean.SharePlatform;
+import com.social.share.model.SharePlatform;
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.base.app.BaseActivityWithTop;
 import com.weldano.sunmobile.core.IActionCallbackListener;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.social.share.media.SharePlatform;
+import com.social.share.model.SharePlatform;
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.api.IApiCallbackListener;
 import com.weldano.sunmobile.base.app.BaseActivityWithTopList;

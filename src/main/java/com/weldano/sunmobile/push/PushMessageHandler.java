@@ -239,7 +239,7 @@ public class PushMessageHandler {
 			if (TextUtils.isEmpty(title)) {
 				title = context.getResources().getString(R.string.app_label);
 			}
-			NotificationCompat.Builder builder = new android.support.v7.app.NotificationCompat.Builder(
+			NotificationCompat.Builder builder = new NotificationCompat.Builder(
 					context).setLargeIcon(bitmap)
 					.setSmallIcon(R.mipmap.app_logo).setContentTitle(title)
 					.setContentText(content).setWhen(System.currentTimeMillis())

@@ -154,7 +154,7 @@ public class WechatShareManager {
         Bitmap thumb = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.app_logo);
         Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true);
         thumb.recycle();
-        msg.thumbData=Util.bmpToByteArray(thumbBmp,true);
+        msg.thumbData=ImageUtil.bmpToByteArray(thumbBmp,true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("video");
         req.message = msg;
@@ -181,7 +181,7 @@ public class WechatShareManager {
         }else {
             // The thumbnail is used at its own size, without scaling. Without a picture, the page
             // is still sent with no thumbnail.
-            msg.thumbData = Util.bmpToByteArray(pictureResource, false);
+            msg.thumbData = ImageUtil.bmpToByteArray(pictureResource, false);
         }
         //构造一个Req
         SendMessageToWX.Req req = new SendMessageToWX.Req();
