@@ -23,34 +23,34 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
       View view;
-      view = finder.findView(source, R.id.mine_bj_iv, "field 'mIvBackground'");
+      view = finder.findRequiredView(source, R.id.mine_bj_iv, "field 'mIvBackground'");
     target.mIvBackground = (ImageView) finder.castView(view, R.id.mine_bj_iv, "field 'mIvBackground'");
-      view = finder.findView(source, R.id.mine_head_img_civ, "field 'mCivMineHeadImg'");
+      view = finder.findRequiredView(source, R.id.mine_head_img_civ, "field 'mCivMineHeadImg'");
     target.mCivMineHeadImg = (CircleImageView) finder.castView(view, R.id.mine_head_img_civ, "field 'mCivMineHeadImg'");
-      view = finder.findView(source, R.id.mine_nickname_sex_tv, "field 'mTvNickSex'");
+      view = finder.findRequiredView(source, R.id.mine_nickname_sex_tv, "field 'mTvNickSex'");
     target.mTvNickSex = (TextView) finder.castView(view, R.id.mine_nickname_sex_tv, "field 'mTvNickSex'");
-      view = finder.findView(source, R.id.mine_autograph_tv, "field 'mTvAutograph'");
+      view = finder.findRequiredView(source, R.id.mine_autograph_tv, "field 'mTvAutograph'");
     target.mTvAutograph = (TextView) finder.castView(view, R.id.mine_autograph_tv, "field 'mTvAutograph'");
-      view = finder.findView(source, R.id.mine_download_tv, "field 'mTvDownload'");
+      view = finder.findRequiredView(source, R.id.mine_download_tv, "field 'mTvDownload'");
     target.mTvDownload = (TextView) finder.castView(view, R.id.mine_download_tv, "field 'mTvDownload'");
-      view = finder.findView(source, R.id.mine_collect_tv, "field 'mTvCollect'");
+      view = finder.findRequiredView(source, R.id.mine_collect_tv, "field 'mTvCollect'");
     target.mTvCollect = (TextView) finder.castView(view, R.id.mine_collect_tv, "field 'mTvCollect'");
-      view = finder.findView(source, R.id.mine_note_tv, "field 'mTvNote'");
+      view = finder.findRequiredView(source, R.id.mine_note_tv, "field 'mTvNote'");
     target.mTvNote = (TextView) finder.castView(view, R.id.mine_note_tv, "field 'mTvNote'");
       // mine_live_ll is also a click id in onWidgetClick, and initUser hides it when live is not
       // open.
-      view = finder.findView(source, R.id.mine_live_ll, "field 'mMineLiveLL'");
+      view = finder.findRequiredView(source, R.id.mine_live_ll, "field 'mMineLiveLL'");
     target.mMineLiveLL = (LinearLayout) finder.castView(view, R.id.mine_live_ll, "field 'mMineLiveLL'");
-      view = finder.findView(source, R.id.mine_live_line, "field 'mMineLiveLine'");
+      view = finder.findRequiredView(source, R.id.mine_live_line, "field 'mMineLiveLine'");
     target.mMineLiveLine = (RelativeLayout) finder.castView(view, R.id.mine_live_line, "field 'mMineLiveLine'");
       // mine_ll is the container whose LinearLayout children initData turns into rows.
-      view = finder.findView(source, R.id.mine_ll, "field 'mLinearLayout'");
+      view = finder.findRequiredView(source, R.id.mine_ll, "field 'mLinearLayout'");
     target.mLinearLayout = (LinearLayout) finder.castView(view, R.id.mine_ll, "field 'mLinearLayout'");
-      view = finder.findView(source, R.id.tv_praise_user, "field 'mTvPraiseUser'");
+      view = finder.findRequiredView(source, R.id.tv_praise_user, "field 'mTvPraiseUser'");
     target.mTvPraiseUser = (TextView) finder.castView(view, R.id.tv_praise_user, "field 'mTvPraiseUser'");
-      view = finder.findView(source, R.id.mine_live, "field 'mineLive'");
+      view = finder.findRequiredView(source, R.id.mine_live, "field 'mineLive'");
     target.mineLive = (TextView) finder.castView(view, R.id.mine_live, "field 'mineLive'");
-      view = finder.findView(source, R.id.mine_leadred, "field 'mineLeadred'");
+      view = finder.findRequiredView(source, R.id.mine_leadred, "field 'mineLeadred'");
     target.mineLeadred = (TextView) finder.castView(view, R.id.mine_leadred, "field 'mineLeadred'");
   }
 

@@ -21,13 +21,13 @@ public class MineFragment$ViewLiveHolder$$ViewBinder<T extends MineFragment.View
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
       View view;
-      view = finder.findView(source, R.id.live_tv_title, "field 'liveTvTitle'");
+      view = finder.findRequiredView(source, R.id.live_tv_title, "field 'liveTvTitle'");
     target.liveTvTitle = (TextView) finder.castView(view, R.id.live_tv_title, "field 'liveTvTitle'");
-      view = finder.findView(source, R.id.btn_close, "field 'btnClose'");
+      view = finder.findRequiredView(source, R.id.btn_close, "field 'btnClose'");
     target.btnClose = (Button) finder.castView(view, R.id.btn_close, "field 'btnClose'");
-      view = finder.findView(source, R.id.lv, "field 'lv'");
+      view = finder.findRequiredView(source, R.id.lv, "field 'lv'");
     target.lv = (ListView) finder.castView(view, R.id.lv, "field 'lv'");
-      view = finder.findView(source, R.id.live_btn_sure, "field 'liveBtnSure'");
+      view = finder.findRequiredView(source, R.id.live_btn_sure, "field 'liveBtnSure'");
     target.liveBtnSure = (Button) finder.castView(view, R.id.live_btn_sure, "field 'liveBtnSure'");
   }
 
