@@ -54,6 +54,7 @@ public class BackendServer {
         SecurityApi.register(this);
         ProjectApi.register(this);
         ExamineApi.register(this);
+        MallApi.register(this);
     }
 
     /** 注册一个接口，path 为 interfaceapi/ 与 .action 之间的部分，如 "userintmgt/user!login" */

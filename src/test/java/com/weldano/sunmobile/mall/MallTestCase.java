@@ -1,0 +1,87 @@
+package com.weldano.sunmobile.mall;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.weldano.sunmobile.AppTestCase;
+import com.weldano.sunmobile.R;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the mall's tests share: lists, rows, texts, the confirm popup and the backend's records. */
+abstract class MallTestCase extends AppTestCase {
+
+    static Fragment tab(Activity a, int tab) {
+        ViewPager vp = (ViewPager) a.findViewById(R.id.vp_context);
+        vp.setCurrentItem(tab);
+        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(tab);
+    }
+
+    static ListView tabList(Activity a, int tab) {
+        return (ListView) tab(a, tab).getView().findViewById(R.id.include_loadmore_lv);
+    }
+
+    static ListView list(Activity a) {
+        return (ListView) a.findViewById(R.id.include_loadmore_lv);
+    }
+
+    /** A fresh view of row i (headers not counted). */
+    static View row(ListView list, int i) {
+        ListAdapter adapter = list.getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        return adapter.getView(i, null, list);
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    ListView waitForRows(ListView list, int count) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount()
+                - list.getFooterViewsCount() == count);
+        return list;
+    }
+
+    /** Taps the sure (or cancel) button of the popup the screen opened last. */
+    void answerPopup(boolean sure) {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        click(popup.getContentView().findViewById(sure ? R.id.tv_sure_dialog : R.id.tv_cancel_dialog));
+    }
+
+    JsonObject record(String table, String key, int id) {
+        return backend.store().find(table, key, id);
+    }
+
+    int credits(int userId) {
+        return record("mallCredits", "userId", userId).get("myCredits").getAsInt();
+    }
+
+    /** The user's cart in the backend, as goodsId x number. */
+    String cart(int userId) {
+        StringBuilder sb = new StringBuilder();
+        for (com.google.gson.JsonElement e : backend.store().table("mallCarts")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("userId").getAsInt() == userId) {
+                sb.append(sb.length() == 0 ? "" : " ").append(c.get("goodsId")).append('x').append(c.get("goodsNumber"));
+            }
+        }
+        return sb.toString();
+    }
+}
