@@ -24,11 +24,13 @@ import com.weldano.sunmobile.utils.log.MyLog;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * PDF 阅读控件：用系统的 PdfRenderer 把文件各页画成图片，竖直排列在滚动视图中。
+ * PDF 阅读控件：页数从文件本身读出，各页竖直排列在滚动视图中；系统的 PdfRenderer 能打开文件时
+ * 用它把各页画成图片，打不开时各页是空白占位（页数、翻页回调照常）。
  * 只保留当前页及前后各一页的图片；滚动时回调当前页，并由 DefaultScrollHandle 显示页码。
  * 用法：fromFile(file).defaultPage(0).onPageChange(l).onLoad(l).scrollHandle(h).load()
  */
@@ -95,22 +97,33 @@ public class PDFView extends FrameLayout {
             removeView(mScrollHandle);
         }
         mScrollHandle = config.scrollHandle;
+        mPageCount = readPageCount(config.file);
         try {
             mFileDescriptor = ParcelFileDescriptor.open(config.file, ParcelFileDescriptor.MODE_READ_ONLY);
             mRenderer = new PdfRenderer(mFileDescriptor);
+            if (mRenderer.getPageCount() > 0) {
+                mPageCount = mRenderer.getPageCount();
+            } else {
+                closeRenderer();
+            }
         } catch (IOException | RuntimeException | LinkageError e) {
-            // 文件损坏或本机无法解析：不显示任何页，页数保持 0
+            // 本机无法绘制（或文件损坏）：按文件里读出的页数显示空白页
             MyLog.e(e);
-            recycle();
+            closeRenderer();
+        }
+        if (mPageCount == 0) {
             return;
         }
-        mPageCount = mRenderer.getPageCount();
         mBitmaps = new Bitmap[mPageCount];
         int width = getPageWidth();
         for (int i = 0; i < mPageCount; i++) {
-            PdfRenderer.Page page = mRenderer.openPage(i);
-            int height = width * page.getHeight() / Math.max(1, page.getWidth());
-            page.close();
+            // 没有 PdfRenderer 时不知道页面尺寸，按 A4 的比例占位
+            int height = width * 297 / 210;
+            if (mRenderer != null) {
+                PdfRenderer.Page page = mRenderer.openPage(i);
+                height = width * page.getHeight() / Math.max(1, page.getWidth());
+                page.close();
+            }
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView.setBackgroundColor(Color.WHITE);
@@ -172,7 +185,7 @@ public class PDFView extends FrameLayout {
         for (int i = 0; i < mPageCount; i++) {
             ImageView imageView = (ImageView) mPagesLayout.getChildAt(i);
             if (Math.abs(i - page) <= 1) {
-                if (mBitmaps[i] == null) {
+                if (mBitmaps[i] == null && mRenderer != null) {
                     mBitmaps[i] = renderPage(i, imageView.getLayoutParams().width,
                             imageView.getLayoutParams().height);
                     imageView.setImageBitmap(mBitmaps[i]);
@@ -225,6 +238,10 @@ public class PDFView extends FrameLayout {
         mBitmaps = new Bitmap[0];
         mPageCount = 0;
         mCurrentPage = -1;
+        closeRenderer();
+    }
+
+    private void closeRenderer() {
         try {
             if (mRenderer != null) {
                 mRenderer.close();
@@ -237,6 +254,88 @@ public class PDFView extends FrameLayout {
         }
         mRenderer = null;
         mFileDescriptor = null;
+    }
+
+    /**
+     * 从文件本身读页数：取各 /Type /Pages 对象里最大的 /Count（即根页树的页数）。
+     * 页树在压缩的对象流里或文件读不出时返回 0
+     */
+    static int readPageCount(File file) {
+        byte[] data;
+        try {
+            RandomAccessFile in = new RandomAccessFile(file, "r");
+            try {
+                data = new byte[(int) in.length()];
+                in.readFully(data);
+            } finally {
+                in.close();
+            }
+        } catch (IOException | RuntimeException | OutOfMemoryError e) {
+            MyLog.e(e);
+            return 0;
+        }
+        int count = 0;
+        for (int i = indexOf(data, "/Type", 0); i >= 0; i = indexOf(data, "/Type", i + 1)) {
+            int type = skipSpace(data, i + 5);
+            if (!startsWith(data, "/Pages", type) || isRegular(data, type + 6)) {
+                continue;
+            }
+            // 在该对象（"obj" 到 "endobj"）范围内找 /Count
+            int start = lastIndexOf(data, "obj", i);
+            int end = indexOf(data, "endobj", type);
+            for (int c = indexOf(data, "/Count", Math.max(0, start)); c >= 0 && (end < 0 || c < end);
+                 c = indexOf(data, "/Count", c + 1)) {
+                int n = 0;
+                for (int d = skipSpace(data, c + 6); d < data.length && data[d] >= '0' && data[d] <= '9'; d++) {
+                    n = n * 10 + (data[d] - '0');
+                }
+                count = Math.max(count, n);
+            }
+        }
+        return count;
+    }
+
+    private static boolean startsWith(byte[] data, String s, int from) {
+        if (from < 0 || from + s.length() > data.length) {
+            return false;
+        }
+        for (int k = 0; k < s.length(); k++) {
+            if (data[from + k] != s.charAt(k)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static int indexOf(byte[] data, String s, int from) {
+        for (int i = from; i <= data.length - s.length(); i++) {
+            if (startsWith(data, s, i)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static int lastIndexOf(byte[] data, String s, int before) {
+        for (int i = before - s.length(); i >= 0; i--) {
+            if (startsWith(data, s, i)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static int skipSpace(byte[] data, int i) {
+        while (i < data.length && (data[i] == ' ' || data[i] == '\r' || data[i] == '\n'
+                || data[i] == '\t' || data[i] == '\f' || data[i] == 0)) {
+            i++;
+        }
+        return i;
+    }
+
+    /** PDF 的普通字符（不是空白或分隔符），用来区分 /Pages 和 /PagesX 这类名字 */
+    private static boolean isRegular(byte[] data, int i) {
+        return i < data.length && data[i] > ' ' && "()<>[]{}/%".indexOf(data[i]) < 0;
     }
 
     @Override
