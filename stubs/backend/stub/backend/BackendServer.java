@@ -52,6 +52,7 @@ public class BackendServer {
         UserApi.register(this);
         AppApi.register(this);
         SecurityApi.register(this);
+        MapApi.register(this);
     }
 
     /** 注册一个接口，path 为 interfaceapi/ 与 .action 之间的部分，如 "userintmgt/user!login" */

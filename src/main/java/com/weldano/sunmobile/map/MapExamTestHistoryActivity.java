@@ -123,14 +123,14 @@ public class MapExamTestHistoryActivity extends BaseActivityWithTopList implemen
 
     @Override
     public void onLoadMore() {
-        mapAction.page = mapAction.page + 1;
+        page = page + 1;
         requestData();
     }
 
     @Override
     public void onRefresh() {
         //刷新
-        mapAction.page = 1;
+        page = 1;
         requestData();
     }
 

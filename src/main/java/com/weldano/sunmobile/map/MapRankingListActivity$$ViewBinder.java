@@ -20,20 +20,20 @@ public class MapRankingListActivity$$ViewBinder<T extends MapRankingListActivity
   public void bind(final Finder finder, final T target, Object source) {
     View view;
     // Each lookup and cast gets a text naming the target field, such as "field 'mapTvMyscore'".
-    view = finder.a(source, R.id.map_tv_myscore, "field 'mapTvMyscore'");
+    view = finder.findRequiredView(source, R.id.map_tv_myscore, "field 'mapTvMyscore'");
     target.mapTvMyscore = finder.castView(view, R.id.map_tv_myscore, "field 'mapTvMyscore'");
-    view = finder.a(source, R.id.map_tv_scoreavg, "field 'mapTvScoreavg'");
+    view = finder.findRequiredView(source, R.id.map_tv_scoreavg, "field 'mapTvScoreavg'");
     target.mapTvScoreavg = finder.castView(view, R.id.map_tv_scoreavg, "field 'mapTvScoreavg'");
-    view = finder.a(source, R.id.map_lv, "field 'mapLv'");
+    view = finder.findRequiredView(source, R.id.map_lv, "field 'mapLv'");
     target.mapLv = finder.castView(view, R.id.map_lv, "field 'mapLv'");
-    view = finder.a(source, R.id.map_tv_startlearn, "field 'mapTvStartlearn'");
+    view = finder.findRequiredView(source, R.id.map_tv_startlearn, "field 'mapTvStartlearn'");
     target.mapTvStartlearn = finder.castView(view, R.id.map_tv_startlearn, "field 'mapTvStartlearn'");
-    view = finder.a(source, R.id.map_tv_starttest, "field 'mapTvStarttest'");
+    view = finder.findRequiredView(source, R.id.map_tv_starttest, "field 'mapTvStarttest'");
     target.mapTvStarttest = finder.castView(view, R.id.map_tv_starttest, "field 'mapTvStarttest'");
-    view = finder.a(source, R.id.mine_head_img_civ, "field 'mineHeadImgCiv'");
+    view = finder.findRequiredView(source, R.id.mine_head_img_civ, "field 'mineHeadImgCiv'");
     target.mineHeadImgCiv = finder.castView(view, R.id.mine_head_img_civ, "field 'mineHeadImgCiv'");
     // mapLl is bound here like every other field.
-    view = finder.a(source, R.id.map_ll, "field 'mapLl'");
+    view = finder.findRequiredView(source, R.id.map_ll, "field 'mapLl'");
     target.mapLl = finder.castView(view, R.id.map_ll, "field 'mapLl'");
   }
 
