@@ -55,6 +55,7 @@ public class BackendServer {
         ProjectApi.register(this);
         ExamineApi.register(this);
         MallApi.register(this);
+        MapApi.register(this);
     }
 
     /** 注册一个接口，path 为 interfaceapi/ 与 .action 之间的部分，如 "userintmgt/user!login" */
