@@ -56,6 +56,10 @@ public class BackendServer {
         ExamineApi.register(this);
         MallApi.register(this);
         MapApi.register(this);
+        HomeApi.register(this);
+        StudyApi.register(this);
+        SchoolmateApi.register(this);
+        AskApi.register(this);
     }
 
     /** 注册一个接口，path 为 interfaceapi/ 与 .action 之间的部分，如 "userintmgt/user!login" */
@@ -102,6 +106,7 @@ public class BackendServer {
             if ("POST".equals(ex.getRequestMethod()) && path.startsWith(API_PREFIX) && path.endsWith(".action")) {
                 Handler h = routes.get(path.substring(API_PREFIX.length(), path.length() - ".action".length()));
                 if (h == null) {
+                    System.err.println("stub backend: no handler for " + path);
                     send(ex, 404, "text/plain", ("no handler for " + path).getBytes(StandardCharsets.UTF_8));
                     return;
                 }

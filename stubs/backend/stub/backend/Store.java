@@ -90,6 +90,18 @@ public class Store {
         return max + 1;
     }
 
+    /** 表中 key 等于 value 的记录数 */
+    public synchronized int count(String table, String key, Object value) {
+        int n = 0;
+        for (JsonElement e : table(table)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && o.get(key).getAsString().equals(String.valueOf(value))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     /** 按请求的 page（从 1 开始）与 rp（每页条数）取一页 */
     public static JsonArray page(JsonArray all, Req r) {
         int rp = Math.max(1, r.num("rp", 10));

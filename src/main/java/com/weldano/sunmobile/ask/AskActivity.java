@@ -74,7 +74,7 @@ public class AskActivity extends BaseActivityWithTop {
 
         // Uses the activity's fragment manager. AskFragment builds the same adapter on its child
         // fragment manager instead.
-        mAskFragmentAdapter = new AskFragmentAdapter(getSupportFragmentManager(), getResources().getStringArray(R.array.ask_maintitle));
+        mAskFragmentAdapter = new AskFragmentAdapter(getSupportFragmentManager(), getResources().getStringArray(R.array.ask_old_maintitle));
         vpContext.setAdapter(mAskFragmentAdapter);
         // Keeps up to 5 pages on each side of the current one alive, so switching tabs does not
         // rebuild their fragments.

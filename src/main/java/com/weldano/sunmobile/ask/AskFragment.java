@@ -73,7 +73,7 @@ public class AskFragment extends BaseFragmentWithTop {
         setTopRight1Img(R.drawable.ask_questioning, R.dimen.common_measure_22dp, R.dimen.common_measure_20dp);
 
         // The child fragment manager is used because these pages are nested inside this fragment.
-        mAskFragmentAdapter = new AskFragmentAdapter(getChildFragmentManager(), getResources().getStringArray(R.array.ask_maintitle));
+        mAskFragmentAdapter = new AskFragmentAdapter(getChildFragmentManager(), getResources().getStringArray(R.array.ask_old_maintitle));
         vpContext.setAdapter(mAskFragmentAdapter);
         // Keeps up to 5 pages on each side alive, so switching tabs does not rebuild their
         // fragments.

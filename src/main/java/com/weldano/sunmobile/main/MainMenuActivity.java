@@ -8,10 +8,20 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.weldano.sunmobile.R;
+import com.weldano.sunmobile.ask.AskFragment;
 import com.weldano.sunmobile.base.app.BaseActivity;
+import com.weldano.sunmobile.examine.ExamineFragment;
+import com.weldano.sunmobile.live.LiveApplyActivity;
+import com.weldano.sunmobile.live.LiveTrailerDetailActivity;
+import com.weldano.sunmobile.map.MapActivity;
+import com.weldano.sunmobile.mine.MineFragment;
+import com.weldano.sunmobile.push.PushMessageHandler;
 import com.weldano.sunmobile.push.VoteActivity;
+import com.weldano.sunmobile.schoolmate.InteractFragment;
+import com.weldano.sunmobile.study.StudyFragment;
+import com.weldano.sunmobile.utils.AppConstants;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -20,9 +30,10 @@ import java.util.List;
 public class MainMenuActivity extends BaseActivity {
 
     /**
-     * 底部标签对应的页面（随各模块加入而增加）
+     * 底部标签对应的页面：首页、学习、考试、互动、问答、我的
      */
-    private final List<Fragment> mTabFragments = new ArrayList<>();
+    private final List<Fragment> mTabFragments = Arrays.asList(new HomeFragment(), new StudyFragment(),
+            new ExamineFragment(), new InteractFragment(), new AskFragment(), new MineFragment());
     private RadioGroup mRgTabs;
     private Fragment mCurrentFragment;
 
@@ -48,9 +59,7 @@ public class MainMenuActivity extends BaseActivity {
                 showTab(checkedId - 1);
             }
         });
-        if (!mTabFragments.isEmpty()) {
-            mRgTabs.check(1);
-        }
+        mRgTabs.check(1);
     }
 
     /**
@@ -58,6 +67,9 @@ public class MainMenuActivity extends BaseActivity {
      */
     private void showTab(int position) {
         Fragment fragment = mTabFragments.get(position);
+        if (fragment == mCurrentFragment) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (mCurrentFragment != null) {
             transaction.hide(mCurrentFragment);
@@ -93,12 +105,35 @@ public class MainMenuActivity extends BaseActivity {
         int entityId = intent.getIntExtra("entityId", 0);
         int projectId = intent.getIntExtra("projectId", 0);
         switch (pushType) {
-            case "VOTE":
+            case PushMessageHandler.PUSH_TYPE_VOTE:
                 startActivity(new Intent(this, VoteActivity.class).putExtra("voteId", entityId)
                         .putExtra("courseVote", false).putExtra("publishObj", projectId));
                 break;
+            case PushMessageHandler.PUSH_TYPE_LIVEANNOUNCEMENTS_NEW:
+            case PushMessageHandler.PUSH_TYPE_LIVE_NEW:
+                startActivity(new Intent(this, LiveTrailerDetailActivity.class).putExtra(AppConstants.ACTIVITY_ID, entityId));
+                break;
+            case PushMessageHandler.PUSH_TYPE_LIVEAPPLY_PASS:
+            case PushMessageHandler.PUSH_TYPE_LIVE_AUDIT_RESULT:
+                startActivity(new Intent(this, LiveApplyActivity.class).putExtra("liveId", entityId));
+                break;
+            case PushMessageHandler.PUSH_TYPE_MAPSTAGE_RESRELEASE:
+            case PushMessageHandler.PUSH_TYPE_MAPCATEGORY_M_RESRELEASE:
+            case PushMessageHandler.PUSH_TYPE_MAPCATEGORY_NM_RESRELEASE:
+                startActivity(new Intent(this, MapActivity.class));
+                break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * 我的页面申请相机权限（直播）成功后由此继续
+     */
+    @Override
+    protected void onRequestPermissionsSuccess() {
+        if (mCurrentFragment instanceof MineFragment) {
+            ((MineFragment) mCurrentFragment).onRequestPermissionsSuccess();
         }
     }
 
