@@ -60,6 +60,7 @@ public class BackendServer {
         StudyApi.register(this);
         SchoolmateApi.register(this);
         AskApi.register(this);
+        SocialApi.register(this);
     }
 
     /** 注册一个接口，path 为 interfaceapi/ 与 .action 之间的部分，如 "userintmgt/user!login" */
