@@ -60,6 +60,7 @@ public class BackendServer {
         StudyApi.register(this);
         SchoolmateApi.register(this);
         AskApi.register(this);
+        LiveApi.register(this);
         SocialApi.register(this);
     }
 
