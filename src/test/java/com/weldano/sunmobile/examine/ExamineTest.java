@@ -16,6 +16,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -23,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.weldano.sunmobile.AppTestCase;
 import com.weldano.sunmobile.R;
+import com.weldano.sunmobile.main.MainMenuActivity;
 import com.weldano.sunmobile.model.api.ExamineQuestionResultApiResponse;
 import com.weldano.sunmobile.model.api.ExamineTestAnswerApiResponse;
 import com.weldano.sunmobile.model.app.ProjectEntity;
@@ -326,7 +328,15 @@ public class ExamineTest extends AppTestCase {
     public void titleOpensTheProjectMenuWhereADragReordersAndAPickReloadsTheTests() {
         login("zhangsan", "Abc123!@");
         AppConstants.selectProjectEntity = new ProjectEntity(1);
-        ExamineFragmentHost host = launch(ExamineFragmentHost.class, null);
+        MainMenuActivity mainMenu = launch(MainMenuActivity.class, null);
+        click(((RadioGroup) mainMenu.findViewById(R.id.rg_main_menu)).getChildAt(2));
+        advance(100);
+        View host = null;
+        for (Fragment f : mainMenu.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ExamineFragment) {
+                host = f.getView();
+            }
+        }
         ViewPager vp = (ViewPager) host.findViewById(R.id.vp_context);
         Fragment tests = ((FragmentPagerAdapter) vp.getAdapter()).getItem(0);
         ListView list = waitForRows((ListView) tests.getView().findViewById(R.id.include_loadmore_lv), 1);
