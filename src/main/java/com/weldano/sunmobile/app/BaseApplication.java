@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.multidex.MultiDex;
@@ -20,6 +22,7 @@ import com.weldano.sunmobile.core.db.DBHelper;
 import com.weldano.sunmobile.model.app.ProjectEntity;
 import com.weldano.sunmobile.model.app.UserEntity;
 import com.weldano.sunmobile.okhttp.OkHttpUtils;
+import com.weldano.sunmobile.receiver.NetworkChangeReceiver;
 import com.weldano.sunmobile.utils.AppConstants;
 import com.weldano.sunmobile.utils.log.MyLog;
 import com.weldano.sunmobile.utils.util.FileEncryptUtil;
@@ -192,6 +195,8 @@ public class BaseApplication extends DefaultApplicationLike {
         Bugly.setIsDevelopmentDevice(getApplication(), true);
         // 初始化 app 声明周期函数监听
         initLifecycle();
+        // 网络变化通知前台页面（Android 7.0 起只能在运行时注册）
+        getApplication().registerReceiver(new NetworkChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         initLoginUser();
     }
