@@ -28,6 +28,7 @@ import com.weldano.sunmobile.core.ask.AskActionImpl;
 import com.weldano.sunmobile.model.api.ApiResponse;
 import com.weldano.sunmobile.model.api.CollectApiResponse;
 import com.weldano.sunmobile.model.api.ZanApiResponse;
+import com.weldano.sunmobile.model.app.UserEntity;
 import com.weldano.sunmobile.model.app.ask.KnowAnswerEntity;
 import com.weldano.sunmobile.model.app.ask.KnowQuestionDetailEntity;
 import com.weldano.sunmobile.model.app.ask.KnowQuestionEntity;
@@ -44,6 +45,7 @@ import com.weldano.sunmobile.utils.widget.CircleImageView;
 import com.weldano.sunmobile.utils.widget.NoScrollGridView;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -502,8 +504,7 @@ public class AskInfoActivity extends BaseActivityWithTopList {
                         knowAnswerList.get(selPosition).setZanId(data.getZanId());
                         // A zanId above 0 means the answer is now liked: the total goes up by one
                         // and the current user is put at the head of zanList. Otherwise the total
-                        // goes down, never below 0, and the head entry is removed, which is where
-                        // the like branch puts the user.
+                        // goes down, never below 0, and the current user leaves zanList.
                         if (data.getZanId() > 0) {
                             knowAnswerList.get(selPosition).setZanTotal(knowAnswerList.get(selPosition).getZanTotal() + 1);
                             knowAnswerList.get(selPosition).getZanList().add(0, AppConstants.loginUserEntity);
@@ -511,7 +512,11 @@ public class AskInfoActivity extends BaseActivityWithTopList {
                             if (knowAnswerList.get(selPosition).getZanTotal() > 0) {
                                 knowAnswerList.get(selPosition).setZanTotal(knowAnswerList.get(selPosition).getZanTotal() - 1);
                             }
-                            knowAnswerList.get(selPosition).getZanList().remove(0);
+                            for (Iterator<UserEntity> it = knowAnswerList.get(selPosition).getZanList().iterator(); it.hasNext(); ) {
+                                if (it.next().getUserId() == AppConstants.loginUserEntity.getUserId()) {
+                                    it.remove();
+                                }
+                            }
                         }
                         mAskInfoAdapter.notifyDataSetChanged();
                     }
