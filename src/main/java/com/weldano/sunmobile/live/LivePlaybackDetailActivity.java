@@ -208,10 +208,12 @@ public class LivePlaybackDetailActivity extends BaseActivity {
     /**
      * With isPlay true this handles the opening report: on success it starts playback and keeps
      * the returned learnperiod so the next call can close this session. With isPlay false it
-     * handles the closing report and clears the open session. Failures are ignored, so a rejected
-     * opening report never starts playback.
+     * handles the closing report and clears the session it closed, unless the next chapter's
+     * opening report has already replaced it. Failures are ignored, so a rejected opening report
+     * never starts playback.
      */
     private IActionCallbackListener updateLearningListener(final boolean isPlay) {
+        final int closing = playedId;
         IActionCallbackListener listener = new IActionCallbackListener<LiveUpdateLearningApiResponse>() {
 
             @Override
@@ -229,7 +231,7 @@ public class LivePlaybackDetailActivity extends BaseActivity {
                     startPlay(path, chapterEntity.getTitle());
                     learnperiod = apiResponse.getLearnperiod();
                     playedId = chapterEntity.getChapterId();
-                } else {
+                } else if (playedId == closing) {
                     learnperiod = "";
                     playedId = 0;
                 }

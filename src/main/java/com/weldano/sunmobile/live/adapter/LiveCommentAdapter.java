@@ -187,7 +187,7 @@ public class LiveCommentAdapter extends BaseListAdapter<LiveCommentEntity> {
     // mLiveActionImpl is shared by all rows, so rp is set right before each request. It carries
     // the reply total of the comment that was tapped.
     mLiveActionImpl.rp = item.getReplyTotal();
-    mLiveActionImpl.getMoreReplyList(item.getCommentId(), mTargetId,
+    mLiveActionImpl.getMoreReplyList(mTargetId, item.getCommentId(),
         new IActionCallbackListener<LiveReplyApiResponse>() {
       @Override public void onSuccess(LiveReplyApiResponse liveReplyApiResponse, Object... args) {
         List<LiveCommentReplyEntity> replyList = liveReplyApiResponse.getReplyList();
