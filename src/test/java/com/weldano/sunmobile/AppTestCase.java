@@ -88,6 +88,19 @@ public abstract class AppTestCase {
         fail("timed out waiting for the app");
     }
 
+    /** Lets replies the backend has already sent reach the app: runs the main looper for a moment. */
+    protected void settle() {
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Lets the app's clock run on by ms (count-downs, delayed posts). */
     protected void advance(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));

@@ -104,13 +104,14 @@ public class AskInfoTest extends AskTestCase {
         waitFor(() -> count("collects", "Q", 2) == 1);
         answerPopup(false);
         click(info.findViewById(R.id.topbar_tv_right2));
-        waitFor(() -> count("collects", "Q", 2) == 0);
-        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, count("collects", "Q", 2));
         // share to the classmates' circle, then cancel the share
         click(info.findViewById(R.id.topbar_tv_right1));
         ((EditText) popup().findViewById(R.id.et_content_dialog)).setText("大家看看");
         answerPopup(true);
         waitFor(() -> count("shares", "Q", 2) == 1);
+        settle();
         click(info.findViewById(R.id.topbar_tv_right1));
         waitFor(() -> count("shares", "Q", 2) == 0);
 
