@@ -153,7 +153,6 @@ public class GroupInfoEditActivity extends BaseActivityWithTop {
                 // filePath is read right after the helper call that produced this bitmap.
                 fileImgFileName = SelectPicUtil.filePath;
                 mCivHeadGroup.setImageBitmap(bitmap);
-                bitmap.recycle();
             }
         } else if (data != null) {
             if (requestCode == 202) {

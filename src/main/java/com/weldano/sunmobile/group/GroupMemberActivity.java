@@ -91,9 +91,9 @@ public class GroupMemberActivity extends BaseActivityWithTop {
     @Override
     public void finish() {
         Intent intent = new Intent();
-        intent.putExtra(AppConstants.ACTIVITY_CONTENT, mDeleteMemberNumber);
-        // Always sent, even when nobody was kicked, so the caller gets a count of zero rather than
-        // no result.
+        // A change to the caller's member count: members removed here lower it. Always sent, even
+        // when nobody was removed, so the caller gets a change of zero rather than no result.
+        intent.putExtra(AppConstants.ACTIVITY_CONTENT, -mDeleteMemberNumber);
         setResult(901, intent);
         super.finish();
     }
@@ -355,19 +355,27 @@ public class GroupMemberActivity extends BaseActivityWithTop {
             // current lists. The result code itself is not checked.
             if (data != null) {
                 //获取群成员变化后的传回的数据
+                int before = mHostList.size() + mAdminList.size() + mMemberList.size();
                 Serializable serializableExtra = data.getSerializableExtra(AppConstants.ACTIVITY_TITLE);
-                // An absent or non-list extra leaves the matching list unchanged.
+                // An absent or non-list extra leaves the matching list unchanged. The host and
+                // admin lists are refilled in place (from a copy), because their headers hold them.
                 if (serializableExtra instanceof ArrayList) {
-                    mHostList = (ArrayList<ContactMemberEntity>) serializableExtra;
+                    ArrayList<ContactMemberEntity> hosts = new ArrayList<>((ArrayList<ContactMemberEntity>) serializableExtra);
+                    mHostList.clear();
+                    mHostList.addAll(hosts);
                 }
                 serializableExtra = data.getSerializableExtra(AppConstants.ACTIVITY_TYPE);
                 if (serializableExtra instanceof ArrayList) {
-                    mAdminList = (ArrayList<ContactMemberEntity>) serializableExtra;
+                    ArrayList<ContactMemberEntity> admins = new ArrayList<>((ArrayList<ContactMemberEntity>) serializableExtra);
+                    mAdminList.clear();
+                    mAdminList.addAll(admins);
                 }
                 serializableExtra = data.getSerializableExtra(AppConstants.ACTIVITY_CONTENT);
                 if (serializableExtra instanceof ArrayList) {
                     mMemberList = (ArrayList<ContactMemberEntity>) serializableExtra;
                 }
+                // Members removed on the delete screen count with those removed here.
+                mDeleteMemberNumber += before - (mHostList.size() + mAdminList.size() + mMemberList.size());
                 bindData();
             }
         }
