@@ -89,7 +89,7 @@ public abstract class AppTestCase {
     }
 
     /** Lets replies the backend has already sent reach the app: runs the main looper for a moment. */
-    protected void settle() {
+    protected void catchUp() {
         long end = System.currentTimeMillis() + 300;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

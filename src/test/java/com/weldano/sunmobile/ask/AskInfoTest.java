@@ -111,7 +111,7 @@ public class AskInfoTest extends AskTestCase {
         ((EditText) popup().findViewById(R.id.et_content_dialog)).setText("大家看看");
         answerPopup(true);
         waitFor(() -> count("shares", "Q", 2) == 1);
-        settle();
+        catchUp();
         click(info.findViewById(R.id.topbar_tv_right1));
         waitFor(() -> count("shares", "Q", 2) == 0);
 
