@@ -20,6 +20,7 @@ class UserApi {
         b.on("userintmgt/user!saveUserDetail", UserApi::saveUserDetail);
         b.on("userintmgt/user!updatePassword", UserApi::updatePassword);
         b.on("userintmgt/user!logout", UserApi::logout);
+        b.on("userintmgt/user!updateBackgroundImg", UserApi::updateBackgroundImg);
     }
 
     /** 登录：核对 MD5 密码，记下推送地址，发 token；首次登录回 code 1 与 token（app 转去修改密码） */
@@ -147,5 +148,20 @@ class UserApi {
     static JsonObject logout(Req r) {
         r.store.dropToken(r.str("token"));
         return Req.ok();
+    }
+
+    /** 同学圈背景图：上传的图片（fileImg）存为本人的 bgImg，回用户资料（UpdateUserInfoApiResponse） */
+    static JsonObject updateBackgroundImg(Req r) {
+        if (r.user == null) {
+            return Req.reply(-99, "登录已失效，请重新登录");
+        }
+        if (r.files.isEmpty()) {
+            return Req.fail("请选择图片");
+        }
+        r.user.addProperty("bgImg", r.files.get(0));
+        JsonObject o = Store.userEntity(r.user);
+        o.addProperty("code", 0);
+        o.addProperty("codeDesc", "上传成功");
+        return o;
     }
 }

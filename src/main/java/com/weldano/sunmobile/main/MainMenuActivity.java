@@ -137,6 +137,17 @@ public class MainMenuActivity extends BaseActivity {
         }
     }
 
+    /**
+     * 标签页以本页面打开的拍照、相册（如同学圈换背景）的结果交给当前标签页；标签页自己打开的页面的结果由 super 送回
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode >> 16 == 0 && mCurrentFragment != null) {
+            mCurrentFragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     @Override
     public void onWidgetClick(View view) {
     }

@@ -137,7 +137,6 @@ public class SchoolmateShareActivity extends BaseRelativeListActivity {
 				Intent commentIntent = new Intent(getApplicationContext(), SchoolmateCommentActivity.class);
 				commentIntent.putExtra(AppConstants.ACTIVITY_TITLE, getResources().getString(R.string.schoolmate_comment));
 				startActivityForResult(commentIntent, RESULT_CODE);
-                startActivity(commentIntent);
 			}
 			break;
 		}
