@@ -65,6 +65,7 @@ public class TrainClassIntroActivity extends BaseActivityWithTop{
     @Override
     public void onWidgetClick(View v) {
         switch (v.getId()) {
+            case R.id.iv_schedule_intro:
             case R.id.rl_train_schedule:
                 // The arrow's selected state doubles as the expanded flag of the schedule list.
                 if (mIvScheduleIntro.isSelected()) {
