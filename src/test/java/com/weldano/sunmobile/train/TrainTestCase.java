@@ -55,6 +55,10 @@ abstract class TrainTestCase extends AppTestCase {
             detail = launch(TrainClassDetailActivity.class, intent);
             advance(20);
         }
+        // the detail asks for the camera at start (unless an earlier test granted it)
+        while (shadowOf(detail).getNextStartedActivityForResult() != null || nextStarted() != null) {
+            continue;
+        }
         waitFor(() -> text(detail, R.id.tv_name_train).length() > 0);
         return detail;
     }
