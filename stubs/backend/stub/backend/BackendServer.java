@@ -57,6 +57,8 @@ public class BackendServer {
         MallApi.register(this);
         MapApi.register(this);
         HomeApi.register(this);
+        AnnounceApi.register(this);
+        SearchApi.register(this);
         StudyApi.register(this);
         SchoolmateApi.register(this);
         AskApi.register(this);

@@ -10,7 +10,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * 首页：未读消息与当前用户、海报、最新/最热课程、直播预告、直播回放、公告。
+ * 首页：未读消息与当前用户、海报（url 含 annmgt、cosmgt、livemgt、playbackmgt 与 id= 时打开对应详情，否则为网页）、
+ * 最新/最热课程、直播预告、直播回放、公告（AnnounceApi）。
  */
 class HomeApi {
 
@@ -21,11 +22,26 @@ class HomeApi {
         b.store().seed("home");
         b.on("indexintmgt/index!msgAndUser", HomeApi::msgAndUser);
         b.on("indexintmgt/index!posterList", r -> list(r, "posterList", r.store.table("posters"), "indexNumber", false));
-        b.on("indexintmgt/index!newCourseList", r -> list(r, "newCourseList", r.store.table("courses"), "modifiedDate", true));
-        b.on("indexintmgt/index!hotCourseList", r -> list(r, "hostCourseList", r.store.table("courses"), "viewTotal", true));
+        b.on("indexintmgt/index!newCourseList", r -> list(r, "newCourseList", courses(r), "modifiedDate", true));
+        b.on("indexintmgt/index!hotCourseList", r -> list(r, "hostCourseList", courses(r), "viewTotal", true));
         b.on("indexintmgt/index!newLiveList", HomeApi::newLiveList);
         b.on("indexintmgt/index!playbackList", r -> list(r, "playbackList", r.store.table("playbacks"), "playbackid", true));
-        b.on("indexintmgt/index!announList", r -> list(r, "announceList", r.store.table("announces"), "modifiedDate", true));
+        b.on("indexintmgt/index!announList", r -> {
+            JsonArray rows = new JsonArray();
+            AnnounceApi.search(r, "").forEach(rows::add);
+            return list(r, "announceList", rows, null, false);
+        });
+    }
+
+    /** 课程记录的副本，带本人的点赞、评论、收藏（目标类型 C） */
+    static JsonArray courses(Req r) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement c : r.store.table("courses")) {
+            JsonObject row = c.getAsJsonObject().deepCopy();
+            SocialApi.decorate(r, row, "C", row.get("courseId").getAsInt());
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** 当前用户与其未读消息数 */

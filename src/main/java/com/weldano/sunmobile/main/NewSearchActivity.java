@@ -176,7 +176,7 @@ public class NewSearchActivity extends BaseActivity implements INewSearchView, T
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    boolean hasContent = !TextUtils.isEmpty("");
+                    boolean hasContent = !TextUtils.isEmpty(getText(etSearchContent));
                     llSearchTypeGroup.setVisibility(hasContent ? View.GONE : View.VISIBLE);
                     rvSearchList.setVisibility(hasContent ? View.VISIBLE : View.GONE);
                 }

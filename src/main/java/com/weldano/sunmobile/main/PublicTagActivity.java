@@ -163,16 +163,16 @@ public class PublicTagActivity extends BaseActivityWithTop {
 	protected ITopClickListener getTopRight1Listener() {
 
         return new ITopClickListener() {
-            // Set on the first press with a valid id and never reset, so later presses do nothing
-            // whatever the outcome of that press.
+            // Set on the first press that sends a name and never reset, so later presses do
+            // nothing whatever the outcome of that press.
             private boolean isQuestSuccess = false;
             @Override
             public void onTopClickListener() {
                 if(mCollectId != -1 && !isQuestSuccess){
-                    isQuestSuccess = true;
                     // The name is trimmed, and an empty name sends no request.
                     final String tagName = mEvTabText.getText().toString().trim();
                     if(!StrUtil.isEmpty(tagName)){
+                        isQuestSuccess = true;
                         mActionImpl.saveTag(tagName, mCollectId, new IApiCallbackListener<ApiResponse>() {
                             @Override
                             public void onSuccess(ApiResponse response) {

@@ -85,14 +85,14 @@ public class NewSearchPresenterImpl implements NewSearchPresenter {
     }
 
     /**
-     * Overwrites the history with the first SEARCH_HISTROY_MAX_SIZE - 1 entries in their given
-     * order. For example, 6 given gives 4 stored.
+     * Overwrites the history with the first SEARCH_HISTROY_MAX_SIZE entries in their given order
+     * (the list already holds the newest first). For example, 6 given gives 5 stored.
      */
     public void addList(List<SearchHistoryBean.SearchListBean> searchList) {
         int size;
 
-        if(searchList.size() > SEARCH_HISTROY_MAX_SIZE - 1){
-            size = SEARCH_HISTROY_MAX_SIZE - 1;
+        if(searchList.size() > SEARCH_HISTROY_MAX_SIZE){
+            size = SEARCH_HISTROY_MAX_SIZE;
         }else {
             size = searchList.size();
         }
