@@ -203,7 +203,6 @@ public class MessageListActivity extends BaseActivityWithTopList {
             SchoolmateDynamicEntity schoolmateDynamicEntity = new SchoolmateDynamicEntity();
             schoolmateDynamicEntity.setShareId(entityid);
             intent.putExtra(AppConstants.ACTIVITY_CONTENT, schoolmateDynamicEntity);
-            return;
             // 直播预告发布
         } else if (PushMessageHandler.PUSH_TYPE_LIVEANNOUNCEMENTS_NEW.equals(messagetype)) {
             Intent i = new Intent(this,LiveTrailerDetailActivity.class);
