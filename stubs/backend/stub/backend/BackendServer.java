@@ -66,6 +66,7 @@ public class BackendServer {
         SocialApi.register(this);
         GroupApi.register(this);
         TrainApi.register(this);
+        PushApi.register(this);
     }
 
     /** 注册一个接口，path 为 interfaceapi/ 与 .action 之间的部分，如 "userintmgt/user!login" */
