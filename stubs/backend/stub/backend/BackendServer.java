@@ -128,7 +128,8 @@ public class BackendServer {
                 }
                 reply.addProperty("newDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 send(ex, 200, "application/json;charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
-            } else if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/portal/")) {
+            } else if (path.startsWith("/portal/")) {
+                // 文件按地址回送；app 以 POST 取视频的码率表（<名>.json）
                 Path file = store.file(path.substring("/portal/".length()));
                 if (file == null) {
                     send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));

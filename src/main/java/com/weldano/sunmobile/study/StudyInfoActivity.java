@@ -553,6 +553,8 @@ public class StudyInfoActivity extends BaseActivityWithTop {
             noteEntity.setNoteType(data.getStringExtra("noteType"));
             noteEntity.setZanTotal(data.getIntExtra("zanTotal", 0));
             noteEntity.setNoteImgList(data.getStringArrayListExtra("alreadyList"));
+            // getNoteEntity hands out a new note when the course has none: keep it
+            mCourseEntity.setNoteEntity(noteEntity);
         } else if (requestCode == 109 && data != null) {
             // 评论添加成功
             int addCommentTotal = data.getIntExtra("commentTotal", 0);
