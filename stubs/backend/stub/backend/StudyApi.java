@@ -225,21 +225,23 @@ class StudyApi {
      * 资源算学过
      */
     static JsonObject offlinePeriods(Req r) {
-        JsonArray records;
+        List<long[]> periods = new ArrayList<>();
         try {
-            records = JsonParser.parseString(r.str("learnRecords")).getAsJsonArray();
+            for (JsonElement e : JsonParser.parseString(r.str("learnRecords")).getAsJsonArray()) {
+                JsonObject rec = e.getAsJsonObject();
+                periods.add(new long[]{rec.get("courseId").getAsInt(), rec.get("resId").getAsInt(), rec.get("recordTime").getAsLong()});
+            }
         } catch (RuntimeException e) {
             return Req.fail("学习记录格式不对");
         }
-        for (JsonElement e : records) {
-            JsonObject rec = e.getAsJsonObject();
-            JsonObject res = r.store.find("courseResources", "resId", rec.get("resId").getAsInt());
-            if (res == null || res.get("courseId").getAsInt() != rec.get("courseId").getAsInt()) {
+        for (long[] p : periods) {
+            JsonObject res = r.store.find("courseResources", "resId", p[1]);
+            if (res == null || res.get("courseId").getAsLong() != p[0]) {
                 continue;
             }
             attendance(r, res.get("courseId").getAsInt());
             JsonObject learn = learn(r, res);
-            learn.addProperty("learnTime", learn.get("learnTime").getAsLong() + Math.max(0, rec.get("recordTime").getAsLong()));
+            learn.addProperty("learnTime", learn.get("learnTime").getAsLong() + Math.max(0, p[2]));
             learn.addProperty("learned", 1);
         }
         return Req.reply(0, "离线学习记录已保存");
