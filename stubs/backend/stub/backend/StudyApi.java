@@ -190,7 +190,7 @@ class StudyApi {
 
     /** 开始学一个资源：没有考勤时建考勤，记下开始时刻（startTimestamp），回课程完成度 */
     static JsonObject startLearn(Req r) {
-        JsonObject res = r.store.find("courseResources", "resId", r.num("resId", 0));
+        JsonObject res = resource(r);
         if (res == null || res.get("courseId").getAsInt() != r.num("courseId", 0)) {
             return Req.fail("资源不存在或已删除");
         }
@@ -205,7 +205,7 @@ class StudyApi {
 
     /** 结束学习：startTimestamp 为开始时回的时刻，这段时长记入该资源，资源算学过；没有这段学习时只回完成度 */
     static JsonObject endLearn(Req r) {
-        JsonObject res = r.store.find("courseResources", "resId", r.num("resId", 0));
+        JsonObject res = resource(r);
         if (res == null) {
             return Req.fail("资源不存在或已删除");
         }
@@ -307,12 +307,21 @@ class StudyApi {
             a.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             r.store.table("courseAttendances").add(a);
             JsonObject c = r.store.find("courses", "courseId", courseId);
-            c.addProperty("enrolledTotal", c.get("enrolledTotal").getAsInt() + 1);
+            if (c != null) {
+                c.addProperty("enrolledTotal", c.get("enrolledTotal").getAsInt() + 1);
+            }
         }
         return a;
     }
 
+    /** 请求的 resId 所指的资源：课程资源，或培训班的资源（classResources，courseId 为班级 id） */
+    private static JsonObject resource(Req r) {
+        JsonObject res = r.store.find("courseResources", "resId", r.num("resId", 0));
+        return res != null ? res : r.store.find("classResources", "resId", r.num("resId", 0));
+    }
+
     /** 本人学该资源的记录，没有时新建 */
+
     private static JsonObject learn(Req r, JsonObject res) {
         for (JsonObject l : rows(r, "resourceLearns")) {
             if (l.get("userId").getAsInt() == userId(r) && l.get("resId").getAsInt() == res.get("resId").getAsInt()) {

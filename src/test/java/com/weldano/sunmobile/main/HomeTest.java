@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.ask.AskOldActivity;
@@ -95,8 +96,12 @@ public class HomeTest extends MainTestCase {
             assertNull(nextStarted());
         }
 
-        // once the message is read, a pull to refresh takes the dot away
-        unread.addProperty("isread", 1);
+        // once the messages are read, a pull to refresh takes the dot away
+        for (JsonElement m : backend.store().table("messages")) {
+            if (m.getAsJsonObject().get("userId").getAsInt() == 1) {
+                m.getAsJsonObject().addProperty("isread", 1);
+            }
+        }
         for (Fragment f : menu.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragment) {
                 ((HomeFragment) f).onRefresh();

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.weldano.sunmobile.R;
+import com.weldano.sunmobile.study.StudyResPDFActivity;
 import com.weldano.sunmobile.examine.ExamineTestAnswerActivity;
 import com.weldano.sunmobile.main.NewSearchActivity;
 import com.weldano.sunmobile.study.SearchCourseActivity;
@@ -115,6 +116,10 @@ public class TrainClassTest extends TrainTestCase {
         RecyclerView resources = tab(detail, 0);
         assertEquals(3, resources.getAdapter().getItemCount());
         assertEquals("员工手册", text(row(resources, 0), R.id.study_tv_title));
+        // a class resource learns like a course resource: its attendance is saved, then it opens
+        click(row(resources, 0).findViewById(R.id.study_rl));
+        assertEquals(StudyResPDFActivity.class.getName(), waitForStarted().getComponent().getClassName());
+        assertEquals(1, backend.store().count("resourceLearns", "resId", 801));
         View survey = row(resources, 2);
         assertEquals("产品知识测验", text(survey, R.id.study_tv_title));
         click(survey.findViewById(R.id.study_rl));

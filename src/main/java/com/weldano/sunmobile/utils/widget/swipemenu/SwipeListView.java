@@ -188,6 +188,9 @@ public class SwipeListView extends ListView {
      * Wraps the caller's adapter: each view goes into a swipe row with a freshly created menu.
      */
     private class MenuAdapter extends BaseAdapter {
+        /** The adapter this one wraps: observers must come off the one they were put on */
+        private final ListAdapter mWrapped = mAdapter;
+
         @Override
         public int getCount() {
             return mAdapter.getCount();
@@ -230,12 +233,12 @@ public class SwipeListView extends ListView {
 
         @Override
         public void registerDataSetObserver(DataSetObserver observer) {
-            mAdapter.registerDataSetObserver(observer);
+            mWrapped.registerDataSetObserver(observer);
         }
 
         @Override
         public void unregisterDataSetObserver(DataSetObserver observer) {
-            mAdapter.unregisterDataSetObserver(observer);
+            mWrapped.unregisterDataSetObserver(observer);
         }
 
         @Override
