@@ -62,6 +62,7 @@ public class BackendServer {
         AskApi.register(this);
         LiveApi.register(this);
         SocialApi.register(this);
+        MineApi.register(this);
     }
 
     /** 注册一个接口，path 为 interfaceapi/ 与 .action 之间的部分，如 "userintmgt/user!login" */

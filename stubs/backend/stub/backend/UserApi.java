@@ -1,6 +1,8 @@
 // Backend replacement: user calls (userintmgt/user!*) of the stand-in for the app's server.
 package stub.backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
@@ -20,6 +22,11 @@ class UserApi {
         b.on("userintmgt/user!saveUserDetail", UserApi::saveUserDetail);
         b.on("userintmgt/user!updatePassword", UserApi::updatePassword);
         b.on("userintmgt/user!logout", UserApi::logout);
+        MineApi.on(b, "userintmgt/user!getUserDetail", UserApi::getUserDetail);
+        MineApi.on(b, "userintmgt/user!updateHeadImg", UserApi::updateHeadImg);
+        MineApi.on(b, "userintmgt/user!updateNickName", UserApi::updateNickName);
+        MineApi.on(b, "userintmgt/user!updateSign", UserApi::updateSign);
+        MineApi.on(b, "userintmgt/user!getZanUserList", UserApi::getZanUserList);
     }
 
     /** 登录：核对 MD5 密码，记下推送地址，发 token；首次登录回 code 1 与 token（app 转去修改密码） */
@@ -147,5 +154,85 @@ class UserApi {
     static JsonObject logout(Req r) {
         r.store.dropToken(r.str("token"));
         return Req.ok();
+    }
+
+    // ==== 个人资料（个人中心） ====
+
+    static final int NICKNAME_MAX = 10;
+    static final int SIGN_MAX = 50;
+
+    /** 一个人的资料：部门、岗位，本人对他的关注状态，点赞数与本人是否赞过 */
+    static JsonObject getUserDetail(Req r) {
+        JsonObject user = r.store.find("users", "userId", r.num("friendId", 0));
+        if (user == null) {
+            return Req.fail("用户不存在");
+        }
+        int id = user.get("userId").getAsInt();
+        JsonObject o = Store.userEntity(user);
+        JsonObject staff = MineApi.staff(r, id);
+        JsonArray departs = new JsonArray();
+        JsonArray posts = new JsonArray();
+        if (staff != null) {
+            JsonObject d = new JsonObject();
+            d.add("departName", staff.get("departName"));
+            departs.add(d);
+            JsonObject p = new JsonObject();
+            p.add("positionName", staff.get("positionName"));
+            posts.add(p);
+        }
+        o.add("userDepartList", departs);
+        o.add("userPostList", posts);
+        o.addProperty("attentionStatus", MineApi.attentionStatus(r, id));
+        SocialApi.decorate(r, o, "P", id);
+        JsonObject reply = Req.ok();
+        reply.add("userEntity", o);
+        return reply;
+    }
+
+    /** 换头像：上传的第一个文件 */
+    static JsonObject updateHeadImg(Req r) {
+        if (r.files.isEmpty()) {
+            return Req.fail("请选择头像");
+        }
+        r.user.addProperty("userImg", r.files.get(0));
+        JsonObject o = Req.reply(0, "头像已更新");
+        o.add("userImg", r.user.get("userImg"));
+        return o;
+    }
+
+    /** 改昵称（app 中显示的名字），不超过 10 字 */
+    static JsonObject updateNickName(Req r) {
+        String name = r.str("nickName").trim();
+        if (name.isEmpty() || name.length() > NICKNAME_MAX) {
+            return Req.fail("昵称不能为空，最多" + NICKNAME_MAX + "字");
+        }
+        r.user.addProperty("nickName", name);
+        r.user.addProperty("userName", name);
+        JsonObject o = Req.reply(0, "修改成功");
+        o.addProperty("nickName", name);
+        return o;
+    }
+
+    /** 改个性签名，不超过 50 字 */
+    static JsonObject updateSign(Req r) {
+        String sign = r.str("sign").trim();
+        if (sign.length() > SIGN_MAX) {
+            return Req.fail("签名最多" + SIGN_MAX + "字");
+        }
+        r.user.addProperty("sign", sign);
+        JsonObject o = Req.reply(0, "修改成功");
+        o.addProperty("sign", sign);
+        return o;
+    }
+
+    /** 赞过本人的人，新的在前，分页 */
+    static JsonObject getZanUserList(Req r) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement u : SocialApi.zanUsers(r, "P", MineApi.me(r))) {
+            rows.add(MineApi.relation(r, u.getAsJsonObject()));
+        }
+        JsonObject o = Req.ok();
+        o.add("relationList", Store.page(rows, r));
+        return o;
     }
 }

@@ -37,7 +37,7 @@ public class MineStudyHistoryActivity extends BaseActivityWithTopList {
 
     @Override
     public void initData() {
-        setTopBarTitle(R.string.mine_test_title);
+        setTopBarTitle(R.string.mine_study_title);
         mActionImpl = new IMineActionImpl(getApplicationContext());
         mCourseEntityList = new ArrayList<>();
         mAdapter = new MineStudyListAdapter(this, mCourseEntityList);
