@@ -18,6 +18,8 @@ import com.weldano.sunmobile.utils.AppConstants;
 import com.weldano.sunmobile.utils.util.AppManager;
 import com.weldano.sunmobile.utils.util.SharedpreferencesUtil;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +51,8 @@ public abstract class AppTestCase {
     @Before
     public void startBackend() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // a phone's user touches the screen: lists select no row of their own
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         backend = BackendServer.start(0);
         SharedpreferencesUtil.write(app, CoreConstants.SP_IP, CoreConstants.SP_IP_NAME, backend.baseUrl());
         ApiConstants.setApiBaseUrl(backend.baseUrl());

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** First start (splash, guide, login) and a returning start with an earlier login. */
@@ -25,9 +26,16 @@ public class StartTest extends AppTestCase {
         SplashActivity splash = launch(SplashActivity.class, null);
         TextView jump = (TextView) splash.findViewById(R.id.iv_app_jump);
         assertEquals(splash.getString(R.string.app_jump, 5), jump.getText().toString());
-        advance(2000);
-        assertEquals(splash.getString(R.string.app_jump, 3), jump.getText().toString());
-        advance(3000);
+        // one tick a second: 5, 4, 3, 2, then the guide
+        for (int n = 4; n > 1; n--) {
+            final String shown = splash.getString(R.string.app_jump, n);
+            for (int ms = 0; ms < 1100 && !shown.equals(jump.getText().toString()); ms += 100) {
+                advance(100);
+            }
+            assertEquals(shown, jump.getText().toString());
+            assertNull(nextStarted());
+        }
+        advance(1100);
         Intent next = nextStarted();
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());

@@ -66,6 +66,8 @@ public class StudyInfoTest extends StudyTestCase {
 
     @Test
     public void shareCommentAndNoteOpenTheirScreensAndComeBack() {
+        // no note on this course yet (the seed has one)
+        backend.store().find("notes", "targetId", 1).addProperty("targetId", 0);
         StudyInfoActivity info = openCourse(1).get();
         click(info.findViewById(R.id.topbar_tv_right1));
         Intent chooser = nextStarted();
