@@ -22,6 +22,7 @@ class UserApi {
         b.on("userintmgt/user!saveUserDetail", UserApi::saveUserDetail);
         b.on("userintmgt/user!updatePassword", UserApi::updatePassword);
         b.on("userintmgt/user!logout", UserApi::logout);
+        b.on("userintmgt/user!monitoringTime", UserApi::monitoringTime);
         b.on("userintmgt/user!updateBackgroundImg", UserApi::updateBackgroundImg);
         MineApi.on(b, "userintmgt/user!getUserDetail", UserApi::getUserDetail);
         MineApi.on(b, "userintmgt/user!updateHeadImg", UserApi::updateHeadImg);
@@ -154,6 +155,17 @@ class UserApi {
     /** 注销：token 作废 */
     static JsonObject logout(Req r) {
         r.store.dropToken(r.str("token"));
+        return Req.ok();
+    }
+
+    /** 在线时长：一段前台使用时间（毫秒时刻 intoAppDate 至 outAppDate）记在本人名下 */
+    static JsonObject monitoringTime(Req r) {
+        JsonObject o = new JsonObject();
+        o.add("userId", r.user.get("userId"));
+        o.addProperty("intoAppDate", Long.parseLong(r.str("intoAppDate")));
+        o.addProperty("outAppDate", Long.parseLong(r.str("outAppDate")));
+        o.addProperty("identification", r.str("identification"));
+        r.store.table("onlineTimes").add(o);
         return Req.ok();
     }
 

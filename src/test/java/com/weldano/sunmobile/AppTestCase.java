@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.weldano.sunmobile.api.utils.ApiConstants;
+import com.weldano.sunmobile.base.app.AppTraceTimer;
 import com.weldano.sunmobile.core.IActionCallbackListener;
 import com.weldano.sunmobile.core.app.AppActionImpl;
 import com.weldano.sunmobile.core.utils.CoreConstants;
@@ -65,6 +66,7 @@ public abstract class AppTestCase {
     public void stopBackend() throws Exception {
         backend.stop();
         AppManager.getAppManager().finishAllActivity();
+        AppTraceTimer.mTraceTimer = null;
         // activities of this test must not receive the next test's events
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);

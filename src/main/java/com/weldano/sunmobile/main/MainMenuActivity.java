@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.ask.AskFragment;
+import com.weldano.sunmobile.base.app.AppTraceTimer;
 import com.weldano.sunmobile.base.app.BaseActivity;
 import com.weldano.sunmobile.examine.ExamineFragment;
 import com.weldano.sunmobile.live.LiveApplyActivity;
@@ -85,6 +86,8 @@ public class MainMenuActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        // 登录后开始记录在线时长（退出登录或 token 失效时停止）
+        AppTraceTimer.startTimer();
         openPushScreen(getIntent());
     }
 

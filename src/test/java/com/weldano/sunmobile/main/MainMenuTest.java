@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RadioGroup;
 
+import com.google.gson.JsonObject;
+
 import com.weldano.sunmobile.AppTestCase;
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.live.LiveTrailerDetailActivity;
@@ -16,8 +18,11 @@ import com.weldano.sunmobile.push.VoteActivity;
 import com.weldano.sunmobile.utils.AppConstants;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The main menu: its bottom tabs, and the screens push notifications name. */
@@ -37,6 +42,19 @@ public class MainMenuTest extends AppTestCase {
             final String row = firstRows[i];
             waitFor(() -> shows(menu.getWindow().getDecorView(), row));
         }
+    }
+
+    @Test
+    public void theTimeSpentInTheAppIsSentWhenItGoesToTheBackground() throws Exception {
+        login("zhangsan", "Abc123!@");
+        ActivityController<MainMenuActivity> menu = Robolectric.buildActivity(MainMenuActivity.class).setup();
+        // a session counts from 5 seconds on
+        Thread.sleep(5200);
+        menu.pause().stop();
+        waitFor(() -> backend.store().table("onlineTimes").size() == 1);
+        JsonObject session = backend.store().table("onlineTimes").get(0).getAsJsonObject();
+        assertEquals(1, session.get("userId").getAsInt());
+        assertTrue(session.get("outAppDate").getAsLong() - session.get("intoAppDate").getAsLong() > 5000);
     }
 
     /** Runs PushMessageHandler on a message and opens the main menu from the notification it shows. */

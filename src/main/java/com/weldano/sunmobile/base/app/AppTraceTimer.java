@@ -175,6 +175,8 @@ public class AppTraceTimer {
         if (mTraceTimer != null) {
             BaseApplication.CONTEXT.setBackgroundListener(null);
             mTraceTimer.saveStopTime();
+            // 下次 startTimer 重新注册前后台监听
+            mTraceTimer = null;
         }
     }
 
