@@ -66,7 +66,7 @@ public abstract class AppTestCase {
     public void stopBackend() throws Exception {
         backend.stop();
         AppManager.getAppManager().finishAllActivity();
-        AppTraceTimer.mTraceTimer = null;
+        AppTraceTimer.stopTimer();
         // activities of this test must not receive the next test's events
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
