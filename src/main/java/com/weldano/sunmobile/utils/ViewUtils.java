@@ -192,52 +192,43 @@ public class ViewUtils {
 
     /** 上传新头像，成功后显示并更新当前用户 */
     public static void saveHeadImg(final ImageView imageView, String filePath, final Bitmap bitmap) {
-        final Context context = imageView.getContext().getApplicationContext();
-        new IMineActionImpl(context).saveMineHeadImg(toFileList(filePath),
-                new IApiCallbackListener<UpdateUserInfoApiResponse>() {
-                    @Override
-                    public void onSuccess(UpdateUserInfoApiResponse response) {
-                        if (response.getCode() == 0) {
-                            imageView.setImageBitmap(bitmap);
-                            if (AppConstants.loginUserEntity != null) {
-                                AppConstants.loginUserEntity.setUserImg(response.getImg());
-                                AppActionImpl.saveUserInfo(context, AppConstants.loginUserEntity);
-                            }
-                        } else {
-                            ToastUtil.showToast(context, response.getCodeDesc());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(String errorCode, String message) {
-                        ToastUtil.showToast(context, message);
-                    }
-                });
+        new IMineActionImpl(imageView.getContext().getApplicationContext())
+                .saveMineHeadImg(toFileList(filePath), showUploaded(imageView, bitmap, false));
     }
 
     /** 上传同学圈背景图，成功后显示并更新当前用户 */
     public static void saveBackgroundImg(final ImageView imageView, String filePath, final Bitmap bitmap) {
-        final Context context = imageView.getContext().getApplicationContext();
-        new IMineActionImpl(context).saveMineBackgroundImg(toFileList(filePath),
-                new IApiCallbackListener<UpdateUserInfoApiResponse>() {
-                    @Override
-                    public void onSuccess(UpdateUserInfoApiResponse response) {
-                        if (response.getCode() == 0) {
-                            imageView.setImageBitmap(bitmap);
-                            if (AppConstants.loginUserEntity != null) {
-                                AppConstants.loginUserEntity.setBgImg(response.getBackgroundimg());
-                                AppActionImpl.saveUserInfo(context, AppConstants.loginUserEntity);
-                            }
-                        } else {
-                            ToastUtil.showToast(context, response.getCodeDesc());
-                        }
-                    }
+        new IMineActionImpl(imageView.getContext().getApplicationContext())
+                .saveMineBackgroundImg(toFileList(filePath), showUploaded(imageView, bitmap, true));
+    }
 
-                    @Override
-                    public void onFailure(String errorCode, String message) {
-                        ToastUtil.showToast(context, message);
+    /** 上传成功后显示图片，并把新地址（头像或背景图）存入当前用户 */
+    private static IApiCallbackListener<UpdateUserInfoApiResponse> showUploaded(final ImageView imageView,
+            final Bitmap bitmap, final boolean background) {
+        final Context context = imageView.getContext().getApplicationContext();
+        return new IApiCallbackListener<UpdateUserInfoApiResponse>() {
+            @Override
+            public void onSuccess(UpdateUserInfoApiResponse response) {
+                if (response.getCode() == 0) {
+                    imageView.setImageBitmap(bitmap);
+                    if (AppConstants.loginUserEntity != null) {
+                        if (background) {
+                            AppConstants.loginUserEntity.setBgImg(response.getBackgroundimg());
+                        } else {
+                            AppConstants.loginUserEntity.setUserImg(response.getImg());
+                        }
+                        AppActionImpl.saveUserInfo(context, AppConstants.loginUserEntity);
                     }
-                });
+                } else {
+                    ToastUtil.showToast(context, response.getCodeDesc());
+                }
+            }
+
+            @Override
+            public void onFailure(String errorCode, String message) {
+                ToastUtil.showToast(context, message);
+            }
+        };
     }
 
     /**
