@@ -1,6 +1,5 @@
 package com.weldano.sunmobile.examine;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -12,8 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
@@ -53,22 +50,6 @@ public class ExamineTest extends AppTestCase {
         vp.setCurrentItem(tab);
         Fragment f = ((FragmentPagerAdapter) vp.getAdapter()).getItem(tab);
         return (ListView) f.getView().findViewById(R.id.include_loadmore_lv);
-    }
-
-    private static View row(ListView list, int i) {
-        ListAdapter adapter = list.getAdapter();
-        if (adapter instanceof HeaderViewListAdapter) {
-            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
-        }
-        return adapter.getView(i, null, list);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private ListView waitForRows(ListView list, int count) {

@@ -78,14 +78,6 @@ abstract class GroupTestCase extends AppTestCase {
         return find(root, TextView.class, v -> v.isShown() && text.equals(v.getText().toString()));
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     /** The row the list has laid out that shows this text, or null. */
     static View row(ListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {

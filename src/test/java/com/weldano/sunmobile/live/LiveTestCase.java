@@ -14,8 +14,6 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -52,19 +50,6 @@ abstract class LiveTestCase extends AppTestCase {
         ViewPager vp = (ViewPager) a.findViewById(R.id.vp_context);
         vp.setCurrentItem(tab);
         return ((FragmentPagerAdapter) vp.getAdapter()).getItem(tab);
-    }
-
-    /** A fresh view of row i (headers not counted). */
-    static View row(AbsListView list, int i) {
-        ListAdapter adapter = list.getAdapter();
-        if (adapter instanceof HeaderViewListAdapter) {
-            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
-        }
-        return adapter.getView(i, null, list);
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     static void type(View parent, int id, String text) {

@@ -7,7 +7,6 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.weldano.sunmobile.AppTestCase;
 import com.weldano.sunmobile.R;
@@ -34,19 +33,10 @@ abstract class MainTestCase extends AppTestCase {
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 
-    /** A fresh view of row i (headers not counted). */
-    static View row(ListView list, int i) {
-        return adapter(list).getView(i, null, list);
-    }
-
     /** Taps row i as the user does (headers not counted). */
     static void clickRow(ListView list, int i) {
         int position = i + list.getHeaderViewsCount();
         list.performItemClick(row(list, i), position, list.getItemIdAtPosition(position));
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     static View view(Activity a) {

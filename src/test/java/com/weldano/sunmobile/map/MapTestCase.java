@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.weldano.sunmobile.AppTestCase;
 import com.weldano.sunmobile.R;
@@ -53,10 +52,6 @@ abstract class MapTestCase extends AppTestCase {
     protected Intent tapRow(ListView list, int position) {
         list.performItemClick(row(list, position), position, position);
         return nextStarted();
-    }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The ranking screen of an open checkpoint, as a tap on its row opens it. */

@@ -3,12 +3,10 @@ package com.weldano.sunmobile.push;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.baidu.android.pushservice.PushConstants;
 import com.google.gson.Gson;
@@ -46,15 +44,6 @@ abstract class PushTestCase extends AppTestCase {
     static ListAdapter rows(ListView list) {
         ListAdapter adapter = list.getAdapter();
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
-    }
-
-    /** A fresh view of row i (headers not counted). */
-    static View row(ListView list, int i) {
-        return rows(list).getView(i, null, list);
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     ListView waitForRows(ListView list, int count) {
