@@ -358,7 +358,7 @@ class AskApi {
     }
 
     /** 列表的一行（KnowQuestionEntity） */
-    private static JsonObject questionRow(Req r, JsonObject q) {
+    static JsonObject questionRow(Req r, JsonObject q) {
         int id = q.get("knowQuestionId").getAsInt();
         JsonObject o = new JsonObject();
         for (String k : new String[]{"knowQuestionId", "title", "createDate", "goldCoins", "knowStatus", "knowImgList", "isDelete"}) {

@@ -167,6 +167,7 @@ class ExamineApi {
         if (h.get("isSubmit").getAsInt() == 1) {
             return Req.fail("该次考试已交卷");
         }
+        boolean passed = "P".equals(testStatus(r, t));
         JsonObject answers = readAnswers(r, t);
         double total = 0;
         boolean assessing = false;
@@ -189,6 +190,9 @@ class ExamineApi {
         h.addProperty("historyFinalScore", total);
         h.addProperty("historyStatus", assessing ? "ASSESSING"
                 : total >= t.get("passingScore").getAsDouble() ? "P" : "F");
+        if (!passed && "P".equals(testStatus(r, t))) {
+            MineApi.credit(r, r.user, "通过考试");
+        }
         JsonObject o = Req.ok();
         o.add("examResultEntity", result(r, t, h));
         return o;

@@ -20,6 +20,9 @@ class HomeApi {
 
     static void register(BackendServer b) {
         b.store().seed("home");
+        for (JsonElement p : b.store().table("posters")) {
+            MallApi.putPicture(b.store(), p.getAsJsonObject().get("bannerImg").getAsString(), p.getAsJsonObject().get("bannerId").getAsInt());
+        }
         b.on("indexintmgt/index!msgAndUser", HomeApi::msgAndUser);
         b.on("indexintmgt/index!posterList", r -> list(r, "posterList", r.store.table("posters"), "indexNumber", false));
         b.on("indexintmgt/index!newCourseList", r -> list(r, "newCourseList", courses(r), "modifiedDate", true));
@@ -47,7 +50,7 @@ class HomeApi {
     /** 当前用户与其未读消息数 */
     static JsonObject msgAndUser(Req r) {
         JsonObject o = Req.ok();
-        o.add("userEntity", Store.userEntity(r.user));
+        o.add("userEntity", UserApi.account(r, r.user));
         int unread = 0;
         for (JsonElement e : r.store.table("messages")) {
             JsonObject m = e.getAsJsonObject();

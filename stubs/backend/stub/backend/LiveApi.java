@@ -17,7 +17,8 @@ import java.util.Locale;
 
 /**
  * 直播。记录：liveTrailers 直播预告（liveclass 课时、teacherlist 讲师、primaryid 主讲人）与 liveSignups 报名；
- * lives 正在进行的直播（userId 主播，viewers 在看的人）；playbacks 回放（chapterList 章节，downurl 为本服务回送的文件）
+ * lives 正在进行的直播（userId 主播，viewers 在看的人）；playbacks 回放（userId、viewers 同其直播，没有该用户为 0；
+ * chapterList 章节，downurl 为本服务回送的文件）
  * 与 learnPeriods 学习时段 {periodId, userId, playbackid, chapterId, start, end, seconds}；
  * 回放评论、回复与点赞在 SocialApi 的 comments / zans 表中（targetType LIVE_LOOKBACK，评论的赞为 LIVE_LOOKBACK_M）；
  * anchorApplies 主播申请（applyStatus 1 审核中、2 通过、3 未通过）与 backoffices 内勤员工；
@@ -282,7 +283,7 @@ class LiveApi {
     }
 
     /** 本人在某回放或章节上的学习时段 */
-    private static List<JsonObject> periods(Req r, String key, int id) {
+    static List<JsonObject> periods(Req r, String key, int id) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : r.store.table("learnPeriods")) {
             JsonObject period = e.getAsJsonObject();
@@ -401,35 +402,35 @@ class LiveApi {
 
     /** 本人最近的主播申请；主播角色为用户记录上的角色或已通过的申请 */
     static JsonObject applyStatus(Req r) {
-        JsonObject apply = anchorApply(r);
+        JsonObject apply = anchorApply(r, r.user);
         JsonObject o = Req.ok();
         o.addProperty("applyId", apply == null ? 0 : apply.get("applyId").getAsInt());
         o.addProperty("applyStatus", apply == null ? 0 : apply.get("applyStatus").getAsInt());
         o.add("applyTime", apply == null ? null : apply.get("applyTime"));
         o.add("approveTime", apply == null || !apply.has("approveTime") ? null : apply.get("approveTime"));
-        o.addProperty("rolesAnnouncer", isAnchor(r) ? 1 : 0);
-        o.addProperty("rolesSuperAnnouncer", role(r, "rolesSuperAnnouncer"));
+        o.addProperty("rolesAnnouncer", isAnchor(r, r.user) ? 1 : 0);
+        o.addProperty("rolesSuperAnnouncer", role(r.user, "rolesSuperAnnouncer"));
         return o;
     }
 
-    private static JsonObject anchorApply(Req r) {
+    private static JsonObject anchorApply(Req r, JsonObject user) {
         JsonObject found = null;
         for (JsonElement e : r.store.table("anchorApplies")) {
-            if (e.getAsJsonObject().get("userId").equals(r.user.get("userId"))) {
+            if (e.getAsJsonObject().get("userId").equals(user.get("userId"))) {
                 found = e.getAsJsonObject();
             }
         }
         return found;
     }
 
-    private static boolean isAnchor(Req r) {
-        JsonObject apply = anchorApply(r);
-        return role(r, "rolesAnnouncer") == 1 || role(r, "rolesSuperAnnouncer") == 1
+    static boolean isAnchor(Req r, JsonObject user) {
+        JsonObject apply = anchorApply(r, user);
+        return role(user, "rolesAnnouncer") == 1 || role(user, "rolesSuperAnnouncer") == 1
                 || apply != null && apply.get("applyStatus").getAsInt() == 2;
     }
 
-    private static int role(Req r, String key) {
-        return r.user.has(key) ? r.user.get(key).getAsInt() : 0;
+    private static int role(JsonObject user, String key) {
+        return user.has(key) ? user.get(key).getAsInt() : 0;
     }
 
     /** 内勤员工（LiveStaffSelEntity），keyCode 为名字中的字，分页 */
@@ -449,8 +450,8 @@ class LiveApi {
 
     /** 实名认证：姓名、手机号、身份证号（校验码）、内勤员工齐全有效时记一条审核中的申请 */
     static JsonObject saveAnchorApply(Req r) {
-        JsonObject last = anchorApply(r);
-        if (isAnchor(r)) {
+        JsonObject last = anchorApply(r, r.user);
+        if (isAnchor(r, r.user)) {
             return Req.fail("您已是主播");
         }
         if (last != null && last.get("applyStatus").getAsInt() == 1) {
@@ -493,7 +494,7 @@ class LiveApi {
 
     /** 申请人资料：账号、工号（登录名）与主播申请上的手机号、身份证号 */
     static JsonObject applyerMsg(Req r) {
-        JsonObject apply = anchorApply(r);
+        JsonObject apply = anchorApply(r, r.user);
         JsonObject d = new JsonObject();
         d.add("username", r.user.get("userAccount"));
         d.add("employeenumber", r.user.get("loginName"));
@@ -508,7 +509,7 @@ class LiveApi {
     static JsonObject submitApply(Req r) {
         String start = time(r.str("livestarttime"));
         String end = time(r.str("liveendtime"));
-        if (!isAnchor(r)) {
+        if (!isAnchor(r, r.user)) {
             return Req.reply(-1, "只有主播可以申请开课");
         }
         if (r.str("title").trim().isEmpty() || start == null || end == null || start.compareTo(now()) <= 0

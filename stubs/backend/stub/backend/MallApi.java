@@ -566,7 +566,7 @@ class MallApi {
     }
 
     /** 在相对地址 url 放一张 64x64 的单色图 */
-    private static void putPicture(Store store, String url, int seed) {
+    static void putPicture(Store store, String url, int seed) {
         try {
             BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
             int rgb = Color.HSBtoRGB((seed * 0.17f) % 1f, 0.5f, 0.9f);

@@ -218,20 +218,26 @@ class MapApi {
         return o;
     }
 
-    /** 结束学习：开始时间须是 startLearn 发出的，学习时长（秒）累加，该关记为已学 */
+    /**
+     * 结束学习：开始时间须是 startLearn 发出的，学习时长（秒）累加，该关记为已学；
+     * 已结束的这次学习再报一次（关卡页与地图各报一次）时照收，不再累加
+     */
     static JsonObject endLearn(Req r) {
         if (r.user == null) {
             return relogin();
         }
         JsonObject cp = checkpoint(r);
         JsonObject learn = cp == null ? null : learnRecord(r.store, r.user, cp);
+        if (learn != null && learn.has("endedTimestamp") && learn.get("endedTimestamp").getAsString().equals(r.str("startTimestamp"))) {
+            return Req.reply(0, "学习时间已记录");
+        }
         if (learn == null || !learn.has("startTimestamp") || !learn.get("startTimestamp").getAsString().equals(r.str("startTimestamp"))) {
             return Req.fail("没有这次学习的记录");
         }
         long seconds = (System.currentTimeMillis() - Long.parseLong(r.str("startTimestamp"))) / 1000;
         learn.addProperty("learnTime", learn.get("learnTime").getAsLong() + Math.max(0, seconds));
         learn.addProperty("learnststus", 1);
-        learn.remove("startTimestamp");
+        learn.add("endedTimestamp", learn.remove("startTimestamp"));
         return Req.reply(0, "学习时间已记录");
     }
 

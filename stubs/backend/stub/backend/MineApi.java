@@ -19,8 +19,8 @@ import java.util.Map;
  * 个人中心。表（data-mine.json）：staff 员工的部门、岗位与专家 / 达人类别（expertTypeIds、talentTypeIds），
  * searchTypes 类别（EXPERT / TALENT，TALENT 的 0 为推荐），attentions 关注（userId 关注 targetUserId），
  * notes 笔记（isDelete 1 为已删除，收藏里仍可见），creditRules 积分规则（times 为一天最多计几次，0 不限），
- * creditRecords 得分记录，studyRecords / classRecords 学习与培训记录，liveRecords 直播记录
- * （CARRYOUT 本人主讲、PARTICIPATE 参与），payRecords 打赏（userId 打赏人、toUserId 主播），feedbacks 意见反馈。
+ * creditRecords 得分记录（用户做了规则所说的事时各部分调 credit 记下），studyRecords / classRecords 学习与培训记录，
+ * payRecords 打赏（userId 打赏人、toUserId 主播），feedbacks 意见反馈。
  * 课程、问题、直播回放、考试取自各自模块的表（courses、knowQuestions、playbacks、examTests）。
  */
 class MineApi {
@@ -200,6 +200,9 @@ class MineApi {
         JsonObject record = r.store.find(t[0], t[1], id);
         if ("N".equals(type) && record != null) {
             return noteRow(r, record);
+        }
+        if ("Q".equals(type) && record != null) {
+            return AskApi.questionRow(r, record);
         }
         JsonObject row = record == null ? new JsonObject() : record.deepCopy();
         row.addProperty(t[1], id);
@@ -447,6 +450,18 @@ class MineApi {
         return points;
     }
 
+    /** 记下 user 做了一次名为 ruleName 的积分规则所说的事（计几分、一天计几次由 points 按规则算） */
+    static void credit(Req r, JsonObject user, String ruleName) {
+        JsonObject rule = r.store.find("creditRules", "name", ruleName);
+        if (rule != null) {
+            JsonObject c = new JsonObject();
+            c.add("userId", user.get("userId"));
+            c.add("ruleId", rule.get("ruleId"));
+            c.addProperty("createDate", now());
+            r.store.table("creditRecords").add(c);
+        }
+    }
+
     static JsonObject getRules(Req r) {
         JsonObject o = Req.ok();
         o.add("rules", r.store.table("creditRules"));
@@ -504,13 +519,16 @@ class MineApi {
         return o;
     }
 
-    /** 本人主讲（CARRYOUT）或参与（PARTICIPATE）的直播的回放 */
+    /**
+     * 直播的回放，新的在前：CARRYOUT 本人主讲的（回放的 userId），PARTICIPATE 本人参与的
+     * （看过那场直播，即在回放的 viewers 里，或学过这个回放）
+     */
     static JsonObject liveRecords(Req r, String kind) {
         JsonArray rows = new JsonArray();
-        for (JsonElement e : r.store.table("liveRecords")) {
-            JsonObject l = e.getAsJsonObject();
-            JsonObject p = r.store.find("playbacks", "playbackid", l.get("playbackid").getAsInt());
-            if (l.get("userId").getAsInt() == me(r) && kind.equals(l.get("kind").getAsString()) && p != null) {
+        for (JsonObject p : HomeApi.sorted(r.store.table("playbacks"), "playbackid", true)) {
+            if ("CARRYOUT".equals(kind) ? p.get("userId").equals(r.user.get("userId"))
+                    : p.getAsJsonArray("viewers").contains(r.user.get("userId"))
+                    || !LiveApi.periods(r, "playbackid", p.get("playbackid").getAsInt()).isEmpty()) {
                 rows.add(p);
             }
         }

@@ -219,6 +219,7 @@ class SocialApi {
         c.addProperty("rootId", rootId);
         c.addProperty("parentId", parentId);
         c.addProperty("parentUserId", r.num("parentUserId", 0));
+        MineApi.credit(r, r.user, "发表评论");
         JsonObject o = Req.ok();
         o.add("commentId", c.get("commentId"));
         o.add("commentTime", c.get("createDate"));
@@ -324,6 +325,7 @@ class SocialApi {
         s.addProperty("isPublic", 1);
         s.add("replyList", new JsonArray());
         s.add("zanList", new JsonArray());
+        MineApi.credit(r, r.user, "分享到同学圈");
         JsonObject o = Req.reply(0, "分享成功");
         o.add("shareId", s.get("shareId"));
         return o;

@@ -212,9 +212,7 @@ class StudyApi {
         JsonObject learn = learn(r, res);
         String start = r.str("startTimestamp");
         if (learn.has("startTimestamp") && learn.get("startTimestamp").getAsString().equals(start)) {
-            long seconds = (System.currentTimeMillis() - Long.parseLong(start)) / 1000;
-            learn.addProperty("learnTime", learn.get("learnTime").getAsLong() + seconds);
-            learn.addProperty("learned", 1);
+            learned(r, learn, (System.currentTimeMillis() - Long.parseLong(start)) / 1000);
             learn.remove("startTimestamp");
         }
         return progressReply(r, res, "");
@@ -240,9 +238,7 @@ class StudyApi {
                 continue;
             }
             attendance(r, res.get("courseId").getAsInt());
-            JsonObject learn = learn(r, res);
-            learn.addProperty("learnTime", learn.get("learnTime").getAsLong() + Math.max(0, p[2]));
-            learn.addProperty("learned", 1);
+            learned(r, learn(r, res), Math.max(0, p[2]));
         }
         return Req.reply(0, "离线学习记录已保存");
     }
@@ -336,6 +332,17 @@ class StudyApi {
         l.addProperty("learned", 0);
         r.store.table("resourceLearns").add(l);
         return l;
+    }
+
+    /** 学习时长记入本人学该资源的记录，资源算学过；课程因此学完时记一次"完成课程学习" */
+    private static void learned(Req r, JsonObject learn, long seconds) {
+        int courseId = learn.get("courseId").getAsInt();
+        boolean done = progress(r, userId(r), courseId)[0] == 1;
+        learn.addProperty("learnTime", learn.get("learnTime").getAsLong() + seconds);
+        learn.addProperty("learned", 1);
+        if (!done && progress(r, userId(r), courseId)[0] == 1) {
+            MineApi.credit(r, r.user, "完成课程学习");
+        }
     }
 
     private static List<JsonObject> resources(Req r, int courseId) {

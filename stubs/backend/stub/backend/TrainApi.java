@@ -31,6 +31,17 @@ class TrainApi {
 
     static void register(BackendServer b) {
         b.store().seed("train");
+        // 班级资源里还没有的文件（课程资源的文件由 StudyApi 写好）放一份占位文件
+        try {
+            for (JsonElement e : b.store().table("classResources")) {
+                String path = e.getAsJsonObject().get("resPath").getAsString();
+                if (b.store().file(path) == null) {
+                    b.store().putFile(path, new byte[64 * 1024]);
+                }
+            }
+        } catch (IOException ex) {
+            throw new IllegalStateException(ex);
+        }
         on(b, "courseintmgt/class!getClassList", TrainApi::getClassList);
         on(b, "courseintmgt/class!getClassIntro", TrainApi::getClassIntro);
         on(b, "courseintmgt/class!enrollClass", TrainApi::enrollClass);

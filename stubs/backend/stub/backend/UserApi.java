@@ -40,12 +40,21 @@ class UserApi {
         user.addProperty("deviceToken", r.str("deviceToken"));
         user.addProperty("pushUserId", r.str("pushUserId"));
         String token = r.store.issueToken(user);
+        MineApi.credit(r, user, "每日登录");
         JsonObject o = user.has("firstLogin") && user.get("firstLogin").getAsBoolean()
                 ? Req.reply(1, "首次登录，请修改密码") : Req.ok();
         o.addProperty("token", token);
         if (o.get("code").getAsInt() == 0) {
-            o.add("userEntity", Store.userEntity(user));
+            o.add("userEntity", account(r, user));
         }
+        return o;
+    }
+
+    /** 一个人的资料（UserEntity）：主播角色与收到的赞数按记录算 */
+    static JsonObject account(Req r, JsonObject user) {
+        JsonObject o = Store.userEntity(user);
+        o.addProperty("rolesAnnouncer", LiveApi.isAnchor(r, user) ? 1 : 0);
+        o.addProperty("zanTotal", SocialApi.zanUsers(r, "P", user.get("userId").getAsInt()).size());
         return o;
     }
 
@@ -196,7 +205,7 @@ class UserApi {
             return Req.fail("用户不存在");
         }
         int id = user.get("userId").getAsInt();
-        JsonObject o = Store.userEntity(user);
+        JsonObject o = account(r, user);
         JsonObject staff = MineApi.staff(r, id);
         JsonArray departs = new JsonArray();
         JsonArray posts = new JsonArray();

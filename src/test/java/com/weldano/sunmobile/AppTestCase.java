@@ -21,6 +21,7 @@ import com.weldano.sunmobile.model.app.UserEntity;
 import com.weldano.sunmobile.utils.AppConstants;
 import com.weldano.sunmobile.utils.util.AppManager;
 import com.weldano.sunmobile.utils.util.SharedpreferencesUtil;
+import com.weldano.sunonmobile.play.PlayerUtil;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -63,6 +65,8 @@ public abstract class AppTestCase {
         AppConstants.loginUserEntity = null;
         AppConstants.selectProjectEntity = null;
         CoreConstants.TOKEN = null;
+        // the player settings keep the first context they were given (the activity of an earlier test)
+        ReflectionHelpers.setStaticField(PlayerUtil.class, "instance", null);
     }
 
     @After

@@ -328,7 +328,8 @@ public class ExamineTest extends AppTestCase {
         assertTrue(menu.isShowing());
         GridView grid = (GridView) menu.getContentView().findViewById(R.id.main_grid_view);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
-        assertEquals("学习", text(grid.getChildAt(0), R.id.tv_project_name));
+        assertEquals("入职学习", text(grid.getChildAt(0), R.id.tv_project_name));
+        assertEquals("产品学习", text(grid.getChildAt(1), R.id.tv_project_name));
 
         // a long press starts the drag; moving onto the third project puts the first one there
         grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0);
@@ -346,7 +347,7 @@ public class ExamineTest extends AppTestCase {
         assertEquals(2, AppConstants.selectProjectEntity.getId());
         assertFalse(menu.isShowing());
         waitFor(() -> list.getAdapter().getCount() == 1 && "产品知识测验".equals(text(row(list, 0), R.id.tv_examine_name)));
-        assertEquals("学习", text(host, R.id.topbar_tv_title));
+        assertEquals("产品学习", text(host, R.id.topbar_tv_title));
         waitFor(() -> backend.store().find("users", "userId", 1).has("projectOrder"));
         assertEquals("[2,3,1]", backend.store().find("users", "userId", 1).get("projectOrder").toString());
     }

@@ -1,10 +1,13 @@
 package com.weldano.sunmobile.main;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -58,6 +61,17 @@ public class HomeTest extends MainTestCase {
         assertEquals(View.VISIBLE, menu.findViewById(R.id.iv_dot).getVisibility());
 
         View banner = menu.findViewById(R.id.home_bl_banner);
+        // the pages show their posters, cropped to the page (the placeholder keeps its own size)
+        ViewGroup pages = (ViewGroup) ((ViewGroup) banner).getChildAt(0);
+        waitFor(() -> {
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                Drawable shown = ((ImageView) pages.getChildAt(i)).getDrawable();
+                if (!(shown instanceof BitmapDrawable) || ((BitmapDrawable) shown).getBitmap().getWidth() != pages.getWidth()) {
+                    return false;
+                }
+            }
+            return true;
+        });
         Intent announce = tapBanner(banner, 0);
         assertEquals(AnnounceDetailActivity.class.getName(), announce.getComponent().getClassName());
         assertEquals(1, announce.getIntExtra("announceId", 0));

@@ -16,12 +16,14 @@ import com.weldano.sunmobile.study.StudyResWebActivity;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,8 +67,13 @@ public class MapLearnTest extends MapTestCase {
         WebView shown = (WebView) page.findViewById(R.id.study_wv).findViewById(R.id.webview);
         assertEquals("<h3>产品线</h3><p>家电、照明、智能家居。</p>", shadowOf(shown).getLastLoadDataWithBaseURL().data);
 
-        // back from the checkpoint: the period is closed through the ranking screen and the list
+        // 开始学习 closes the period and opens the test
         waitFor(() -> ReflectionHelpers.getField(checkpoint, "startTimestamp") != null);
+        click(checkpoint.mapTvStartlearn);
+        assertEquals(MapExamTestDetailActivity.class.getName(), waitForStarted().getComponent().getClassName());
+        long learnt = learnRecord(201).get("learnTime").getAsLong();
+
+        // back from the checkpoint: the list closes the same period once more, which counts nothing again
         click(checkpoint.findViewById(R.id.topbar_tv_left));
         assertEquals(1000, shadowOf(checkpoint).getResultCode());
         shadowOf(ranking).receiveResult(new Intent(app, MapCheckpointActivity.class), 1000, shadowOf(checkpoint).getResultIntent());
@@ -74,8 +81,11 @@ public class MapLearnTest extends MapTestCase {
         shadowOf(phase.get()).receiveResult(new Intent(app, MapRankingListActivity.class),
                 shadowOf(ranking).getResultCode(), shadowOf(ranking).getResultIntent());
         waitFor(() -> ((MapCheckPointList) checkpoints.getAdapter().getItem(0)).getLearnststus() == 1);
+        catchUp();
         assertEquals(1, learnRecord(201).get("learnststus").getAsInt());
         assertFalse(learnRecord(201).has("startTimestamp"));
+        assertEquals(learnt, learnRecord(201).get("learnTime").getAsLong());
+        assertNotEquals("没有这次学习的记录", ShadowToast.getTextOfLatestToast());
 
         MapRankingListActivity again = openRanking(checkpoints, 0);
         waitFor(() -> again.mapTvStarttest.getVisibility() == View.VISIBLE);

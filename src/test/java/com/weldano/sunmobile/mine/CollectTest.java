@@ -57,6 +57,7 @@ public class CollectTest extends MineTestCase {
         click(screen.findViewById(R.id.mine_collect_question_tv));
         ListView questions = waitForRows(list(screen, tabs[1], 0), 1);
         assertEquals("新产品的目标客户是谁？", text(row(questions, 0), R.id.ask_tv_title));
+        assertEquals("1", text(row(questions, 0), R.id.ask_tv_answernum));
         click(screen.findViewById(R.id.mine_collect_note_tv));
         ListView notes = waitForRows(list(screen, tabs[2], 0), 1);
         assertEquals("客户拜访要点", text(row(notes, 0), R.id.tv_note_title));

@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.weldano.sunmobile.R;
+import com.weldano.sunmobile.core.app.AppActionImpl;
 
 import org.junit.Test;
 
@@ -29,11 +30,14 @@ public class PointsTest extends MineTestCase {
 
     @Test
     public void totalRankAndRankingAreShownAndTheRulesBehindThem() {
+        // the seeded 16, today's login (once a day, however often) and a comment
+        login("zhangsan", "Abc123!@");
+        reply(l -> new AppActionImpl(app).saveCommentReply(1, 0, 0, 0, "C", "好课", l));
         MineIntegralActivity points = points();
         ListView list = ranking(points);
-        assertEquals("16", text(header(list), R.id.tv_sum_integral));
+        assertEquals("18", text(header(list), R.id.tv_sum_integral));
         assertEquals("2", text(header(list), R.id.tv_rank_integral));
-        String[][] rows = {{"李四", "21"}, {"张三", "16"}, {"王五", "1"}};
+        String[][] rows = {{"李四", "21"}, {"张三", "18"}, {"王五", "1"}};
         for (int i = 0; i < rows.length; i++) {
             assertEquals(rows[i][0], text(row(list, i), R.id.tv_name_integral));
             assertEquals(rows[i][1], text(row(list, i), R.id.tv_count_integral));
@@ -60,7 +64,7 @@ public class PointsTest extends MineTestCase {
             done.addProperty("createDate", "2026-12-06 1" + i + ":00:00");
             backend.store().table("creditRecords").add(done);
         }
-        // lisi's 21 plus one more login on another day
+        // lisi's 21 plus one more login on another day; zhangsan's 16, 15 more and today's login
         JsonObject login = new JsonObject();
         login.addProperty("userId", 2);
         login.addProperty("ruleId", 5);
@@ -69,7 +73,7 @@ public class PointsTest extends MineTestCase {
         backend.store().table("creditRecords").add(login.deepCopy());
 
         ListView list = ranking(points());
-        assertEquals("31", text(header(list), R.id.tv_sum_integral));
+        assertEquals("32", text(header(list), R.id.tv_sum_integral));
         assertEquals("1", text(header(list), R.id.tv_rank_integral));
         assertEquals("22", text(row(list, 1), R.id.tv_count_integral));
     }

@@ -69,6 +69,7 @@ public class ProfileTest extends MineTestCase {
         act(l -> new AppActionImpl(app).zan("P", 1, l));
 
         MainMenuActivity menu = mineTab("zhangsan", "Abc123!@");
+        assertEquals("1", text(menu, R.id.tv_praise_user));
         MineZanUserListActivity likers = open(menu.findViewById(R.id.tv_praise_user), MineZanUserListActivity.class);
         ListView list = waitForRows((ListView) likers.findViewById(R.id.include_loadmore_lv), 1);
         assertEquals("李四", text(row(list, 0), R.id.tv_name_mine));

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.core.examine.ExamineActionImpl;
+import com.weldano.sunmobile.core.live.LiveActionImpl;
 import com.weldano.sunmobile.examine.ExamineTestDetailActivity;
 import com.weldano.sunmobile.live.LivePlaybackDetailActivity;
 import com.weldano.sunmobile.main.MainMenuActivity;
@@ -73,14 +74,16 @@ public class RecordTest extends MineTestCase {
 
     @Test
     public void liveRecordsListTheLivesIGaveAndJoined() {
+        // zhangsan watched the live of 销售话术复盘, then studies a chapter of 安全生产月回顾
         MainMenuActivity menu = mineTab("zhangsan", "Abc123!@");
+        act(l -> new LiveActionImpl(app).updateLearningStatus(3, "", l));
         MineJoinLiveActivity joined = open(menu.findViewById(R.id.mine_livein_ll), MineJoinLiveActivity.class);
-        ListView lives = waitForRows((ListView) joined.findViewById(R.id.include_loadmore_lv), 1);
-        assertEquals("销售话术复盘", text(row(lives, 0), R.id.tv_liveBackTitle));
-        assertEquals(1, tapAndWait(lives, 0, LivePlaybackDetailActivity.class).getIntExtra(AppConstants.ACTIVITY_ID, 0));
+        ListView lives = waitForRows((ListView) joined.findViewById(R.id.include_loadmore_lv), 2);
+        assertEquals("安全生产月回顾", text(row(lives, 0), R.id.tv_liveBackTitle));
+        assertEquals("销售话术复盘", text(row(lives, 1), R.id.tv_liveBackTitle));
+        assertEquals(1, tapAndWait(lives, 1, LivePlaybackDetailActivity.class).getIntExtra(AppConstants.ACTIVITY_ID, 0));
 
-        // an anchor also has the lives he gave
-        record("users", "userId", 2).addProperty("rolesAnnouncer", 1);
+        // lisi, whose anchor application was approved, also has the lives she gave
         menu = mineTab("lisi", "Sun2024#ok");
         MineLiveRecordeActivity given = open(menu.findViewById(R.id.mine_live_ll), MineLiveRecordeActivity.class);
         lives = waitForRows((ListView) given.findViewById(R.id.include_loadmore_lv), 1);
@@ -130,7 +133,6 @@ public class RecordTest extends MineTestCase {
         waitFor(() -> "8.00".equals(text(tips, R.id.tv_money)));
         assertEquals(1, rows(list));
 
-        record("users", "userId", 2).addProperty("rolesAnnouncer", 1);
         menu = mineTab("lisi", "Sun2024#ok");
         assertTrue(shows(menu.findViewById(R.id.mine_income_ll), "我的收益"));
         MineAccountActivity income = open(menu.findViewById(R.id.mine_income_ll), MineAccountActivity.class);

@@ -101,6 +101,11 @@ public class StudyLearnTest extends StudyTestCase {
         assertEquals(VoteActivity.class.getName(), vote.getComponent().getClassName());
         assertEquals(1, vote.getIntExtra("voteId", 0));
         assertEquals(true, vote.getBooleanExtra("courseVote", false));
+        VoteActivity poll = launch(VoteActivity.class, vote);
+        waitFor(() -> shows(poll.getWindow().getDecorView(), "很有收获"));
+        // a course whose vote does not wait for completion: resource title, video, vote title
+        click(resourceRow(resources(openCourse(3).get()), 2).findViewById(R.id.study_tv_toptitle));
+        assertEquals(3, nextStarted().getIntExtra("voteId", 0));
     }
 
     @Test

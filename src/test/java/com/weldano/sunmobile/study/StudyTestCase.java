@@ -12,20 +12,16 @@ import com.google.gson.JsonObject;
 import com.weldano.sunmobile.AppTestCase;
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.model.app.study.CourseEntity;
-import com.weldano.sunonmobile.play.PlayerUtil;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The study tests: zhangsan and the course records of data-study.json. */
 abstract class StudyTestCase extends AppTestCase {
 
     @Before
-    public void loginAndForgetThePlayer() {
-        // the player settings keep the first context they were given (the activity of an earlier test)
-        ReflectionHelpers.setStaticField(PlayerUtil.class, "instance", null);
+    public void loginAsZhangsan() {
         login("zhangsan", "Abc123!@");
     }
 

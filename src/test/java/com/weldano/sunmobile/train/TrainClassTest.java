@@ -13,12 +13,14 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.weldano.sunmobile.R;
+import com.weldano.sunmobile.api.utils.ApiConstants;
 import com.weldano.sunmobile.study.StudyResPDFActivity;
 import com.weldano.sunmobile.examine.ExamineTestAnswerActivity;
 import com.weldano.sunmobile.main.NewSearchActivity;
 import com.weldano.sunmobile.study.SearchCourseActivity;
 import com.weldano.sunmobile.utils.AppConstants;
 import com.weldano.sunmobile.zxing.activity.CaptureActivity;
+import com.weldano.sunonmobile.play.PlayerUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -120,6 +122,9 @@ public class TrainClassTest extends TrainTestCase {
         click(row(resources, 0).findViewById(R.id.study_rl));
         assertEquals(StudyResPDFActivity.class.getName(), waitForStarted().getComponent().getClassName());
         assertEquals(1, backend.store().count("resourceLearns", "resId", 801));
+        click(row(resources, 1).findViewById(R.id.study_rl));
+        PlayerUtil video = waitForStarted().getParcelableExtra("config");
+        assertEquals(ApiConstants.API_URL_VIDEO + "resources/train/safety.mp4", video.url);
         View survey = row(resources, 2);
         assertEquals("产品知识测验", text(survey, R.id.study_tv_title));
         click(survey.findViewById(R.id.study_rl));
