@@ -16,7 +16,6 @@ import com.weldano.sunmobile.model.api.MessageCheckApiResponse;
 import com.weldano.sunmobile.model.api.MessageListApiReponse;
 import com.weldano.sunmobile.model.app.ask.KnowQuestionEntity;
 import com.weldano.sunmobile.model.app.push.MessageBean;
-import com.weldano.sunmobile.model.app.schoolmate.SchoolmateDynamicEntity;
 import com.weldano.sunmobile.model.app.study.CourseEntity;
 import com.weldano.sunmobile.schoolmate.SchoolmateDetailActivity;
 import com.weldano.sunmobile.study.StudyInfoActivity;
@@ -200,9 +199,7 @@ public class MessageListActivity extends BaseActivityWithTopList {
             // 同学圈回复
         } else if (PushMessageHandler.PUSH_TYPE_DYNAMIC_REPLY.equals(messagetype)) {
             intent.setClass(this, SchoolmateDetailActivity.class);
-            SchoolmateDynamicEntity schoolmateDynamicEntity = new SchoolmateDynamicEntity();
-            schoolmateDynamicEntity.setShareId(entityid);
-            intent.putExtra(AppConstants.ACTIVITY_CONTENT, schoolmateDynamicEntity);
+            intent.putExtra(AppConstants.ACTIVITY_ID, entityid);
             // 直播预告发布
         } else if (PushMessageHandler.PUSH_TYPE_LIVEANNOUNCEMENTS_NEW.equals(messagetype)) {
             Intent i = new Intent(this,LiveTrailerDetailActivity.class);

@@ -94,4 +94,20 @@ public class GroupRulesTest extends GroupTestCase {
         assertEquals(View.GONE, row(choices, "李四").findViewById(R.id.iv_choice_select).getVisibility());
         assertEquals(View.VISIBLE, row(choices, "王五").findViewById(R.id.iv_choice_select).getVisibility());
     }
+
+    @Test
+    public void aGroupCreatedWithoutAPhotoJoinsMyGroupsWithoutOne() {
+        ListView list = openMyGroups();
+        click(menu.findViewById(R.id.btn2_annular));
+        GroupInfoEditActivity edit = opened(GroupInfoEditActivity.class, waitForStarted());
+        editText(edit, R.id.ll_name_group, "摄影爱好者");
+        editText(edit, R.id.ll_intro_group, "分享手机摄影技巧");
+        click(edit.findViewById(R.id.tv_next_group));
+        GroupDegreeActivity degree = opened(GroupDegreeActivity.class, waitForStarted());
+        click(degree.findViewById(R.id.tv_submit_group));
+        waitFor(() -> popupShows("是否立即添加成员？"));
+        answerPopup(true);
+        waitFor(() -> row(list, "摄影爱好者") != null);
+        assertEquals("", backend.store().find("groups", "title", "摄影爱好者").get("groupImg").getAsString());
+    }
 }

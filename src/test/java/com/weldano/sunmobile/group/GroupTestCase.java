@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -54,23 +53,6 @@ abstract class GroupTestCase extends AppTestCase {
         ListView list = (ListView) page.findViewById(R.id.include_loadmore_lv);
         waitFor(() -> row(list, "新员工交流群") != null);
         return list;
-    }
-
-    /** The first view of the given type under root that passes the test, or null. */
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View root, Class<T> type, java.util.function.Predicate<T> test) {
-        if (type.isInstance(root) && test.test((T) root)) {
-            return (T) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The shown text view under root with exactly this text, or null. */

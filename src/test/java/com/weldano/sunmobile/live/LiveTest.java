@@ -6,8 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -345,7 +347,13 @@ public class LiveTest extends LiveTestCase {
 
     @Test
     public void tippingTheAnchorOrdersThroughAlipayOrWeChatAndTheOrderStaysUnpaid() {
-        Dialog d = tipDialog(hub(), true, true);
+        // the player of a live now offers the tip
+        GridView now = waitForRows((GridView) tab(hub(), 1).getView().findViewById(R.id.load_more_grid_view), 1);
+        now.performItemClick(row(now, 0), 0, 0);
+        TCLivePlayerActivity player = launch(TCLivePlayerActivity.class, waitForStarted());
+        click(find(player.getWindow().getDecorView(), Button.class, b -> "打赏".equals(b.getText().toString())));
+        advance(0);
+        Dialog d = ((DialogFragment) player.getSupportFragmentManager().findFragmentByTag("reward")).getDialog();
         assertEquals("李四", text(d.getWindow().getDecorView(), R.id.live_tv_name));
         GridView amounts = (GridView) d.findViewById(R.id.live_gv_reward);
         amounts.performItemClick(row(amounts, 2), 2, 0);

@@ -205,7 +205,7 @@ abstract class LiveTestCase extends AppTestCase {
         return launch(LiveApplyActivity.class, open);
     }
 
-    /** The live-now row's tip dialog, opened as its newInstance expects (nothing in the app opens it yet). */
+    /** The live-now row's tip dialog, opened as its newInstance expects with the channels the anchor takes. */
     Dialog tipDialog(LiveListActivity hub, boolean hasAlipay, boolean hasWechat) {
         GridView now = waitForRows((GridView) tab(hub, 1).getView().findViewById(R.id.load_more_grid_view), 1);
         LivePayRewardFragment reward = LivePayRewardFragment.newInstance(

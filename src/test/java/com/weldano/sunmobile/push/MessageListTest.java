@@ -10,7 +10,6 @@ import com.weldano.sunmobile.live.LiveApplyActivity;
 import com.weldano.sunmobile.live.LiveTrailerDetailActivity;
 import com.weldano.sunmobile.main.MainMenuActivity;
 import com.weldano.sunmobile.mine.MineOtherInfoActivity;
-import com.weldano.sunmobile.model.app.schoolmate.SchoolmateDynamicEntity;
 import com.weldano.sunmobile.model.app.study.CourseEntity;
 import com.weldano.sunmobile.schoolmate.SchoolmateDetailActivity;
 import com.weldano.sunmobile.study.StudyInfoActivity;
@@ -69,7 +68,9 @@ public class MessageListTest extends PushTestCase {
         tapRow(list, 3);
         Intent post = waitForStarted();
         assertStarted(SchoolmateDetailActivity.class, post);
-        assertEquals(1, ((SchoolmateDynamicEntity) post.getSerializableExtra(AppConstants.ACTIVITY_CONTENT)).getShareId());
+        assertEquals(1, post.getIntExtra(AppConstants.ACTIVITY_ID, 0));
+        SchoolmateDetailActivity detail = launch(SchoolmateDetailActivity.class, post);
+        waitFor(() -> shows(detail.getWindow().getDecorView(), "周末的读书会推荐了三本好书。"));
         tapRow(list, 4);
         Intent person = waitForStarted();
         assertStarted(MineOtherInfoActivity.class, person);

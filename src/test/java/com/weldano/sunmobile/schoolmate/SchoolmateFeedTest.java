@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.weldano.sunmobile.R;
@@ -49,6 +50,9 @@ public class SchoolmateFeedTest extends SchoolmateTestCase {
         click(row(feed, LISI_POST).findViewById(R.id.tv_praise_include));
         waitFor(() -> "1".equals(text(row(feed, LISI_POST), R.id.tv_praise_include)));
         assertEquals(1, records("zans", "targetType", "D").size());
+        // the like icon beside the count is no taller than the count's line
+        TextView praise = (TextView) row(feed, LISI_POST).findViewById(R.id.tv_praise_include);
+        assertTrue(praise.getCompoundDrawables()[0].getBounds().height() <= praise.getLineHeight());
 
         click(row(feed, LISI_POST).findViewById(R.id.rl_zan_img));
         Intent likers = nextStarted();

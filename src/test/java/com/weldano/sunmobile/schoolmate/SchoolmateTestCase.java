@@ -4,7 +4,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -22,7 +21,6 @@ import com.weldano.sunmobile.schoolmate.adapter.SchoolmateListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -48,8 +46,8 @@ abstract class SchoolmateTestCase extends AppTestCase {
 
     /** The shown list whose rows are posts (the feed or a post's detail). */
     static ListView posts(View root) {
-        return (ListView) find(root, v -> v instanceof ListView && v.isShown()
-                && ((ListView) v).getAdapter() != null && unwrap((ListView) v) instanceof SchoolmateListAdapter);
+        return find(root, ListView.class, v -> v.isShown()
+                && v.getAdapter() != null && unwrap(v) instanceof SchoolmateListAdapter);
     }
 
     private static Object unwrap(ListView list) {
@@ -90,21 +88,6 @@ abstract class SchoolmateTestCase extends AppTestCase {
         long now = SystemClock.uptimeMillis();
         recycler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         recycler.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    static View find(View root, Predicate<View> test) {
-        if (test.test(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The content of the popup the app showed last. */

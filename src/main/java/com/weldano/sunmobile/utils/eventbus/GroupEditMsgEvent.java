@@ -28,7 +28,10 @@ public class GroupEditMsgEvent {
         return openingDegree;
     }
 
+    /**
+     * Never returns null: a group created without a photo comes back as "".
+     */
     public String getGroupImg() {
-        return groupImg;
+        return groupImg == null ? "" : groupImg;
     }
 }
