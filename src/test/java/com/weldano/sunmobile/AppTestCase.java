@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.weldano.sunmobile.api.utils.ApiConstants;
@@ -201,6 +202,16 @@ public abstract class AppTestCase {
             }
         }
         return null;
+    }
+
+    /** The popup the app showed last, laid out so its rows exist. */
+    protected View laidOutPopup() {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, 720, content.getMeasuredHeight());
+        return content;
     }
 
     /** The text of view id under parent. */

@@ -108,12 +108,7 @@ abstract class AskTestCase extends AppTestCase {
     /** The popup the app showed last, laid out so its rows exist. */
     View popup() {
         waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
-        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        View content = popup.getContentView();
-        content.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        content.layout(0, 0, 720, content.getMeasuredHeight());
-        return content;
+        return laidOutPopup();
     }
 
     /** Taps the sure (or cancel) button of the confirm popup shown last. */

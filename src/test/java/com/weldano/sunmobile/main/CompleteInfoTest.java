@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -34,16 +33,6 @@ public class CompleteInfoTest extends AppTestCase {
 
     private static final String PHONE = "13800138000";
 
-    /** The latest popup, laid out so its rows exist. */
-    private View popup() {
-        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        View content = popup.getContentView();
-        content.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        content.layout(0, 0, 720, content.getMeasuredHeight());
-        return content;
-    }
-
     @Test
     public void profileWithAHeadPhotoIsStoredAndTheNextLoginShowsIt() throws Exception {
         JsonObject registered = new JsonObject();
@@ -59,14 +48,14 @@ public class CompleteInfoTest extends AppTestCase {
         ((EditText) info.findViewById(R.id.et_completeInfo_sign)).setText("每天进步一点");
 
         click(info.findViewById(R.id.tv_completeInfo_education));
-        ListView levels = (ListView) popup().findViewById(R.id.include_loadmore_lv);
+        ListView levels = (ListView) laidOutPopup().findViewById(R.id.include_loadmore_lv);
         click(levels.getChildAt(3).findViewById(R.id.tv_education));
-        click(popup().findViewById(R.id.tv_sure_popup));
+        click(laidOutPopup().findViewById(R.id.tv_sure_popup));
         assertEquals("本科", ((TextView) info.findViewById(R.id.tv_completeInfo_education)).getText().toString());
 
         // the camera writes its photo where the app asked, then returns
         click(info.findViewById(R.id.tv_completeInfo_headhit));
-        click(popup().findViewById(R.id.tv_camera_popup));
+        click(laidOutPopup().findViewById(R.id.tv_camera_popup));
         Intent camera = shadowOf(info).getNextStartedActivityForResult().intent;
         try (OutputStream out = new FileOutputStream(SelectPicUtil.filePath)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

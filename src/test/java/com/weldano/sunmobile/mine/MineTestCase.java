@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 
 import com.google.gson.JsonObject;
@@ -80,16 +79,6 @@ abstract class MineTestCase extends AppTestCase {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
-    }
-
-    /** The latest popup, laid out so its rows exist. */
-    View popup() {
-        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        View content = popup.getContentView();
-        content.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        content.layout(0, 0, 720, content.getMeasuredHeight());
-        return content;
     }
 
     static int rows(ListView list) {

@@ -81,7 +81,7 @@ public class NoteTest extends MineTestCase {
         RecyclerView strip = (RecyclerView) edit.findViewById(R.id.rv_image_include);
         waitFor(() -> strip.getChildCount() == 1);
         tapCell(strip, 0);
-        click(popup().findViewById(R.id.tv_camera_popup));
+        click(laidOutPopup().findViewById(R.id.tv_camera_popup));
         takePhoto(edit, Color.BLUE);
         topRight(edit);
         waitFor(edit::isFinishing);
@@ -108,7 +108,7 @@ public class NoteTest extends MineTestCase {
 
         // deleting asks first
         swipeDelete(list, 1);
-        click(popup().findViewById(R.id.tv_sure_dialog));
+        click(laidOutPopup().findViewById(R.id.tv_sure_dialog));
         waitForRows(list, 2);
         assertEquals("入职第一周", text(row(list, 1), R.id.tv_note_title));
         assertEquals(1, record("notes", "noteId", 2).get("isDelete").getAsInt());
@@ -130,11 +130,11 @@ public class NoteTest extends MineTestCase {
         click(detail.findViewById(R.id.topbar_tv_right2));
         waitFor(() -> shadowOf(app).getLatestPopupWindow() != null);
         assertEquals(1, backend.store().count("collects", "targetType", "N"));
-        click(popup().findViewById(R.id.tv_cancel_dialog));
+        click(laidOutPopup().findViewById(R.id.tv_cancel_dialog));
         // sharing to the classmates' circle, with words
         topRight(detail);
-        ((EditText) popup().findViewById(R.id.et_content_dialog)).setText("分享我的笔记");
-        click(popup().findViewById(R.id.tv_sure_dialog));
+        ((EditText) laidOutPopup().findViewById(R.id.et_content_dialog)).setText("分享我的笔记");
+        click(laidOutPopup().findViewById(R.id.tv_sure_dialog));
         waitFor(() -> record("shares", "content", "分享我的笔记") != null);
         assertEquals("入职第一周", record("shares", "content", "分享我的笔记").get("title").getAsString());
 
@@ -191,7 +191,7 @@ public class NoteTest extends MineTestCase {
                 new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(urls.subList(0, 1))));
         waitFor(() -> strip.getChildCount() == 2);
         tapCell(strip, 1);
-        click(popup().findViewById(R.id.tv_camera_popup));
+        click(laidOutPopup().findViewById(R.id.tv_camera_popup));
         takePhoto(edit, Color.YELLOW);
         topRight(edit);
         waitFor(edit::isFinishing);

@@ -47,7 +47,7 @@ public class ProfileTest extends MineTestCase {
         assertEquals("小张", text(info, R.id.mine_info_nickname_tv));
 
         click(info.findViewById(R.id.mine_info_head_ll));
-        click(popup().findViewById(R.id.tv_camera_popup));
+        click(laidOutPopup().findViewById(R.id.tv_camera_popup));
         takePhoto(info, Color.RED);
         waitFor(() -> !record("users", "userId", 1).get("userImg").getAsString().isEmpty());
         assertArrayEquals(Files.readAllBytes(Paths.get(SelectPicUtil.filePath)),
