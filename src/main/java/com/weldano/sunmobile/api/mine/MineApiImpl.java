@@ -148,7 +148,7 @@ public class MineApiImpl implements IMineApi {
         }
         // The cut is applied only when something was appended, so an empty string never reaches
         // substring with a negative end index.
-        params.put("deleteImgFileName", StrUtil.isEmpty(deleteFileNames) ? deleteFileNames : deleteFileNames.trim().substring(0, deleteFileNames.length() - 1));
+        params.put("deleteImgFileName", StrUtil.isEmpty(deleteFileNames) ? deleteFileNames : deleteFileNames.trim().substring(0, deleteFileNames.trim().length() - 1));
 
         Type responseType = new TypeToken<MineNoteApiResponse>() {
         }.getType();
