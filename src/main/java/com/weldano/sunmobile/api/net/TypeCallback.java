@@ -4,6 +4,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.weldano.sunmobile.api.IApiCallbackListener;
 import com.weldano.sunmobile.model.api.ApiResponse;
 import com.weldano.sunmobile.okhttp.callback.StringCallback;
@@ -65,8 +66,13 @@ public class TypeCallback<T> extends StringCallback {
                 mListener.onSuccess(s);
             }
         } else {
-            // Malformed JSON makes Gson throw here, and nothing in this method catches it.
-            T t = mGson.fromJson(s, mType);
+            // Malformed JSON makes Gson throw here; it is then handled like a null result.
+            T t = null;
+            try {
+                t = mGson.fromJson(s, mType);
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            }
 
             // Anything that does not parse to an ApiResponse is reported as code -100. This
             // includes a null result.

@@ -60,8 +60,9 @@ public class TypeCallbackTest extends AppTestCase {
         callback.onSuccess("{\"code\":-99,\"codeDesc\":\"登录失效\"}", null, null);
         callback.onSuccess("{\"code\":7,\"codeDesc\":\"其他\"}", null, null);
         callback.onSuccess("null", null, null);
-        assertEquals("[ok 0 t0, ok -2 null, fail 1 首次登录 t1, fail -99 登录失效, fail 7 其他, fail -100 ]", calls.toString());
-        assertEquals("[-2 余额不足, -99 登录失效, 7 其他, -100 ]", events.toString());
+        callback.onSuccess("<html>502 Bad Gateway</html>", null, null);
+        assertEquals("[ok 0 t0, ok -2 null, fail 1 首次登录 t1, fail -99 登录失效, fail 7 其他, fail -100 , fail -100 ]", calls.toString());
+        assertEquals("[-2 余额不足, -99 登录失效, 7 其他, -100 , -100 ]", events.toString());
     }
 
     @Test
