@@ -101,9 +101,6 @@ public class AskAnswerActivity extends BaseActivityWithTop implements AppPopupWi
                                 public void onFailure(String errorNo, String strMsg) {
                                     showErrorDialog(R.string.alert_answer_faile);
                                     isRequestSuccess = false;
-                                    // 通知刷新
-                                    EventBus.getDefault().post(new AskInfoRefreshMsgEvent());
-                                    finish();
                                 }
 
                                 @Override
