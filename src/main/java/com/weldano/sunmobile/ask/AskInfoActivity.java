@@ -246,7 +246,7 @@ public class AskInfoActivity extends BaseActivityWithTopList {
         isAuthur = mKnowQuestionEntity.getIsAuthor() == 1;
         // A status of "SOLVED" or "FAQ" both count as solved.
         isQuestionSolved = ("SOLVED".equals(mKnowQuestionEntity.getKnowStatus()) |
-                "FAQ".equals(mKnowQuestion.getKnowStatus()));
+                "FAQ".equals(mKnowQuestionEntity.getKnowStatus()));
         initQuestionView();
     }
 
@@ -318,7 +318,7 @@ public class AskInfoActivity extends BaseActivityWithTopList {
 
                         @Override
                         public void onSureClick(View view, String... params) {
-                            popupWindow.showJudgePopupContent(getWindow(), R.string.dialog_delete_answer);
+                            popupWindow.dismiss();
                             mAskAction.deleteQuestion(mKnowQuestion.getKnowQuestionId(), new IActionCallbackListener<ApiResponse>() {
                                 @Override
                                 public void onSuccess(ApiResponse data, Object... objects) {
@@ -467,6 +467,10 @@ public class AskInfoActivity extends BaseActivityWithTopList {
 
             @Override
             public void onFailure(String errorEvent, String message) {
+                if (mAskAction.page > 1) {
+                    mAskAction.page--;
+                }
+                refreshComplete();
             }
         });
     }
@@ -491,13 +495,11 @@ public class AskInfoActivity extends BaseActivityWithTopList {
      * 下面的BestAnswer一样
      */
     private IResultBackListener mIZanResultBackListener = new IResultBackListener() {
-        private int selPosition = -1;
-
         @Override
         public void resultBack(int position) {
             // isFastClick drops rapid repeat taps, so one like request goes out per burst.
             if (!AppUtil.isFastClick()) {
-                selPosition = position;
+                final int selPosition = position;
                 mIAppAction.zanQuestion(knowAnswerList.get(position).getKnowAnswerId(), new IActionCallbackListener<ZanApiResponse>() {
                     @Override
                     public void onSuccess(ZanApiResponse data, Object... objects) {
@@ -590,10 +592,11 @@ public class AskInfoActivity extends BaseActivityWithTopList {
                 @Override
                 public void onSuccess(ApiResponse data, Object... objects) {
                     // The best-answer flag and the adapter's solved state change here.
-                    // isQuestionSolved keeps its old value until the next page-1 load, and
-                    // initQuestionView reads that value.
+                    // isQuestionSolved is set as well, and initQuestionView reads that value.
                     knowAnswerList.get(selPosition).setBestAnswer(true);
                     mAskInfoAdapter.setQuestionSolved(true);
+                    isQuestionSolved = true;
+                    mHeadViewHolder.askRlAddquestion.setVisibility(View.GONE);
 
                     initQuestionView();
                     mAskInfoAdapter.notifyDataSetChanged();
