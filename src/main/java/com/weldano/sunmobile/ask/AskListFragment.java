@@ -54,6 +54,7 @@ public class AskListFragment extends BaseFragmentWithListAndScreen implements
             new Rank(4, "已解决", false),};
     /*请求对象*/
     private AskActionImpl mAskAction;
+    private int mRequestSeq;
     private List<KnowQuestionEntity> mKnowQuestionList;
     private AskListAdapter mAskListAdapter;
     private String searchContent;
@@ -96,9 +97,8 @@ public class AskListFragment extends BaseFragmentWithListAndScreen implements
 
     @Override
     public void initData() {
-        // Registered here and unregistered in onDestroy. Registration comes before the list
-        // exists, so a sticky event delivered at once still finds mKnowQuestionList null.
-        registerEventBus();
+        // Registered here and unregistered in onDestroy. Registration comes after the list and
+        // the request object exist, so a sticky event delivered at once can use them.
         type = getArguments().getString("type");
         mKnowQuestionList = new ArrayList<>();
         mAskListAdapter = new AskListAdapter(getContext(), mKnowQuestionList);
@@ -106,6 +106,7 @@ public class AskListFragment extends BaseFragmentWithListAndScreen implements
         mAskAction = new AskActionImpl(getContext());
         searchContent = getArguments().getString("searchContent");
         requestData();
+        registerEventBus();
     }
 
     @Override
@@ -121,24 +122,37 @@ public class AskListFragment extends BaseFragmentWithListAndScreen implements
      * whatever mAskAction.page holds when this is called.
      */
     private void requestData() {
+        // Only the reply to the latest request is handled.
+        final int seq = ++mRequestSeq;
+        final IActionCallbackListener<AskQuestionListApiResponse> callback = new IActionCallbackListener<AskQuestionListApiResponse>() {
+            @Override
+            public void onSuccess(AskQuestionListApiResponse response, Object... objects) {
+                if (seq == mRequestSeq) mActionCallbackListener.onSuccess(response, objects);
+            }
+
+            @Override
+            public void onFailure(String errorEvent, String message) {
+                if (seq == mRequestSeq) mActionCallbackListener.onFailure(errorEvent, message);
+            }
+        };
         if ("ALL".equals(type)) {
-            mAskAction.getKnowQuestionListForAll(ctype, mActionCallbackListener);
+            mAskAction.getKnowQuestionListForAll(ctype, callback);
         } else if ("HOT".equals(type)) {
-            mAskAction.getKnowQuestionListForHot(ctype, mActionCallbackListener);
+            mAskAction.getKnowQuestionListForHot(ctype, callback);
         } else if ("MYPROVIDE".equals(type)) {
             ctype = getArguments().getString("ctype");
-            mAskAction.getKnowQuestionListForMyProvide(ctype, mActionCallbackListener);
+            mAskAction.getKnowQuestionListForMyProvide(ctype, callback);
         } else if ("MYANSWER".equals(type)) {
             ctype = getArguments().getString("ctype");
-            mAskAction.getKnowQuestionListForMyAnswer(ctype, mActionCallbackListener);
+            mAskAction.getKnowQuestionListForMyAnswer(ctype, callback);
         } else if ("SOLVED".equals(type)) {
             ctype = getArguments().getString("ctype");
-            mAskAction.getKnowQuestionListForSolved(ctype, mActionCallbackListener);
+            mAskAction.getKnowQuestionListForSolved(ctype, callback);
         } else if ("PENDING".equals(type)) {
             ctype = getArguments().getString("ctype");
-            mAskAction.getKnowQuestionListForPending(ctype, mActionCallbackListener);
+            mAskAction.getKnowQuestionListForPending(ctype, callback);
         } else if ("ASK_TYPE_SEARCH".equals(type)) {
-            mAskAction.getKnowQuestionListForSearch(searchContent, mActionCallbackListener);
+            mAskAction.getKnowQuestionListForSearch(searchContent, callback);
         }
     }
 
@@ -163,8 +177,11 @@ public class AskListFragment extends BaseFragmentWithListAndScreen implements
 
         @Override
         public void onFailure(String errorEvent, String message) {
-            // Failure only stops the refresh indicator. The list and the page counter stay as they
-            // were.
+            // Failure stops the refresh indicator and steps a load-more page back. The list stays as
+            // it was.
+            if (mAskAction.page > 1) {
+                mAskAction.page--;
+            }
             refreshComplete();
         }
     };
