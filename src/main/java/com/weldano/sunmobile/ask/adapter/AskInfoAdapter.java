@@ -201,7 +201,7 @@ public class AskInfoAdapter extends BaseAdapter {
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             mViewHolder.ryImgZanlist.setLayoutManager(layoutManager);
-            AskZanListAdapter adapter = new AskZanListAdapter(mContext,knowAnswerEntity.getZanList());
+            AskZanListAdapter adapter = mAskZanListAdapter;
             mViewHolder.ryImgZanlist.setAdapter(adapter);
             mViewHolder.rlZanImg.setOnClickListener(new View.OnClickListener() {
                 @Override
