@@ -88,14 +88,16 @@ public class AskListAdapter extends BaseAdapter {
         mViewHolder.askTvTitle.setText(mKnowQuestion.getTitle());
         mViewHolder.askTvRewardnum.setText(String.valueOf(mKnowQuestion.getGoldCoins()));
         mViewHolder.askTvAnswernum.setText(String.valueOf(mKnowQuestion.getAnswerTotal()));
-        // Matched exactly and case-sensitively. Any other status, null included, leaves the
-        // label's text and colour as they were.
+        // Matched exactly and case-sensitively. Any other status, null included, clears the
+        // label's text.
         if("SOLVED".equals(mKnowQuestion.getKnowStatus())) {
             mViewHolder.askTvState.setTextColor(mContext.getResources().getColor(R.color.color_BBBAB5));
             mViewHolder.askTvState.setText(solvedStr);
         } else if("PENDING".equals(mKnowQuestion.getKnowStatus())) {
             mViewHolder.askTvState.setTextColor(mContext.getResources().getColor(R.color.color_EE524D));
             mViewHolder.askTvState.setText(pendingStr);
+        } else {
+            mViewHolder.askTvState.setText("");
         }
 
         return convertView;
