@@ -60,6 +60,11 @@ public class AppPopupWindow {
     private OnClickPopupListener listener;
 
     /**
+     * Watcher currently attached to the comment input of showCommentOrReply.
+     */
+    private StringTextWatcher mCommentTextWatcher;
+
+    /**
      * onSureClick gets the edited text as params[0] where the popup has an input, a null param for
      * plain confirm dialogs, and no params from the option rows and the list button.
      */
@@ -419,13 +424,14 @@ public class AppPopupWindow {
 
         // Opens the keyboard 200 ms later, once the popup is on screen. The task runs on the
         // Timer's own thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) window.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);//得到InputMethodManager的实例
                 inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
             }
         }, 200L);
 
@@ -433,6 +439,9 @@ public class AppPopupWindow {
         StringTextWatcher stringTextWatcher = new StringTextWatcher(editText, window.getContext().getResources().
                 getInteger(R.integer.input_length_200));
         stringTextWatcher.setHint(window.getContext().getResources().getString(R.string.hint_comment_reply_beyond));
+        if (mCommentTextWatcher != null)
+            editText.removeTextChangedListener(mCommentTextWatcher);
+        mCommentTextWatcher = stringTextWatcher;
         editText.addTextChangedListener(stringTextWatcher);
 
         mView.findViewById(R.id.tv_publish_reply).setOnClickListener(new View.OnClickListener() {
