@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.HashMap;
+import java.util.HashSet;
 
 /**
  * 记录APP在线时长
@@ -37,16 +38,18 @@ public class AppTraceTimer {
      */
     private HashMap<Long, Long> mHashMap;//序列化存储值
     private long mCurrentTime;//开始时间
+    private final HashSet<Long> mUploading = new HashSet<>();//正在上传的开始时间
 
 
-    //上传成功后清空记录并写回本地
+    //上传结束后移除该条记录（成功时）并写回本地
     private android.os.Handler mHandler = new android.os.Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (mHashMap != null) {
-                // Each successful upload sends one message, and each message empties the whole map
-                // and persists the empty map.
-                mHashMap.clear();
+            mUploading.remove(msg.obj);
+            if (mHashMap != null && msg.what == 0) {
+                // Each successful upload sends one message carrying its start time, and only that
+                // session is removed from the map before it is persisted.
+                mHashMap.remove(msg.obj);
                 writeObjHashMap();
             }
         }
@@ -110,22 +113,25 @@ public class AppTraceTimer {
         }
         if (mHashMap != null && mHashMap.size() > 0) {
             AppActionImpl appActionimpl = new AppActionImpl(mContext);
-            for (long startTime : mHashMap.keySet()) {
+            for (final long startTime : mHashMap.keySet()) {
                 long endTime = mHashMap.get(startTime);
                 // This uses integer division, so only sessions of at least one whole second are
                 // sent. For example, 999 ms gives 0 and is skipped.
-                if ((endTime - startTime) / 1000 > 0) {
+                if ((endTime - startTime) / 1000 > 0 && mUploading.add(startTime)) {
                     appActionimpl.saveMonitoringTime(startTime, endTime, new IActionCallbackListener<ApiResponse>() {
                         @Override
                         public void onSuccess(ApiResponse data, Object... ext) {
                             if (mHandler != null) {
-                                mHandler.sendEmptyMessage(0);
+                                mHandler.obtainMessage(0, startTime).sendToTarget();
                             }
                             MyLog.a("保存在线时间上传成功");
                         }
 
                         @Override
                         public void onFailure(String errCode, String strErrMsg) {
+                            if (mHandler != null) {
+                                mHandler.obtainMessage(1, startTime).sendToTarget();
+                            }
                         }
                     });
                     MyLog.a("保存在线时间 : " + (endTime - startTime) / 1000 + "s");
