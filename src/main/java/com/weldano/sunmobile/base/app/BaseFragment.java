@@ -3,6 +3,7 @@ package com.weldano.sunmobile.base.app;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,6 +93,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                     initData();
                 }
             } catch (Exception e) {
+                Log.e("BaseFragment", "lazyLoad failed", e);
             }
         }
     }
@@ -114,7 +116,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                 onWidgetClick(v);
             }
         } catch (Exception e) {
-
+            Log.e("BaseFragment", "onWidgetClick failed", e);
         }
     }
 
