@@ -42,7 +42,7 @@ public abstract class BaseFragmentWithListAndScreen extends BaseFragment impleme
         LinearLayout rootView = null;
         if(getLayoutId() != 0){
             rootView = new LinearLayout(getContext());
-            rootView.setVerticalGravity(LinearLayout.VERTICAL);
+            rootView.setOrientation(LinearLayout.VERTICAL);
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
