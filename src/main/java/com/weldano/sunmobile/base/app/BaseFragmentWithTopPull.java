@@ -234,11 +234,17 @@ public abstract class BaseFragmentWithTopPull extends BaseFragmentWithTop{
     public void onDestroyView() {
     	// Hosted activities are removed and the manager is dropped. onCreateView creates a new one
     	// for the next view.
+    	if (mProjectPW != null && mProjectPW.isShowing()) {
+    		mProjectPW.dismiss();
+    	}
     	super.onDestroyView();
 		
 		// 销毁localActivityMgr
 		mLocalActivityManager.removeAllActivities();
 		mLocalActivityManager = null;
+		mProjectPW = null;
+		mProjectView = null;
+		mPopupWindow = null;
     }
 
     @Override
