@@ -1,6 +1,7 @@
 package com.weldano.sunmobile.base.app;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,7 +96,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         try {
             initializeViews(this.getItem(position), viewHolder, position);
         } catch (Exception e) {
-
+            Log.e("BaseListAdapter", "initializeViews failed at position " + position, e);
         }
         return convertView;
     }
