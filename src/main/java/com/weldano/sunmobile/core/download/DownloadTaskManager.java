@@ -154,7 +154,9 @@ public class DownloadTaskManager {
             if (model != null) {
                 mCourseList.remove(model);
                 result = mDBDownloadController.addCourse(entity);
-                mCourseList.add(result);
+                if (result != null) {
+                    mCourseList.add(result);
+                }
             } else {
                 result = mDBDownloadController.addCourse(entity);
                 if (result != null) {
@@ -515,6 +517,8 @@ public class DownloadTaskManager {
                 String downloadUrl = null;
                 if(entity.getDownurl().startsWith("http") || entity.getDownurl().startsWith("resources")){
                     downloadUrl = entity.getDownurl().startsWith("resources") ? ApiConstants.API_URL+entity.getDownurl() : entity.getDownurl();
+                } else {
+                    downloadUrl = entity.getDownurl();
                 }
                 DownloadInfo downloadInfo = mDownload.addTask(downloadUrl, holder.downloadListener);
                 entity.setLocalPath(downloadInfo.getTargetPath());
@@ -607,6 +611,8 @@ public class DownloadTaskManager {
                     continue;
                 if(resEntity.getResPath().startsWith("http") || resEntity.getResPath().startsWith("resources")){
                     url = resEntity.getResPath().startsWith("resources") ? ApiConstants.API_URL+resEntity.getResPath() : resEntity.getResPath();
+                } else {
+                    url = resEntity.getResPath();
                 }
                 mDownload.removeTask(url);
             }
