@@ -51,6 +51,7 @@ public class IMineActionImpl implements IMineAction {
     public static void cancelLogin(Context context) {
         SharedpreferencesUtil.remove(context, "SP_USER", "SP_USER_NAME");
         SharedpreferencesUtil.remove(context, "SP_TOKEN", "SP_TOKEN_NAME");
+        CoreConstants.TOKEN = null;
         SharedpreferencesUtil.remove(context, "SP_PROJECT", "SP_PROJECT_NAME");
     }
 
