@@ -104,6 +104,9 @@ public class ExamineSurveyFragment extends BaseFragmentWithList {
             @Override
             public void onFailure(String message, String detail) {
                 dismissDialog();
+                if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
+                }
                 refreshComplete();
             }
         });
