@@ -323,7 +323,7 @@ public class ExamineTestAnswerActivity extends BaseActivityWithTop {
 
                         @Override
                         public void onCancelClick(View view) {
-                            mSubmitPopup1.dismiss();
+                            mSubmitPopup2.dismiss();
                         }
 
                         @Override
