@@ -294,7 +294,8 @@ public class ExamineTestDetailActivity extends BaseActivityWithTop {
         boolean isShow = true;
         if (!StrUtil.isEmpty(status)) {
             // Each status sets the button text and whether the history button and blank filler
-            // show. SIGNUP, STARTTEST and TESTAGIN also set a new click listener.
+            // show. SIGNUP, STARTTEST and TESTAGIN also set a new click listener; the other known
+            // statuses clear it.
             // setOnClickListener replaces the previous listener, so calling this again after
             // enrolment moves the button to the new action.
             switch (status) {
@@ -310,6 +311,7 @@ public class ExamineTestDetailActivity extends BaseActivityWithTop {
                     break;
                 case "ASSESSING":     // 评审中
                     str = R.string.examine_btn_assessing;
+                    mBtnExamineEnrollAgain.setOnClickListener(null);
                     mBtnExamineEnrollAgain.setSelected(true);
                     isShow = false;
                     break;
@@ -319,14 +321,17 @@ public class ExamineTestDetailActivity extends BaseActivityWithTop {
                     break;
                 case "REJECTED":     // 拒绝
                     str = R.string.examine_btn_rejected;
+                    mBtnExamineEnrollAgain.setOnClickListener(null);
                     isShow = false;
                     break;
                 case "ASSESSING_HISTORY":     // 评审中有历史
                     str = R.string.examine_btn_assessing;
+                    mBtnExamineEnrollAgain.setOnClickListener(null);
                     mBtnExamineEnrollAgain.setSelected(true);
                     break;
                 case "APPROVING":     // 审核中
                     str = R.string.examine_btn_approving;
+                    mBtnExamineEnrollAgain.setOnClickListener(null);
                     mBtnExamineEnrollAgain.setSelected(true);
                     isShow = false;
                     break;
