@@ -147,6 +147,10 @@ public class ExamineTestHistoryActivity extends BaseActivityWithTopList implemen
             @Override
             public void onFailure(String code, String msg) {
 
+                if (page > 1) {
+                    page--;
+                }
+
                 dismissDialog();
 
                 refreshComplete();
@@ -175,6 +179,8 @@ public class ExamineTestHistoryActivity extends BaseActivityWithTopList implemen
 
                         mAdapter.notifyDataSetChanged();
                     }
+                } else if (page > 1) {
+                    page--;
                 }
 
                 dismissDialog();
@@ -207,6 +213,7 @@ public class ExamineTestHistoryActivity extends BaseActivityWithTopList implemen
                 mTotalProgress = (int) (examineResultEntity.getFinalScore() * 100.0 / examineResultEntity.getScore());
                 mPassProgress = (int) (examineResultEntity.getPassingScore() * 100.0 / examineResultEntity.getScore());
                 pbTestScore.setProgress(0);
+                mCurrentProgress = 0;
                 mRunnable = new ProgressRunnable();
                 handler.postDelayed(mRunnable, 20);
             }
@@ -242,6 +249,10 @@ public class ExamineTestHistoryActivity extends BaseActivityWithTopList implemen
     public void onUpdateProgressEventMain(ExamineProgressEvent event) {
         if (mCurrentProgress > mTotalProgress) {
             pbTestScore.setProgress(mTotalProgress);
+            if (mTotalProgress >= mPassProgress) {
+                pbTestScore.setCricleProgressColor(ColorArgbConstants.COLOR_46BC62);
+                setFinalScore(mFinalScore, true);
+            }
             handler.removeCallbacks(mRunnable);
         } else {
             pbTestScore.setProgress(event.getProgress());
