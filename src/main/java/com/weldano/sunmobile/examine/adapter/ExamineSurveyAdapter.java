@@ -1,6 +1,7 @@
 package com.weldano.sunmobile.examine.adapter;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,6 +61,12 @@ public class ExamineSurveyAdapter extends BaseListAdapter<ExamineSurveyEntity> {
             // versus submit.
             viewHolder.tvSurveyStatus.setSelected(isFilled);
         } catch (Exception e) {
+            Log.e("ExamineSurveyAdapter", "Failed to bind survey row at position " + position, e);
+            ViewHolder viewHolder = (ViewHolder) holder;
+            viewHolder.tvSurveyName.setText("");
+            viewHolder.tvSurveyDate.setText("");
+            viewHolder.tvSurveyStatus.setText("");
+            viewHolder.tvSurveyStatus.setSelected(false);
         }
     }
 
