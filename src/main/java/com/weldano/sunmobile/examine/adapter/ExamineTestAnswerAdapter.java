@@ -376,12 +376,11 @@ public class ExamineTestAnswerAdapter extends BaseListAdapter<ExamineChopOptionE
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        // This writes at mTouchedPosition, the last-touched blank, not at this
-                        // row's position. Remove-then-add replaces the entry in place, so the list
-                        // size and indices stay aligned with the blanks.
-                        mSaveUserAnswerList.remove(mTouchedPosition);
-                        mSaveUserAnswerList.add(mTouchedPosition, s.toString());
-                        MyLog.e("填空题" + mTouchedPosition + "的答案：" + s.toString());
+                        // This writes at this row's position. Remove-then-add replaces the entry
+                        // in place, so the list size and indices stay aligned with the blanks.
+                        mSaveUserAnswerList.remove(position);
+                        mSaveUserAnswerList.add(position, s.toString());
+                        MyLog.e("填空题" + position + "的答案：" + s.toString());
                     }
                 };
                 // The watcher is added only after setText above, and kept in the tag so the next
@@ -391,6 +390,9 @@ public class ExamineTestAnswerAdapter extends BaseListAdapter<ExamineChopOptionE
             }
         } else {
             //非编辑状态下，直接显示用户作答，且不可编辑
+            if (fillBlankHolder.examineEtF.getTag() instanceof TextWatcher) {
+                fillBlankHolder.examineEtF.removeTextChangedListener((TextWatcher) fillBlankHolder.examineEtF.getTag());
+            }
             fillBlankHolder.examineEtF.setText(data.getChopUserAnswer());
             // Read-only mode shows the stored user answer, and the box cannot take focus.
             fillBlankHolder.examineEtF.setFocusable(false);
