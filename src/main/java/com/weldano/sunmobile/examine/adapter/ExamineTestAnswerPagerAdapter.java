@@ -3,6 +3,7 @@ package com.weldano.sunmobile.examine.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.weldano.sunmobile.examine.ExamineTestAnswerFragment;
 import com.weldano.sunmobile.model.app.examine.ExamineQuestionEntity;
@@ -57,6 +58,13 @@ public class ExamineTestAnswerPagerAdapter extends FragmentPagerAdapter {
             fragment = ExamineTestAnswerFragment.newInstance(mExamineTestAnswer.get(position), isShowAnswer, isTest,isSurvey);
             mFragmentMap.put(position, (ExamineTestAnswerFragment) fragment);
         }
+        return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object fragment = super.instantiateItem(container, position);
+        mFragmentMap.put(position, (ExamineTestAnswerFragment) fragment);
         return fragment;
     }
 
