@@ -2,6 +2,7 @@ package com.weldano.sunmobile.group;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.api.IApiCallbackListener;
@@ -96,7 +97,8 @@ public class GroupAddMemberActivity extends BaseActivityWithTop {
 
 				@Override
 				public void onFailure(String e, String des) {
-
+					showContent();
+					Toast.makeText(getApplicationContext(), des, Toast.LENGTH_SHORT).show();
 				}
 			});
 		}
@@ -141,7 +143,7 @@ public class GroupAddMemberActivity extends BaseActivityWithTop {
 							
 							@Override
 							public void onFailure(String e, String des) {
-								
+								Toast.makeText(getApplicationContext(), des, Toast.LENGTH_SHORT).show();
 							}
 						});
 					}
