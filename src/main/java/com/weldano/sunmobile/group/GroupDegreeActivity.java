@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.api.IApiCallbackListener;
@@ -94,7 +95,7 @@ public class GroupDegreeActivity extends BaseActivityWithTop implements AppPopup
 	}
 	
 	private void createGroup(){
-		if(StrUtil.isEmpty(mGroupName) && isCreate){
+		if(StrUtil.isEmpty(mGroupName) || isCreate){
 			return;
 		}
 			
@@ -103,7 +104,10 @@ public class GroupDegreeActivity extends BaseActivityWithTop implements AppPopup
 		mActionImpl.saveOrModifiedGroup(0, mGroupName, mGroupIntro, mOpeningDegree, 0, mMapImage, new IApiCallbackListener<GroupCreateApiResponse>() {
 			
 			@Override
-			public void onFailure(String e, String des) { }
+			public void onFailure(String e, String des) {
+				isCreate = false;
+				Toast.makeText(GroupDegreeActivity.this, des, Toast.LENGTH_SHORT).show();
+			}
 			
 			@Override
 			public void onSuccess(GroupCreateApiResponse response) {
@@ -118,6 +122,8 @@ public class GroupDegreeActivity extends BaseActivityWithTop implements AppPopup
 					mJudgePopup.showJudgePopup(getWindow());
 					
 					mCreateGroup = new GroupEditMsgEvent(mCreateGroupId, mGroupName, mOpeningDegree, mGroupHeadImg);
+				} else {
+					isCreate = false;
 				}
 			}
 		});
