@@ -88,13 +88,13 @@ public class GroupDelMemberActivity extends BaseActivityWithTopList {
                         // Each selected member is taken out of whichever role lists hold it before
                         // the request is sent. The lists returned on success therefore no longer
                         // contain the deleted members.
-                        if (mHostList.contains(member)) {
+                        if (mHostList != null && mHostList.contains(member)) {
                             mHostList.remove(member);
                         }
-                        if (mAdminList.contains(member)) {
+                        if (mAdminList != null && mAdminList.contains(member)) {
                             mAdminList.remove(member);
                         }
-                        if (mMemberList.contains(member)) {
+                        if (mMemberList != null && mMemberList.contains(member)) {
                             mMemberList.remove(member);
                         }
                     }
