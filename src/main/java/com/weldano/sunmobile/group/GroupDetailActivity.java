@@ -202,7 +202,7 @@ public class GroupDetailActivity extends BaseActivityWithTopList {
         // yyyy-MM-dd form.
         if (requestCode == 903) {
             // 班级公告编辑返回
-            if (data != null) {
+            if (data != null && mViewHolder != null) {
                 mViewHolder.llRootNotice.setVisibility(View.VISIBLE);
                 mNoticeContent = data.getStringExtra(AppConstants.ACTIVITY_CONTENT);
                 mViewHolder.tvContentNotice.setText(mNoticeContent);
