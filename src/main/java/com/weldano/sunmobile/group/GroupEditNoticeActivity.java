@@ -3,6 +3,7 @@ package com.weldano.sunmobile.group;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.api.IApiCallbackListener;
@@ -95,7 +96,8 @@ public class GroupEditNoticeActivity extends BaseActivityWithTop {
 
                             @Override
                             public void onFailure(String code, String msg) {
-
+                                Toast.makeText(getApplicationContext(), StrUtil.isEmpty(msg) ? code : msg,
+                                        Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
