@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.api.IApiCallbackListener;
@@ -136,13 +137,14 @@ public class GroupEditTopicActivity extends BaseActivityWithTop implements AppPo
             ToastUtil.showToast(getApplicationContext(), R.string.hint_topic_content_null);
         } else {
             // 将选中的图片路径转为文件
+            mImageFileMap = null;
             if (mListData != null && mListData.size() > 0) {
                 mImageFileMap = new ArrayList<>();
                 for (String path : mListData) {
                     mImageFileMap.add(new File(path));
                 }
             }
-            // The dialog is dismissed only on the code 0 path below.
+            // The dialog is dismissed on every result below.
             showProgressDialog(R.string.alert_load_upLoading);
             mActionImpl.saveTopic(mGroupId, title, content, mImageFileMap, new IApiCallbackListener<GroupTopicApiResponse>() {
                 @Override
@@ -152,12 +154,17 @@ public class GroupEditTopicActivity extends BaseActivityWithTop implements AppPo
                         EventBus.getDefault().post(data.getTopicEntity());
                         dismissDialog();
                         finish();
+                    } else {
+                        dismissDialog();
                     }
                 }
 
                 @Override
                 public void onFailure(String code, String msg) {
-
+                    dismissDialog();
+                    if (!StrUtil.isEmpty(msg)) {
+                        Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         }
