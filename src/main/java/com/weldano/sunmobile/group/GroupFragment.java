@@ -178,7 +178,7 @@ public class GroupFragment extends BaseFragmentWithList implements ILoadMoreList
                 removeItem.setTitle(removeGroupMsg);
                 removeItem.setTitleSize(17);
                 removeItem.setTitleColor(Color.WHITE);
-                topItem.setBackground(R.drawable.shape_swipe_gray);
+                removeItem.setBackground(R.drawable.shape_swipe_gray);
 
                 // set item background
                 menu.addMenuItem(topItem,
@@ -455,7 +455,8 @@ public class GroupFragment extends BaseFragmentWithList implements ILoadMoreList
                 }
 
                 @Override public void onFailure(String errCode, String errMsg) {
-
+                    dismissDialog();
+                    ToastUtil.showToast(getContext(), errMsg);
                 }
             });
         }
@@ -562,9 +563,6 @@ public class GroupFragment extends BaseFragmentWithList implements ILoadMoreList
             //启动动画
             ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(mImageViewList.get(i), viewHolder1, viewHolder2);
             objectAnimator.setDuration(1000);
-            // setFrameDelay is static on ValueAnimator, so it sets one frame delay for every
-            // animator in the process. After the loop it is 500 × 3 = 1500 ms.
-            ObjectAnimator.setFrameDelay(500 * i);
             objectAnimator.setInterpolator(new BounceInterpolator());
             objectAnimator.start();
             isNotExpand = false;
