@@ -3,6 +3,7 @@ package com.weldano.sunmobile.group;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -47,6 +48,8 @@ public class GroupInfoActivity extends BaseActivityWithTop implements AppPopupWi
     private int mMemberNum = 0;
     private AppPopupWindow mPopupWindowAdd;
     private AppPopupWindow mPopupWindowReason;
+    private Drawable mPrevHead;
+    private CharSequence mPrevDegree;
 
     /**
      * These fields are package-visible, not private, because the view binder assigns them
@@ -214,6 +217,7 @@ public class GroupInfoActivity extends BaseActivityWithTop implements AppPopupWi
             mCoreBitmap = SelectPicUtil.onActivityResult(this, requestCode, resultCode, data);
             if (mCoreBitmap != null) {
                 fileImgFileName = SelectPicUtil.filePath;
+                mPrevHead = mCivHeadGroup.getDrawable();
                 mCivHeadGroup.setImageBitmap(mCoreBitmap);
                 List<File> fileList = new ArrayList<>();
                 fileList.add(new File(fileImgFileName));
@@ -256,7 +260,7 @@ public class GroupInfoActivity extends BaseActivityWithTop implements AppPopupWi
     /**
      * 更新群基本信息
      */
-    private void saveGroupInfo(int requestCode, String groupDegree, List<File> fileList) {
+    private void saveGroupInfo(final int requestCode, String groupDegree, List<File> fileList) {
         // This rejects the -1 default as well as other non-positive ids.
         if (mGroupId <= 0) {
             return;
@@ -268,12 +272,19 @@ public class GroupInfoActivity extends BaseActivityWithTop implements AppPopupWi
                 , requestCode, fileList, new IApiCallbackListener<ApiResponse>() {
                     @Override
                     public void onFailure(String failureCode, String errMsg) {
-
+                        if (requestCode == 1) {
+                            mCivHeadGroup.setImageDrawable(mPrevHead);
+                        } else {
+                            mTvDegreeGroup.setText(mPrevDegree);
+                        }
+                        ToastUtil.showToast(getApplicationContext(), errMsg);
                     }
 
                     @Override
                     public void onSuccess(ApiResponse apiResponse) {
                         if (apiResponse.getCode() != 0) {
+                            // A refusal (-2) is toasted by BaseActivity; only the change is reverted.
+                            onFailure(String.valueOf(apiResponse.getCode()), null);
                             return;
                         }
                         // The local picture file is deleted only after the server reports code 0.
@@ -300,6 +311,7 @@ public class GroupInfoActivity extends BaseActivityWithTop implements AppPopupWi
      */
     @Override
     public void onSureClick(View view, String... values) {
+        mPrevDegree = mTvDegreeGroup.getText();
         mTvDegreeGroup.setText(R.string.group_private);
         saveGroupInfo(4, "PRIVATE", null);
         mDegreePopup.dismiss();
@@ -307,6 +319,7 @@ public class GroupInfoActivity extends BaseActivityWithTop implements AppPopupWi
 
     @Override
     public void onCancelClick(View view) {
+        mPrevDegree = mTvDegreeGroup.getText();
         mTvDegreeGroup.setText(R.string.group_open);
         saveGroupInfo(4, "PUBLIC", null);
         mDegreePopup.dismiss();
