@@ -335,6 +335,7 @@ public class GroupListActivity extends BaseActivity implements ILoadMoreListener
             mActionImpl.operateGroup(entity.getGroupId(), operateType, new IApiCallbackListener<ApiResponse>() {
                 @Override
                 public void onFailure(String errCode, String errDesc) {
+                    dismissDialog();
                 }
 
                 @Override
