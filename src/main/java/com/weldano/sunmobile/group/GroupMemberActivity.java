@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.Toast;
 
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.api.IApiCallbackListener;
@@ -113,7 +114,7 @@ public class GroupMemberActivity extends BaseActivityWithTop {
     }
 
     private void getData() {
-        // On failure the callback does nothing, so the lists stay empty and nothing is bound.
+        // On failure the error message is shown, the lists stay empty and nothing is bound.
         if (mGroupId != -1) {
             mActionImpl.getMemberList(mGroupId, new IApiCallbackListener<MemberApiResponse>() {
                 @Override
@@ -147,7 +148,8 @@ public class GroupMemberActivity extends BaseActivityWithTop {
                 }
 
                 @Override
-                public void onFailure(String errMsg, String errCode) {
+                public void onFailure(String errCode, String errMsg) {
+                    Toast.makeText(getApplicationContext(), errMsg, Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -288,7 +290,7 @@ public class GroupMemberActivity extends BaseActivityWithTop {
                 }
 
                 @Override
-                public void onFailure(String errMsg, String errCode) {
+                public void onFailure(String errCode, String errMsg) {
                 }
             });
         }
@@ -322,7 +324,7 @@ public class GroupMemberActivity extends BaseActivityWithTop {
                 }
 
                 @Override
-                public void onFailure(String errMsg, String errCode) {
+                public void onFailure(String errCode, String errMsg) {
                 }
             });
         }
