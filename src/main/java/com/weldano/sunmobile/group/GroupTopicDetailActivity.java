@@ -208,9 +208,6 @@ public class GroupTopicDetailActivity extends BaseActivityWithTopList implements
             mHeadView.setTag(viewHolder);
             mLoadMoreListView.addHeaderView(mHeadView);
             viewHolder.rlTopicHead.setOnClickListener(this);
-            // Bound only on first inflation, so the praise listener keeps the response object from
-            // the first load.
-            zanOperate(topic, viewHolder.tvPraiseInclude);
         }
         viewHolder = (HeadViewHolder) mHeadView.getTag();
         if (topic != null) {
@@ -231,10 +228,14 @@ public class GroupTopicDetailActivity extends BaseActivityWithTopList implements
 
             viewHolder.tvPraiseInclude.setText(String.valueOf(topic.getZanTotal()));
             ViewUtils.updateLeftPraiseUI(viewHolder.tvPraiseInclude, topic.getAlreadyZan() == 1);
+            // Bound on every load, so the praise listener keeps the response object now shown.
+            zanOperate(topic, viewHolder.tvPraiseInclude);
             // By default a publish targets the topic author, recorded as the logged-in user, until
             // updateUI picks another target.
-            parentUserId = user.getUserId();
-            mBeiReplyUser = AppConstants.loginUserEntity;
+            if (parentUserId == -1) {
+                parentUserId = user.getUserId();
+                mBeiReplyUser = AppConstants.loginUserEntity;
+            }
 
             ArrayList<String> topicImgList = topic.getTopicImgList();
             if (topicImgList != null && topicImgList.size() > 0) {
@@ -283,6 +284,7 @@ public class GroupTopicDetailActivity extends BaseActivityWithTopList implements
                 // For COMMENT, updateUI resets rootId and parentId to 0, so the topic id passed
                 // here is not sent.
                 updateUI(getString(R.string.hint_group_reply_content), 0, mTopicDetail.getTopicId(), AppConstants.loginUserEntity, CommentType.COMMENT);
+                parentUserId = mTopicDetail.getUserEntity().getUserId();
                 break;
             case R.id.iv_delete_topic:
                 deleteTopic();
@@ -327,8 +329,7 @@ public class GroupTopicDetailActivity extends BaseActivityWithTopList implements
             return;
         }
         final String content = replyContent;
-        // The input is cleared before the request is sent. A failed save does not restore the
-        // text.
+        // The input is cleared before the request is sent. A failed save puts the text back.
         mEtContentReply.setText("");
         mEtContentReply.clearFocus();
         KeyBoardUtils.closeKeybord(mEtContentReply, this.getApplicationContext());
@@ -379,7 +380,7 @@ public class GroupTopicDetailActivity extends BaseActivityWithTopList implements
 
             @Override
             public void onFailure(String errorEvent, String message) {
-
+                mEtContentReply.setText(content);
             }
         });
     }
