@@ -110,7 +110,7 @@ public class GroupDelMemberAdapter extends BaseAdapter {
 		if (mListData != null && position >= 0 && position <= getCount()) {
 			int pos = 0, index = 0;
 			for (GroupMemberCategory category : mListData) {
-				pos += category.getItemCount() + 1;
+				pos += category.getItemCount();
 				if (position >= pos) {
 					index++;
 					continue;
