@@ -97,6 +97,7 @@ public class GroupDiscoverAdapter extends BaseListAdapter<GroupListEntity> {
             //审批中
             holder.tvJoinDiscover.setSelected(true);
             holder.tvJoinDiscover.setText(R.string.train_immediately_approving);
+            holder.tvJoinDiscover.setOnClickListener(null);
         } else {
             //未加入
             holder.tvJoinDiscover.setSelected(false);
@@ -153,7 +154,7 @@ public class GroupDiscoverAdapter extends BaseListAdapter<GroupListEntity> {
     /**
      * @摘要 加入集团
      */
-    private void joinGroup(int groupId, String joinReason, final int posInList) {
+    private void joinGroup(final int groupId, String joinReason, final int posInList) {
         // Both popups are dismissed on success and on failure alike.
         mActionImpl.joinGroup(groupId, joinReason, new IApiCallbackListener<GroupDiscoverApiResponse>() {
             @Override
@@ -164,12 +165,17 @@ public class GroupDiscoverAdapter extends BaseListAdapter<GroupListEntity> {
 
             @Override
             public void onSuccess(GroupDiscoverApiResponse response) {
-                // Only code 0 changes the list. APPROVAL removes the group by the position
-                // captured at bind time; PENDING keeps the row and shows a toast.
+                // Only code 0 changes the list. APPROVAL removes the group with this group id;
+                // PENDING keeps the row and shows a toast.
                 if (response.getCode() == 0) {
 
                     if ("APPROVAL".equals(response.getGroupStatus())) {
-                        mList.remove(posInList);
+                        for (int i = 0; i < mList.size(); i++) {
+                            if (mList.get(i).getGroupId() == groupId) {
+                                mList.remove(i);
+                                break;
+                            }
+                        }
                     } else if ("PENDING".equals(response.getGroupStatus())) {
                         ToastUtil.showToast(context, R.string.hint_apply_group_success);
                     }
