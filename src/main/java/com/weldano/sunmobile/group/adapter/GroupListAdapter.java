@@ -158,7 +158,7 @@ public class GroupListAdapter extends BaseAdapter {
 
                 final int nItemCount = categoryItem.getItemCount();
 
-                itemCounter = itemCounter + nItemCount + 1;
+                itemCounter = itemCounter + nItemCount;
 
                 if (position < itemCounter) {
                     break;
