@@ -59,8 +59,14 @@ public class GroupMemberAdapter extends IndexableAdapter<ContactMemberEntity> {
         // The cast holds because onCreateViewHolder only ever returns a ContactViewHolder.
         final ContactViewHolder viewHolder = (ContactViewHolder) holder;
         final MemberListEntity entity1 = entity.getMemberListEntity();
-        // A row whose entity has no MemberListEntity gets no name, image, tick or listener set
-        // here.
+        // Reused rows are reset first; a row whose entity has no MemberListEntity is left blank.
+        viewHolder.llMemberGroup.setOnClickListener(null);
+        viewHolder.ivChoiceSelect.setVisibility(View.GONE);
+        viewHolder.ivChoiceSelect.setSelected(false);
+        if (entity1 == null) {
+            viewHolder.tvNameMember.setText("");
+            viewHolder.civHeadImg.setImageResource(R.drawable.head_img);
+        }
         if (entity1 != null) {
             viewHolder.tvNameMember.setText(entity1.getUserName());
             // head_img is used both while loading and when the image fails.
