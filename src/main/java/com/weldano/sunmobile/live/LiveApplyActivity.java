@@ -183,7 +183,9 @@ public class LiveApplyActivity extends BaseActivityWithTop {
         mLiveAction.applyResult(liveId, new IActionCallbackListener<LiveApplyResultApiResponse>() {
             @Override
             public void onFailure(String errorEvent, String message) {
-
+                if (openLive) {
+                    btnIdentifyCommit.setEnabled(true);
+                }
             }
 
             @Override
@@ -202,6 +204,9 @@ public class LiveApplyActivity extends BaseActivityWithTop {
                 }
                 if (openLive) {
                     btnIdentifyCommit.setEnabled(true);
+                    if (mLiveApplyResult == null) {
+                        return;
+                    }
                     // All three times are parsed with the same pattern, and the current time comes
                     // from the server, not the device clock. Outside the window only a toast is
                     // shown.
