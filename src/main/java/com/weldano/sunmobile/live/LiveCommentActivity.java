@@ -190,6 +190,9 @@ public class LiveCommentActivity extends BaseActivityWithTopList implements OnCl
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
+                if (mLiveActionImpl.page > 1) {
+                    mLiveActionImpl.page--;
+                }
                 refreshComplete();
                 dismissDialog();
             }
@@ -214,6 +217,10 @@ public class LiveCommentActivity extends BaseActivityWithTopList implements OnCl
         // This is a snapshot because initCommentParams below resets mBeiReplyUser before the
         // response arrives.
         final UserEntity userEntity = mBeiReplyUser; /*暂存被评论的用户的信息*/
+        final int sentRootId = rootId;
+        final int sentParentId = parentId;
+        final int sentParentUserId = parentUserId;
+        final LiveCommentEntity replyTarget = isComment ? null : mCommentList.get(position);
         // rootId, parentId and parentUserId are read now, before the reset at the end of this
         // method.
         mLiveActionImpl.LivePlaybackComment(mTargetId, content, rootId, parentId, parentUserId, new IActionCallbackListener<CommentApiResponse>() {
@@ -230,14 +237,14 @@ public class LiveCommentActivity extends BaseActivityWithTopList implements OnCl
                     mCommentList.add(0, mEntity);
                 } else {
                     //构造回复实体
-                    LiveCommentEntity mEntity = mCommentList.get(position); /*如果不是一级评论，则是楼中楼回复*/
+                    LiveCommentEntity mEntity = replyTarget; /*如果不是一级评论，则是楼中楼回复*/
                     mEntity.setReplyTotal(mEntity.getReplyTotal() + 1);
                     List<LiveCommentReplyEntity> replyList = mEntity.getReplyList();
                     // A comment may come with no reply list; one is created and attached before
                     // appending.
                     if (replyList == null) {
                         replyList = new ArrayList<>();
-                        mCommentList.get(position).setReplyList(replyList);
+                        mEntity.setReplyList(replyList);
                     }
                     LiveCommentReplyEntity liveCommentReplyEntity = new LiveCommentReplyEntity();
                     liveCommentReplyEntity.setReplyUserName(AppConstants.loginUserEntity.getUserName());
@@ -265,10 +272,17 @@ public class LiveCommentActivity extends BaseActivityWithTopList implements OnCl
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
-
+                mEtContentReply.setText(content);
+                mIsComment = isComment;
+                rootId = sentRootId;
+                parentId = sentParentId;
+                parentUserId = sentParentUserId;
+                mBeiReplyUser = userEntity;
+                mPosition = position;
             }
         });
         KeyBoardUtils.closeKeybord(mEtContentReply, this);
+        mIsComment = true;
         // This runs right after the request is sent, not when the response arrives.
         initCommentParams();
     }
@@ -319,7 +333,7 @@ public class LiveCommentActivity extends BaseActivityWithTopList implements OnCl
         //软键盘显示
         mEtContentReply.requestFocus();
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
+        imm.showSoftInput(mEtContentReply, InputMethodManager.SHOW_FORCED);
     }
 
     @Override
@@ -364,7 +378,7 @@ public class LiveCommentActivity extends BaseActivityWithTopList implements OnCl
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request, and onFailure does not roll it back.
+        // The page is advanced before the request, and onFailure rolls it back.
         mLiveActionImpl.page++;
         requestData();
     }
