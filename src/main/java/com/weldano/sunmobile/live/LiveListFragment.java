@@ -146,11 +146,12 @@ public class LiveListFragment extends BaseFragmentWithList {
                     }
                 }
 
-                // The trailer failure only dismisses the dialog, while the playback failure also
-                // shows the empty view.
+                // The trailer failure dismisses the dialog and ends the refresh, while the playback
+                // failure also shows the empty view.
                 @Override
                 public void onFailure(String errorCode, String errorMessage) {
                     dismissDialog();
+                    refreshComplete();
                 }
             });
         } else if (listType == 1) {
