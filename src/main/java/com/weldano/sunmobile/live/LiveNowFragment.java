@@ -137,6 +137,9 @@ public class LiveNowFragment extends BaseFragmentWithGrid {
 
             @Override
             public void onFailure(String code, String result) {
+                if (mLiveAction.page > 1) {
+                    mLiveAction.page--;
+                }
                 // 结束刷新
                 refreshComplete();
             }
