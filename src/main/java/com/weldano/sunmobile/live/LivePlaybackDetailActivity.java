@@ -206,7 +206,8 @@ public class LivePlaybackDetailActivity extends BaseActivity {
     }
 
     /**
-     * With isPlay true this handles the opening report: on success it starts playback and keeps
+     * With isPlay true this handles the opening report: on success for the chapter that is still
+     * selected it starts playback and keeps
      * the returned learnperiod so the next call can close this session. With isPlay false it
      * handles the closing report and clears the session it closed, unless the next chapter's
      * opening report has already replaced it. Failures are ignored, so a rejected opening report
@@ -214,11 +215,25 @@ public class LivePlaybackDetailActivity extends BaseActivity {
      */
     private IActionCallbackListener updateLearningListener(final boolean isPlay) {
         final int closing = playedId;
+        final LivePlaybackDetailChapterEntity chapter = chapterEntity;
         IActionCallbackListener listener = new IActionCallbackListener<LiveUpdateLearningApiResponse>() {
 
             @Override
             public void onSuccess(LiveUpdateLearningApiResponse apiResponse, Object... params) {
                 if (isPlay) {
+                    if (chapter != chapterEntity) {
+                        // Another chapter was chosen or the screen closed, so this session is closed at once.
+                        mLiveAction.updateLearningStatus(chapter.getChapterId(), apiResponse.getLearnperiod(), new IActionCallbackListener<LiveUpdateLearningApiResponse>() {
+                            @Override
+                            public void onSuccess(LiveUpdateLearningApiResponse response, Object... args) {
+                            }
+
+                            @Override
+                            public void onFailure(String code, String msg) {
+                            }
+                        });
+                        return;
+                    }
                     String path = "";
                     // Download URLs that begin with "resources" are relative to the API host, so
                     // "resources/a.mp4" becomes ApiConstants.API_URL + "resources/a.mp4". Any
