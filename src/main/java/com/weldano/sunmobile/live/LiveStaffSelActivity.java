@@ -62,6 +62,10 @@ public class LiveStaffSelActivity extends BaseActivityWithTopList {
                 // The refresh indicator and dialog are closed on both failure and success.
                 refreshComplete();
                 dismissDialog();
+                // A failed later page is requested again on the next load-more.
+                if(mLiveAction.page > 1) {
+                    mLiveAction.page--;
+                }
             }
 
             @Override
