@@ -129,7 +129,8 @@ public class LiveTrailerDetailActivity extends BaseActivity implements CustomScr
         // Start fully transparent with a white back icon and title, which matches alpha 0 in
         // onScrollChanged. A background must be set here because onScrollChanged changes its
         // alpha.
-        topbarRl.setBackgroundResource(R.color.transparent);
+        topbarRl.setBackgroundColor(getResources().getColor(R.color.color_FFFFFF));
+        topbarRl.getBackground().setAlpha(0);
 
         // Must start INVISIBLE, because onScrollChanged reads this visibility as the top bar's
         // current state.
