@@ -140,9 +140,7 @@ public class LiveCommentReplyAdapter extends BaseListAdapter<LiveCommentReplyEnt
       String format = "yyyy-MM-dd HH:mm";
       // 时间
       String date = DateUtil.getStringByFormat(item.getCreateDate(), format);
-      if (date != null) {
-        viewHolder.tvDateReply.setText(date);
-      }
+      viewHolder.tvDateReply.setText(date != null ? date : "");
       // The delete icon shows only when isIsAuthor is 1. Both branches set visibility so recycled
       // rows stay correct.
       if (item.isIsAuthor() == 1) {// 发布人
