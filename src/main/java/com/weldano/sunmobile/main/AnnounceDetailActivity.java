@@ -155,6 +155,7 @@ public class AnnounceDetailActivity extends BaseActivityWithTop implements OnLoa
 			
 			@Override
 			public void onFailure(String errorCode, String errorMessage) {
+				dismissDialog();
 			}
 		});
 	}
@@ -184,11 +185,9 @@ public class AnnounceDetailActivity extends BaseActivityWithTop implements OnLoa
 				// web view with the API base prefixed.
 				if (url.endsWith(".pdf")) {
 					PermissionHelper.verifyStoragePermissions(AnnounceDetailActivity.this);
-					// Without write permission the screen closes at once; finish() still returns
-					// the result.
+					// Without write permission loading waits for the user's answer in
+					// onRequestPermissionsResult.
 					if (!PermissionHelper.checkPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-						ToastUtil.showToast(getApplicationContext(), R.string.hint_permission_write);
-						finish();
 						return;
 					}
 					mCwvContentAnnounce.setVisibility(View.GONE);
@@ -253,6 +252,22 @@ public class AnnounceDetailActivity extends BaseActivityWithTop implements OnLoa
 					mCwvContentAnnounce.loadUrl(ApiConstants.API_URL + mAnnounceEntity.getAnnounceUrl());
 				}
 			}
+		}
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (mAnnounceEntity == null || !mAnnounceEntity.getAnnounceUrl().endsWith(".pdf")
+				|| !java.util.Arrays.asList(permissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+			return;
+		}
+		// Without write permission the screen closes; finish() still returns the result.
+		if (PermissionHelper.checkPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+			updateUI(true);
+		} else {
+			ToastUtil.showToast(getApplicationContext(), R.string.hint_permission_write);
+			finish();
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.weldano.sunmobile.main;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -26,6 +27,7 @@ import java.net.URL;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,7 +124,11 @@ public class AnnounceTest extends MainTestCase {
         waitFor(() -> "公告不存在或已删除".equals(ShadowToast.getTextOfLatestToast()));
 
         AnnounceDetailActivity pdf = detail(2);
-        waitFor(pdf::isFinishing);
+        waitFor(() -> shadowOf(pdf).getLastRequestedPermission() != null);
+        assertFalse(pdf.isFinishing());
+        ShadowActivity.PermissionsRequest asked = shadowOf(pdf).getLastRequestedPermission();
+        pdf.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        assertTrue(pdf.isFinishing());
         assertEquals(pdf.getString(R.string.hint_permission_write), ShadowToast.getTextOfLatestToast());
     }
 
