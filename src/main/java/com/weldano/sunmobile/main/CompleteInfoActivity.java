@@ -189,10 +189,11 @@ public class CompleteInfoActivity extends BaseActivityWithTop implements RadioGr
                     requestCode, resultCode, data, "1:1");//1:1是1像素比1像素
             MyLog.e(bitmap);
             if (bitmap != null) {
-                // Each successful pick adds its file to the list that is uploaded.
+                // Each successful pick replaces the file in the list that is uploaded.
                 if (mFilePath == null) {
                     mFilePath = new ArrayList<>();
                 }
+                mFilePath.clear();
                 File file = FileUtils.getFileExists(SelectPicUtil.filePath);
                 if (file != null) {
                     mFilePath.add(file);
