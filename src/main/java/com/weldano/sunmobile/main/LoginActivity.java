@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(String errorCode, String msg) {
-
+                startRootView(true);
             }
         });
     }
@@ -259,6 +259,7 @@ public class LoginActivity extends BaseActivity {
                             String[] result = msg.split(" ");
                             ToastUtil.showToast(LoginActivity.this, result[0]);
                             CoreConstants.TOKEN = result[1];
+                            dismissDialog();
                             startActivity(new Intent(LoginActivity.this, ModifiedPasswordActivity.class).putExtra("isForce", true));
                         } else {
                             if (StrUtil.isEmpty(msg)) {
