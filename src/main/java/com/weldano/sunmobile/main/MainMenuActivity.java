@@ -46,6 +46,15 @@ public class MainMenuActivity extends BaseActivity {
     @Override
     public void initWidget() {
         mRgTabs = (RadioGroup) mRootView.findViewById(R.id.rg_main_menu);
+        FragmentTransaction restoreTransaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < mTabFragments.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("main_tab_" + i);
+            if (restored != null) {
+                mTabFragments.set(i, restored);
+                restoreTransaction.hide(restored);
+            }
+        }
+        restoreTransaction.commitAllowingStateLoss();
         String[] titles = getResources().getStringArray(R.array.main_menu_tabs);
         for (int i = 0; i < mTabFragments.size(); i++) {
             RadioButton tab = new RadioButton(this);
@@ -78,7 +87,7 @@ public class MainMenuActivity extends BaseActivity {
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.fl_main_menu, fragment);
+            transaction.add(R.id.fl_main_menu, fragment, "main_tab_" + position);
         }
         transaction.commitAllowingStateLoss();
         mCurrentFragment = fragment;
