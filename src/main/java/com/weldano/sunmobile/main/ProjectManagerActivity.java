@@ -2,6 +2,7 @@ package com.weldano.sunmobile.main;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -100,6 +101,7 @@ public class ProjectManagerActivity extends BaseActivity implements AdapterView.
         mIAppAction.getProjectList(new IActionCallbackListener<ProjectListApiResponse>() {
             @Override
             public void onFailure(String errorEvent, String message) {
+                Toast.makeText(ProjectManagerActivity.this, message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
