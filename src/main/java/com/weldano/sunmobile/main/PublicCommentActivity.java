@@ -132,6 +132,11 @@ public class PublicCommentActivity extends BaseActivityWithTopList implements On
             }
         });
 
+        // A single watcher built from the input_length_200 resource limits the reply box.
+        StringTextWatcher mWatcher = new StringTextWatcher(mEtContentReply, getResources().getInteger(R.integer.input_length_200));
+        mWatcher.setHint(getResources().getString(R.string.hint_comment_reply_beyond));
+        mEtContentReply.addTextChangedListener(mWatcher);
+
         requestData();
         // Starts the reply target as a top-level comment by the logged-in user.
         initCommentParams();
@@ -186,11 +191,6 @@ public class PublicCommentActivity extends BaseActivityWithTopList implements On
             }
         });
 
-        // Each requestData call, including refresh and load-more, adds a watcher built from the
-        // input_length_200 resource.
-        StringTextWatcher mWatcher = new StringTextWatcher(mEtContentReply, getResources().getInteger(R.integer.input_length_200));
-        mWatcher.setHint(getResources().getString(R.string.hint_comment_reply_beyond));
-        mEtContentReply.addTextChangedListener(mWatcher);
     }
 
 
@@ -203,13 +203,13 @@ public class PublicCommentActivity extends BaseActivityWithTopList implements On
         mEtContentReply.setText("");
         mEtContentReply.clearFocus();
         KeyBoardUtils.closeKeybord(mEtContentReply, getApplication());
-        // Captured now because the callback can run after initCommentParams below has reset
-        // mBeiReplyUser.
+        // Captured now because the callback can run after mBeiReplyUser has been changed by
+        // another tap.
         final UserEntity userEntity = mBeiReplyUser;
         mActionImpl.saveCommentReply(mTargetId, rootId, parentId, parentUserId, mTargetType, content, new IApiCallbackListener<CommentApiResponse>() {
             @Override
             public void onFailure(String errorEvent, String message) {
-
+                mEtContentReply.setText(content);
             }
 
             @Override
@@ -246,6 +246,8 @@ public class PublicCommentActivity extends BaseActivityWithTopList implements On
                 }
                 mIsComment = true;
                 mBeiReplyUser = AppConstants.loginUserEntity;
+                // Resets the reply target once the send has succeeded.
+                initCommentParams();
                 String hint = getString(R.string.hint_group_reply_content);
                 // After any successful send, the box returns to top-level comment mode.
                 updateUI(hint, 0, 0, AppConstants.loginUserEntity, CommentType.COMMENT);
@@ -254,8 +256,6 @@ public class PublicCommentActivity extends BaseActivityWithTopList implements On
             }
         });
         KeyBoardUtils.closeKeybord(mEtContentReply, this);
-        // Resets the reply target right after sending, before the result is known.
-        initCommentParams();
     }
 
     @Override
@@ -308,8 +308,8 @@ public class PublicCommentActivity extends BaseActivityWithTopList implements On
     private void showInputMethod() {
         mEtContentReply.requestFocus();
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        // toggleSoftInput flips the keyboard state rather than forcing it open.
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        // showSoftInput opens the keyboard for the reply box.
+        imm.showSoftInput(mEtContentReply, InputMethodManager.SHOW_IMPLICIT);
     }
 
     @Override
