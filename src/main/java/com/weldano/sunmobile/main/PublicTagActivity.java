@@ -163,8 +163,8 @@ public class PublicTagActivity extends BaseActivityWithTop {
 	protected ITopClickListener getTopRight1Listener() {
 
         return new ITopClickListener() {
-            // Set on the first press that sends a name and never reset, so later presses do
-            // nothing whatever the outcome of that press.
+            // Set while a press that sends a name is in flight, and reset when that request
+            // fails, so later presses do nothing unless the save did not go through.
             private boolean isQuestSuccess = false;
             @Override
             public void onTopClickListener() {
@@ -182,12 +182,14 @@ public class PublicTagActivity extends BaseActivityWithTop {
                                     String content = getResources().getString(R.string.hint_collect_tag_success, tagName);
                                     ToastUtil.showToast(getApplicationContext(), content);
                                     finish();
+                                } else {
+                                    isQuestSuccess = false;
                                 }
                             }
 
                             @Override
                             public void onFailure(String code,String msg) {
-
+                                isQuestSuccess = false;
                             }
                         });
                     }
