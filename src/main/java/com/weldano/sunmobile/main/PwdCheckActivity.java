@@ -137,6 +137,7 @@ public class PwdCheckActivity extends BaseActivityWithTop {
             // Expects a JSON array of SecurityListEntity under the "securityList" extra.
             securityList = new Gson().fromJson(questions, type);
             getList();
+            dismissDialog();
         } else {
             tvPwd.setVisibility(View.VISIBLE);// 验证密保显示
             appAction.getSecurityOwn(AppConstants.loginUserEntity.getLoginName(),
@@ -152,8 +153,8 @@ public class PwdCheckActivity extends BaseActivityWithTop {
                             if (response.getData() != null) {
                                 securityList = response.getData();
                                 getList();
-                                dismissDialog();
                             }
+                            dismissDialog();
                         }
                     });
         }
