@@ -127,8 +127,8 @@ public class PwdProtectionActivity extends BaseActivityWithTop {
                 if (response.getData() != null) {
                     securityList = response.getData();
                     fillList();
-                    dismissDialog();
                 }
+                dismissDialog();
             }
 
             @Override
@@ -262,7 +262,8 @@ public class PwdProtectionActivity extends BaseActivityWithTop {
         answers[2] = etA3.getText().toString().trim();
         if (StrUtil.isEmpty(q1) || StrUtil.isEmpty(q2) || StrUtil.isEmpty(q3)
                 || StrUtil.isEmpty(answers[0]) || StrUtil.isEmpty(answers[1])
-                || StrUtil.isEmpty(answers[2])) {
+                || StrUtil.isEmpty(answers[2])
+                || selPos[0] == 0 || selPos[1] == 0 || selPos[2] == 0) {
             ToastUtil.showToast(this, R.string.pwd_edit_hint);
             return false;
         }
@@ -378,6 +379,9 @@ public class PwdProtectionActivity extends BaseActivityWithTop {
 
                 @Override
                 public void onFailure(String code, String msg) {
+                    if (!StrUtil.isEmpty(msg)) {
+                        ToastUtil.showToast(PwdProtectionActivity.this, msg);
+                    }
                     step = 2;
                     // Redraws step 2 and rebuilds selSecurityList from the current picks.
                     changeStep();
