@@ -119,7 +119,7 @@ public class SearchGlobalActivity extends BaseActivityWithTopList {
                 resultSize = mAnnounList.size();
                 // canExpand is recomputed for every section, so one section's value never carries
                 // into the next.
-                if (resultSize >= items) {
+                if (resultSize > items) {
                     resultSize = items;
                     canExpand = true;
                 } else {
@@ -147,7 +147,7 @@ public class SearchGlobalActivity extends BaseActivityWithTopList {
                 courseHeaderEntity.setObject("课程");
                 searchList.add(courseHeaderEntity);
                 resultSize = mCourseList.size();
-                if (resultSize >= items) {
+                if (resultSize > items) {
                     resultSize = items;
                     canExpand = true;
                 } else {
@@ -175,7 +175,7 @@ public class SearchGlobalActivity extends BaseActivityWithTopList {
                 userHeaderEntity.setObject("找人");
                 searchList.add(userHeaderEntity);
                 resultSize = mUserList.size();
-                if (resultSize >= items) {
+                if (resultSize > items) {
                     resultSize = items;
                     canExpand = true;
                 } else {
@@ -203,7 +203,7 @@ public class SearchGlobalActivity extends BaseActivityWithTopList {
                 classHeaderEntity.setObject("培训班");
                 searchList.add(classHeaderEntity);
                 resultSize = mClassList.size();
-                if (resultSize >= items) {
+                if (resultSize > items) {
                     resultSize = items;
                     canExpand = true;
                 } else {
@@ -231,7 +231,7 @@ public class SearchGlobalActivity extends BaseActivityWithTopList {
                 groupHeaderEntity.setObject("群组");
                 searchList.add(groupHeaderEntity);
                 resultSize = mGroupList.size();
-                if (resultSize >= items) {
+                if (resultSize > items) {
                     resultSize = items;
                     canExpand = true;
                 } else {
@@ -259,7 +259,7 @@ public class SearchGlobalActivity extends BaseActivityWithTopList {
                 liveHeaderEntity.setObject("直播预告");
                 searchList.add(liveHeaderEntity);
                 resultSize = liveAnnounceList.size();
-                if (resultSize >= items) {
+                if (resultSize > items) {
                     resultSize = items;
                     canExpand = true;
                 } else {
@@ -287,7 +287,7 @@ public class SearchGlobalActivity extends BaseActivityWithTopList {
                 playbackHeaderEntity.setObject("点播回放");
                 searchList.add(playbackHeaderEntity);
                 resultSize = playbackList.size();
-                if (resultSize >= items) {
+                if (resultSize > items) {
                     resultSize = items;
                     canExpand = true;
                 } else {
