@@ -130,6 +130,10 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        // Cancels any queued tick before the views are released, so no later screen is started.
+        if (mIvAppJump != null && mRunnable != null) {
+            mIvAppJump.removeCallbacks(mRunnable);
+        }
         super.onDestroy();
         // Drops the runnable so chooseStart no longer tries to remove it.
         mRunnable = null;
