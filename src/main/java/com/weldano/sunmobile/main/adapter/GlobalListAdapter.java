@@ -2,6 +2,7 @@ package com.weldano.sunmobile.main.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,8 +36,8 @@ public class GlobalListAdapter extends BaseListAdapter<SearchEntity> {
 
     private final List<SearchEntity> list;
     /**
-     * Type of the most recently bound item, set in initializeViews. getLayout and getViewHolder
-     * choose by it.
+     * Type of the item whose row is being built, set in getView before the row is created.
+     * getLayout and getViewHolder choose by it.
      */
     private int mType;
     private final Context context;//缓存的context
@@ -51,6 +52,12 @@ public class GlobalListAdapter extends BaseListAdapter<SearchEntity> {
     public int getItemViewType(int position) {
         // Returns the entity's own type. It must stay below getViewTypeCount, i.e. within 0 to 19.
         return list != null ? list.get(position).type : 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        mType = getItemViewType(position);
+        return super.getView(position, convertView, parent);
     }
 
     @Override
