@@ -17,7 +17,6 @@ import com.weldano.sunmobile.live.LiveListActivity;
 import com.weldano.sunmobile.main.AnnounceListActivity;
 import com.weldano.sunmobile.model.app.home.MainHomeListEntity;
 import com.weldano.sunmobile.study.StudyCourseActivity;
-import com.weldano.sunmobile.utils.util.ViewUtil;
 
 import java.util.List;
 
@@ -32,8 +31,8 @@ public class HomeDataListAdapter extends BaseListAdapter<MainHomeListEntity> {
      */
     public HomeDataListAdapter(Context context,List<MainHomeListEntity> items){
         super(context, items);
-        mItemDecoration = new MyItemDecoration(2,(int)ViewUtil.dip2px
-                (context,context.getResources().getDimension(R.dimen.common_measure_5dp)),false);
+        mItemDecoration = new MyItemDecoration(2,(int)context.getResources()
+                .getDimension(R.dimen.common_measure_5dp),false);
     }
 
     /**
@@ -124,6 +123,10 @@ public class HomeDataListAdapter extends BaseListAdapter<MainHomeListEntity> {
                }else{
                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false);
                    viewHolder.rvHomeList.setLayoutManager(linearLayoutManager);
+                   if (viewHolder.rvHomeList.getTag() instanceof MyItemDecoration) {
+                       viewHolder.rvHomeList.removeItemDecoration(mItemDecoration);
+                       viewHolder.rvHomeList.setTag(null);
+                   }
 
                }
 
