@@ -164,8 +164,7 @@ public class PublicCommentAdapter extends BaseListAdapter<CommentEntity> {
 
                         @Override
                         public void onSureClick(View view, String... pwd) {
-                            // The delete request uses the position captured when this row was
-                            // bound.
+                            // The delete request identifies the comment by its id.
                             deleteComment(object.getCommentId(), position);
                         }
                     });
@@ -291,7 +290,7 @@ public class PublicCommentAdapter extends BaseListAdapter<CommentEntity> {
 
     }
 
-    protected void deleteComment(int commentId, final int position) {
+    protected void deleteComment(final int commentId, final int position) {
         /**
          * 删除评论或回复
          */
@@ -302,7 +301,12 @@ public class PublicCommentAdapter extends BaseListAdapter<CommentEntity> {
                 // changes nothing.
                 if (homeInfo.getCode() == 0) {
                     deleteCommentTotal++;
-                    mList.remove(position);
+                    for (int i = 0; i < mList.size(); i++) {
+                        if (mList.get(i).getCommentId() == commentId) {
+                            mList.remove(i);
+                            break;
+                        }
+                    }
                     notifyDataSetInvalidated();
                 }
             }
