@@ -143,9 +143,11 @@ public class publicReplyAdapter extends BaseListAdapter<CommentReplyEntity> {
         if (isShowDate) {
             viewHolder.rlReply.setVisibility(View.VISIBLE);
             String date = DateUtil.getStringByFormat(reply.getCreateDate(), "yyyy-MM-dd HH:mm");
-            // If formatting gives null, the date view keeps whatever text it already held.
+            // If formatting gives null, the date view is cleared.
             if (null != date) {
                 viewHolder.tvDateReply.setText(date);
+            } else {
+                viewHolder.tvDateReply.setText("");
             }
             // Only rows flagged 1 as the author's own get the delete icon and its confirm popup.
             if (reply.isIsAuthor() == 1) {
