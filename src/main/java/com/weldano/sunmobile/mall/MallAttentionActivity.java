@@ -62,6 +62,9 @@ public class MallAttentionActivity extends BaseActivityWithTopList {
             public void onFailure(String errorCode, String message) {
                 // The refresh or load-more indicator is stopped on both failure and success.
                 refreshComplete();
+                if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
+                }
             }
 
             @Override
