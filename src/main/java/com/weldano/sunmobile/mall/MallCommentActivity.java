@@ -63,6 +63,10 @@ public class MallCommentActivity extends BaseActivityWithTopList {
             mActionImpl.getGoodsCommentList(mGoodsId, new IActionCallbackListener<MallGoodsCommentApiResponse>() {
                 @Override
                 public void onFailure(String errorCode, String message) {
+                    refreshComplete();
+                    if (mActionImpl.page > 1) {
+                        mActionImpl.page--;
+                    }
                 }
 
                 @Override
