@@ -104,10 +104,13 @@ public class MallGoodsCommentActivity extends BaseActivityWithTop {
             // mGoodsEntity is set here because the submit button is bound only in initSingleViews.
             // mOrderId is -1 if the intent had no "orderId".
             actionImpl.saveGoodsComment(mGoodsEntity.getGoodsId(), mOrderId, comment, 5, isAnonymitySubmit, new IApiCallbackListener<ApiResponse>() {
-                // On failure nothing is shown and the screen stays open, so the user can submit
-                // again.
+                // On failure the error message is shown and the screen stays open, so the user
+                // can submit again.
                 @Override
                 public void onFailure(String errCode, String errMsg) {
+                    if (!StrUtil.isEmpty(errMsg)) {
+                        ToastUtil.showToast(getApplicationContext(), errMsg);
+                    }
                 }
 
                 @Override
