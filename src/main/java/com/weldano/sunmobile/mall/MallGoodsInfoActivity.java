@@ -373,6 +373,14 @@ public class MallGoodsInfoActivity extends BaseActivityWithTop {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (mCbGoodsBanner != null) {
+            mCbGoodsBanner.startTurning(3 * 1000);
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         if (mCbGoodsBanner != null) {
