@@ -53,6 +53,10 @@ public class MallCommentAdapter extends BaseListAdapter<GoodsCommentsEntity>
         {
             viewHolder.tvCommentContent.setMaxLines(2);
         }
+        else
+        {
+            viewHolder.tvCommentContent.setMaxLines(Integer.MAX_VALUE);
+        }
         viewHolder.tvCommentContent.setText(bean.getContent());
     }
 
