@@ -57,6 +57,10 @@ public class MallGoodsCartAdapter extends BaseListAdapter<GoodsEntity> {
             @Override
             public void onFailure(String errorEvent, String message) {
                 mBaseActivity.dismissDialog();
+                if (!StrUtil.isEmpty(message)) {
+                    ToastUtil.showToast(context, message);
+                }
+                notifyDataSetChanged();
             }
 
             @Override
