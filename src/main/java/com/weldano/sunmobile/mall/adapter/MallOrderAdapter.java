@@ -53,7 +53,10 @@ public class MallOrderAdapter extends BaseAdapter {
         LinearLayoutManager ma = new LinearLayoutManager(mContext);
         ma.setOrientation(LinearLayoutManager.HORIZONTAL);
         final int spaceInPixels = mContext.getResources().getDimensionPixelSize(R.dimen.common_measure_12dp);
-        holder.rvImageInclude.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (holder.itemDecoration != null) {
+            holder.rvImageInclude.removeItemDecoration(holder.itemDecoration);
+        }
+        holder.itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Gives every item position in the list a right gap of the 12dp dimension.
@@ -61,11 +64,15 @@ public class MallOrderAdapter extends BaseAdapter {
                     outRect.right = spaceInPixels;
                 }
             }
-        });
+        };
+        holder.rvImageInclude.addItemDecoration(holder.itemDecoration);
         holder.rvImageInclude.setLayoutManager(ma);
         MallMoreGoodsAdapter adapter = new MallMoreGoodsAdapter(goodsList, mContext);
         holder.rvImageInclude.setAdapter(adapter);
-        holder.rvImageInclude.addOnItemTouchListener(new OnRecyclerItemClickListener(mContext,
+        if (holder.touchListener != null) {
+            holder.rvImageInclude.removeOnItemTouchListener(holder.touchListener);
+        }
+        holder.touchListener = new OnRecyclerItemClickListener(mContext,
                 new OnRecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
@@ -82,7 +89,8 @@ public class MallOrderAdapter extends BaseAdapter {
                         intent.putExtra("orderId", goodsId);
                         mContext.startActivity(intent);
                     }
-                }));
+                });
+        holder.rvImageInclude.addOnItemTouchListener(holder.touchListener);
     }
 
     private void initSingleViews(GoodsEntity goodsEntity, SingleViewHolder holder, int state) {
@@ -183,6 +191,8 @@ public class MallOrderAdapter extends BaseAdapter {
 
     static class MoreViewHolder {
         RecyclerView rvImageInclude;
+        RecyclerView.ItemDecoration itemDecoration;
+        OnRecyclerItemClickListener touchListener;
 
         MoreViewHolder(View view) {
             ButterKnife.bind(this, view);
