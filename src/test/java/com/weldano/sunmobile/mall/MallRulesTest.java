@@ -123,6 +123,7 @@ public class MallRulesTest extends MallTestCase {
             waitFor(m::isFinishing);
             assertEquals("已评价", text(row(list, i), R.id.tv_goods_state));
             assertEquals(i == 0 ? 2 : 4, record("mallOrders", "orderId", 2).get("status").getAsInt());
+            assertEquals(i == 0 ? 2 : 4, ((OrderEntity) all.getAdapter().getItem(1)).getStatus());
         }
         // a commented goods opens nothing
         list.performItemClick(row(list, 0), 0, 0);

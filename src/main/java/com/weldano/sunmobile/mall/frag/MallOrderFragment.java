@@ -151,17 +151,17 @@ public class MallOrderFragment extends BaseFragmentWithList {
             if (entity != null) {
                 boolean haveNotComment = false;
                 // For state 4, the goods with the event's id is marked with comment status 1. The
-                // order takes state 4 only if, after that, at least one of its goods has comment
+                // order takes state 4 only if, after that, all of its goods have comment
                 // status 1.
                 if (event.getState() == 4) {
                     for (GoodsEntity goodsEntity : entity.getGoods()) {
                         if (goodsEntity.getGoodsId() == event.getGoodsId())
                             goodsEntity.setCommentStatus(1);
-                        if (!haveNotComment && goodsEntity.getCommentStatus() == 1)
+                        if (!haveNotComment && goodsEntity.getCommentStatus() != 1)
                             haveNotComment = true;
                     }
 
-                    if (haveNotComment)
+                    if (!haveNotComment)
                         entity.setStatus(event.getState());
                 } else
                     entity.setStatus(event.getState());
