@@ -38,6 +38,10 @@ public class MallTabFragment extends BaseFragmentWithList {
             @Override
             public void onFailure(String code, String message) {
                 refreshComplete();
+                // A failed later page steps back so the next load requests it again.
+                if (mActionImpl.page > 1) {
+                    mActionImpl.page = mActionImpl.page - 1;
+                }
             }
 
             @Override
