@@ -134,6 +134,7 @@ public class MapCheckpointActivity extends BaseActivityWithTop {
         categoryId = getIntent().getIntExtra("categoryId", categoryId);
         if (mapCheckPointList == null) {
             finish();
+            return;
         }
         setTopBarTitle(R.string.map_title);
         mapAction = new MapActionImpl(this);
@@ -141,7 +142,8 @@ public class MapCheckpointActivity extends BaseActivityWithTop {
         this.mapAction.getCheckPointDetail(categoryId, mapCheckPointList.getCheckpointid(), new IActionCallbackListener<MapCheckPointDetailApiResponse>() {
             @Override
             public void onFailure(String errorEvent, String message) {
-
+                dismissDialog();
+                ToastUtil.showToast(MapCheckpointActivity.this, message);
             }
 
             @Override
@@ -149,6 +151,11 @@ public class MapCheckpointActivity extends BaseActivityWithTop {
                 // checkpointDetail must be set first, because both calls below read it; false only
                 // refreshes the status without opening the exam.
                 checkpointDetail = data.getCheckpointDetail();
+                if (checkpointDetail == null) {
+                    dismissDialog();
+                    finish();
+                    return;
+                }
                 getCheckpointStatus(false);
                 initCheckPoint();
                 dismissDialog();
@@ -165,7 +172,9 @@ public class MapCheckpointActivity extends BaseActivityWithTop {
         this.mapAction.getCheckpointStatus(categoryId, checkpointDetail.getCheckpointid(), new IApiCallbackListener<MapCheckpointStatusApiresponse>() {
             @Override
             public void onFailure(String errorEvent, String message) {
-
+                if (isShowTest) {
+                    ToastUtil.showToast(MapCheckpointActivity.this, message);
+                }
             }
 
             @Override
@@ -190,6 +199,7 @@ public class MapCheckpointActivity extends BaseActivityWithTop {
     private void initCheckPoint() {
         if (checkpointDetail == null) {
             finish();
+            return;
         }
         this.mapIvVideoplay.setOnClickListener(this);
         this.mapIvPlay.setOnClickListener(this);
