@@ -219,7 +219,10 @@ public class MapExamTestAnswerActivity extends BaseActivityWithTop {
                 public void onTimeComplete() {
                     MyLog.i(TAG, "倒计时已完成");
                     //倒计时完之后，我们默认开启申请提交
-                    submitAnswer();
+                    if(!isStartSubmit) { //防止重复提交
+                        submitAnswer();
+                        isStartSubmit = true;
+                    }
                 }
             });
         }else {
