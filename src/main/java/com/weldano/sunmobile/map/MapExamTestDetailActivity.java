@@ -200,6 +200,9 @@ public class MapExamTestDetailActivity extends BaseActivityWithTop {
                     break;
             }
             if (resId != -1) {
+                if (resId != R.string.examine_btn_start_test && resId != R.string.examine_btn_again) {
+                    mBtnExamineEnrollAgain.setOnClickListener(null);
+                }
                 mBtnExamineEnrollAgain.setVisibility(View.VISIBLE);
                 mBtnExamineEnrollAgain.setText(resId);
             }
