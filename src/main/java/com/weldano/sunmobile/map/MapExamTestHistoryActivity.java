@@ -110,7 +110,7 @@ public class MapExamTestHistoryActivity extends BaseActivityWithTopList implemen
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Taps on header rows are ignored.
         if (position >= mLoadMoreListView.getHeaderViewsCount()) {
-            MapExamResultHistoryEntity entity = mHistoryList.get(position);
+            MapExamResultHistoryEntity entity = mHistoryList.get(position - mLoadMoreListView.getHeaderViewsCount());
             // An attempt still being assessed has no answers to show yet, so only a toast appears.
             if ("ASSESSING".equals(entity.getHistoryStatus())) {
                 ToastUtil.showToast(getApplicationContext(), R.string.hint_examine_assessing);
@@ -219,6 +219,7 @@ public class MapExamTestHistoryActivity extends BaseActivityWithTopList implemen
                     if (response.getCode() == 0) {
                         if (page == 1) {
                             mHistoryList.clear();
+                            mAdapter.notifyDataSetChanged();
                         }
                         initHeader(response.getExamResultEntity());
                         List<MapExamResultHistoryEntity> historyList = response.getHistoryList();
