@@ -47,7 +47,7 @@ public class MapExamTestAnswerAdapter extends BaseListAdapter<MapExamChopOptionE
     }
 
     /**
-     * The fill-in blank that last got a tap. It starts at 0, so the first blank takes focus on the
+     * The fill-in blank that last got a tap or focus. It starts at 0, so the first blank takes focus on the
      * first bind, and typed text is stored at this index.
      */
     private int mTouchedPosition = 0;
@@ -196,6 +196,7 @@ public class MapExamTestAnswerAdapter extends BaseListAdapter<MapExamChopOptionE
                     @Override
                     public void onFocusChange(View view, boolean b) {
                         if (b) {
+                            mTouchedPosition = position;
                             viewHolder.examineEtF.setCursorVisible(true);
                         } else {
                             viewHolder.examineEtF.setCursorVisible(false);
