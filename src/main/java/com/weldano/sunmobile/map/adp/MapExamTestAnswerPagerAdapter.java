@@ -3,6 +3,7 @@ package com.weldano.sunmobile.map.adp;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.weldano.sunmobile.map.MapExamTestAnswerFragment;
 import com.weldano.sunmobile.model.app.map.MapExamQuestionEntity;
@@ -51,6 +52,15 @@ public class MapExamTestAnswerPagerAdapter extends FragmentPagerAdapter {
             mFragmentMap.put(position, answerFragment);
         }
         return answerFragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof MapExamTestAnswerFragment) {
+            mFragmentMap.put(position, (MapExamTestAnswerFragment) item);
+        }
+        return item;
     }
 
 
