@@ -47,13 +47,11 @@ public class MapPhaseFragmentAdapter extends BaseListAdapter {
     protected void initializeViews(Object object, BaseListAdapter.ViewHolder holder, int position) {
         MapCheckPointList mapCheckPointList = (MapCheckPointList) mList.get(position);
         ViewHolder viewHolder = (ViewHolder) holder;
-        // A teststatus of 1 moves nextIndex to the following position. For example, if item 2 has
-        // teststatus 1, nextIndex becomes 3 and items 0 to 3 hide the lock.
-        if (mapCheckPointList.getTeststatus() == 1) {
-            nextIndex = position + 1;
-        }
-        // nextIndex is kept between calls, so the outcome depends on the order in which rows are
-        // bound.
+        // The last item with teststatus 1 moves nextIndex to the following position. For example, if item 2
+        // has teststatus 1, nextIndex becomes 3 and items 0 to 3 hide the lock.
+        nextIndex = computeNextIndex();
+        // nextIndex is worked out from the whole list on each call, so the outcome does not depend on
+        // the order in which rows are bound.
         if (position <= nextIndex) {
             viewHolder.mapLlLock.setVisibility(View.GONE);
         } else {
@@ -88,6 +86,16 @@ public class MapPhaseFragmentAdapter extends BaseListAdapter {
 
     public int getNextIndex() {
         return nextIndex;
+    }
+
+    private int computeNextIndex() {
+        int index = 0;
+        for (int i = 0; i < mList.size(); i++) {
+            if (((MapCheckPointList) mList.get(i)).getTeststatus() == 1) {
+                index = i + 1;
+            }
+        }
+        return index;
     }
 
     public void setNextIndex(int nextIndex) {
