@@ -2,6 +2,7 @@ package com.weldano.sunmobile.map.adp;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,12 +51,12 @@ public class MapRankingListAdapter extends BaseListAdapter {
                 viewHolder.mapTvRank.setTextColor(context.getResources().getColor(R.color.color_ffb10a));
             viewHolder.mapTvRank.setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC));//加粗 斜体
             viewHolder.mapTvRank.getPaint().setFakeBoldText(true);
-            viewHolder.mapTvRank.setTextSize(((int) context.getResources().getDimension(R.dimen.common_measure_18dp)));
+            viewHolder.mapTvRank.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((int) context.getResources().getDimension(R.dimen.common_measure_18dp)));
         } else {
             viewHolder.mapTvRank.setTextColor(context.getResources().getColor(R.color.color_3d3d3d));
             viewHolder.mapTvRank.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             viewHolder.mapTvRank.getPaint().setFakeBoldText(false);
-            viewHolder.mapTvRank.setTextSize(((int) context.getResources().getDimension(R.dimen.common_measure_14dp)));
+            viewHolder.mapTvRank.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((int) context.getResources().getDimension(R.dimen.common_measure_14dp)));
         }
         ImageLoad.getInstance().displayImage(context, viewHolder.mineHeadImgCiv, rankListEntity.getImg(), R.drawable.head_img,
                 R.drawable.head_img);
