@@ -185,12 +185,17 @@ public class MineAccountActivity extends BaseActivity implements ILoadMoreListen
                 }
                 mAccountList.addAll(response.getData());
                 mAdapter.notifyDataSetChanged();
+            } else if (mIMineActionImpl.page > 1) {
+                mIMineActionImpl.page--;
             }
         }
 
         @Override
         public void onFailure(String errorEvent, String message) {
             refreshComplete();
+            if (mIMineActionImpl.page > 1) {
+                mIMineActionImpl.page--;
+            }
         }
     };
 
@@ -207,7 +212,7 @@ public class MineAccountActivity extends BaseActivity implements ILoadMoreListen
      */
     @Override
     public void onLoadMore() {
-        // page goes up before the request and stays raised if the request fails.
+        // page goes up before the request and is stepped back if the request fails.
         mIMineActionImpl.page++;
         requestData();
     }
