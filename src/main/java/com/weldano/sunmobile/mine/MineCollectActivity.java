@@ -143,6 +143,8 @@ public class MineCollectActivity extends BaseActivity {
     public void onWidgetClick(View v) {
         // Clicking the tab that is already selected does nothing.
         if (mCheckView == v) return;
+        // Other tabs cannot be chosen until the tag list has arrived.
+        if (mTagList.isEmpty() && (v == mTvTitleQuestion || v == mTvTitleNote)) return;
         switch (v.getId()) {
             case R.id.include_title_back:
                 finish();
