@@ -170,7 +170,7 @@ public class MineFindPersonActivity extends BaseActivityWithTop {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.replace(R.id.include_content_fl, mContentFragment);
             transaction.show(mContentFragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
     }
     // endregion
