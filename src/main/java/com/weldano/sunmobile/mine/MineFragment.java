@@ -180,6 +180,8 @@ public class MineFragment extends BaseFragment{
             // When live is not open, the live-record row and its line are hidden.
             if(isOpenLive){
                 mineLive.setText(R.string.mine_live);
+                mMineLiveLL.setVisibility(View.VISIBLE);
+                mMineLiveLine.setVisibility(View.VISIBLE);
             }else{
                 mineLive.setText(R.string.mine_live_open);
                 mMineLiveLL.setVisibility(View.GONE);
@@ -285,7 +287,8 @@ public class MineFragment extends BaseFragment{
 
     private void requestIdentifyStatus(){
         // The button is disabled while the status request is in flight, so repeated taps cannot
-        // start parallel requests. Both callbacks enable it again.
+        // start parallel requests. Both callbacks enable it again, except that success leaves it
+        // to currentNeedLive when that request follows.
         mineLive.setEnabled(false);
         mLiveAction.getLiveApplyStatus(new IActionCallbackListener<LiveApplyStatusApiResponse>() {
             @Override
@@ -325,7 +328,9 @@ public class MineFragment extends BaseFragment{
                 // user.
                 AppActionImpl.saveUserInfo(getContext(), AppConstants.loginUserEntity);
 
-                mineLive.setEnabled(true);
+                if(!isOpenLive){
+                    mineLive.setEnabled(true);
+                }
             }
         });
     }
