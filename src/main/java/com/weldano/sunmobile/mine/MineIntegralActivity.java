@@ -74,6 +74,9 @@ public class MineIntegralActivity extends BaseActivityWithTopList {
         mActionImpl.getIntegralList(new IApiCallbackListener<IntegralApiResponse>() {
             @Override
             public void onFailure(String failureCode, String failureMsg) {
+                if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
+                }
                 refreshComplete();
                 dismissDialog();
             }
