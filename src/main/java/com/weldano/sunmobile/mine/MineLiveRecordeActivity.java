@@ -77,6 +77,9 @@ public class MineLiveRecordeActivity extends BaseActivityWithTopList {
             @Override
             public void onFailure(String failureCode, String failureMsg) {
                 refreshComplete();
+                if (mActionImpl.page>1){
+                    mActionImpl.page--;
+                }
             }
 
             @Override
@@ -90,6 +93,8 @@ public class MineLiveRecordeActivity extends BaseActivityWithTopList {
                     }
                     mDataList.addAll(response.getPlaybackList());
                     notifyDataSetChanged();
+                } else if (mActionImpl.page>1){
+                    mActionImpl.page--;
                 }
             }
         });
