@@ -95,7 +95,7 @@ public class MineNoteDetailActivity extends BaseActivityWithTop {
         }
         // For authors, top-right slot 1 is share and slot 2 is collect. For others, slot 1 is
         // collect and slot 2 is hidden.
-        setTopRight1Visible(isAuthor);
+        setTopRight1Visible(true);
 
         requestData();
     }
