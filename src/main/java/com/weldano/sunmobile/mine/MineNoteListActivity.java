@@ -259,6 +259,10 @@ public class MineNoteListActivity extends BaseActivityWithTop implements ILoadMo
             @Override
             public void onFailure(String code, String message) {
                 refreshComplete();
+                if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
+                }
+                dismissDialog();
             }
 
             @Override
