@@ -79,6 +79,7 @@ public class MineOtherInfoActivity extends BaseActivityWithTop {
     }
 
     private void initEvent() {
+        mIvBackground.setOnClickListener(this);
         mLlShareHistory.setOnClickListener(this);
         mTvAttention.setOnClickListener(this);
         mTvPraiseUser.setOnClickListener(this);
@@ -213,6 +214,9 @@ public class MineOtherInfoActivity extends BaseActivityWithTop {
         switch (view.getId()) {
             // 进入背景图界面
             case R.id.mine_bj_iv:
+                if (mUserEntity == null) {
+                    break;
+                }
                 ArrayList<String> mListPhotos = new ArrayList<>();
                 mListPhotos.add(mUserEntity.getBgImg());
                 PhotoPreview.builder()
@@ -295,7 +299,9 @@ public class MineOtherInfoActivity extends BaseActivityWithTop {
 
                 @Override
                 public void onSuccess(MineAttentionApiResponse result) {
-                    updateAttentionStatus(result.getAttentionStatus());
+                    if (result.getCode() == 0) {
+                        updateAttentionStatus(result.getAttentionStatus());
+                    }
                 }
 
             });

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.core.app.AppActionImpl;
 import com.weldano.sunmobile.main.MainMenuActivity;
+import com.weldano.sunmobile.photopicker.PhotoPagerActivity;
 import com.weldano.sunmobile.schoolmate.SchoolmateShareActivity;
 import com.weldano.sunmobile.utils.AppConstants;
 import com.weldano.sunmobile.utils.SelectPicUtil;
@@ -77,6 +78,9 @@ public class ProfileTest extends MineTestCase {
         MineOtherInfoActivity lisi = open(row(list, 0).findViewById(R.id.civ_head_img), MineOtherInfoActivity.class);
         waitFor(() -> "好友".equals(text(lisi, R.id.mine_info_btn)));
         assertEquals("经理", text(lisi, R.id.mine_info_job_tv));
+        // the background opens in the photo viewer
+        click(lisi.findViewById(R.id.mine_bj_iv));
+        assertEquals(PhotoPagerActivity.class.getName(), waitForStarted().getComponent().getClassName());
 
         // the share history is there while following; it opens lisi's posts
         click(lisi.findViewById(R.id.mine_info_share_ll));
