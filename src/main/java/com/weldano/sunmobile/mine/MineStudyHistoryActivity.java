@@ -82,8 +82,8 @@ public class MineStudyHistoryActivity extends BaseActivityWithTopList {
             @Override
             public void onSuccess(MineStudyApiResponse apiResponse) {
                 refreshComplete();
-                // With any non-zero code the list is left untouched and only the dialog and
-                // refresh state are cleared.
+                // With any non-zero code the list is left untouched, the dialog and refresh
+                // state are cleared, and a page advanced by load-more is stepped back.
                 if (apiResponse.getCode() == 0) {//返回码为0表示访问成功
                     // Page 1 replaces the list and later pages append. An empty or null page
                     // leaves the list as it was.
@@ -97,12 +97,17 @@ public class MineStudyHistoryActivity extends BaseActivityWithTopList {
                     // Content is shown whenever the code is 0, even if the list is empty.
                     showContent();
                     mAdapter.notifyDataSetChanged();
+                } else if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
                 }
                 dismissDialog();
             }
 
             @Override
             public void onFailure(String code, String msg) {
+                if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
+                }
                 dismissDialog();
                 refreshComplete();
             }
