@@ -81,12 +81,17 @@ public class MineTestHistoryActivity extends BaseActivityWithTopList {
                         showContent();
                     }
                     mAdapter.notifyDataSetChanged();
+                } else if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
                 }
                 dismissDialog();
             }
 
             @Override
             public void onFailure(String code, String msg) {
+                if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
+                }
                 dismissDialog();
                 refreshComplete();
             }
