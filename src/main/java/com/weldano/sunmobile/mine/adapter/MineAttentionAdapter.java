@@ -76,8 +76,8 @@ public class MineAttentionAdapter extends BaseListAdapter<MineRelationEntity> {
         viewHolder.tvAttentionMine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The position is captured at bind time, and the click handler uses it to remove
-                // the row later.
+                // The position is captured at bind time; the row is later removed by its entity,
+                // not by this index.
                 attentionOrCancelUser(position, attentionEntity);
             }
         });
@@ -118,9 +118,9 @@ public class MineAttentionAdapter extends BaseListAdapter<MineRelationEntity> {
                     case "STRANGE":
                         break;
                     default:
-                        // Removes by the bound index. The entity below is still updated even
+                        // Removes the clicked entity itself. The entity below is still updated even
                         // though it is no longer in the list.
-                        mList.remove(position);
+                        mList.remove(attentionEntity);
                 }
                 attentionEntity.setAttentionStatus(response.getAttentionStatus());
                 notifyDataSetChanged();
