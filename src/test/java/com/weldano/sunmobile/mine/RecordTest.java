@@ -2,6 +2,7 @@ package com.weldano.sunmobile.mine;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -58,6 +59,7 @@ public class RecordTest extends MineTestCase {
         assertEquals("客户拜访技巧", text(row(courses, 0), R.id.study_tv_title));
         assertEquals("进行中", text(row(courses, 0), R.id.study_tv_progress));
         assertEquals("已完成", text(row(courses, 1), R.id.study_tv_progress));
+        assertEquals(View.VISIBLE, row(courses, 1).findViewById(R.id.study_tv_progress).getVisibility());
         assertEquals(3, ((CourseEntity) tapAndWait(courses, 0, StudyInfoActivity.class).getSerializableExtra("Course")).getCourseId());
 
         MineTestHistoryActivity tests = open(menu.findViewById(R.id.mine_test_ll), MineTestHistoryActivity.class);

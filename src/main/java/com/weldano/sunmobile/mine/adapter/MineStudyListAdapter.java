@@ -112,11 +112,12 @@ public class MineStudyListAdapter extends BaseAdapter {
             if (StrUtil.isEmpty(courseEntity.getCompTotal())) {
                 mViewHolder.tvProgress.setVisibility(View.GONE);
             } else {
-                // compTotal is read as "done/total". cc is its first character and bb is the part
-                // after the last slash, so "3/3" gives cc "3" and bb "3".
+                mViewHolder.tvProgress.setVisibility(View.VISIBLE);
+                // compTotal is read as "done/total". cc is the part before the first slash and bb is
+                // the part after the last slash, so "3/3" gives cc "3" and bb "3".
                 String aa = courseEntity.getCompTotal();
                 String bb = aa.substring(aa.lastIndexOf("/") + 1);
-                String cc = aa.substring(0, 1);
+                String cc = aa.substring(0, aa.indexOf("/") > 0 ? aa.indexOf("/") : 1);
                 // The grey color is reset on each bind, and only the completed state turns it
                 // green.
                 mViewHolder.tvProgress.setTextColor(mContext.getResources().getColor(R.color.color_BBBAB5));
