@@ -124,6 +124,7 @@ public class MineAttentionFragment extends BaseFragmentWithList {
         @Override
         public void onFailure(String message, String code) {
             refreshComplete();
+            dismissDialog();
         }
 
         @Override
