@@ -50,6 +50,7 @@ public class MineCollectAskFragment extends BaseFragmentWithList {
                     // later pages append.
                     if (mActionImpl.page == 1) {
                         mQuestionList.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     if (mGetLists != null && mGetLists.size() > 0) {
                         mQuestionList.addAll(mGetLists);
