@@ -47,9 +47,10 @@ public class MineCollectCourseFragment extends BaseFragmentWithList {
                 if (apiResponse.getCode() == 0) {
                     List<CourseEntity> mGetLists = apiResponse.getCollectList();
                     // Page 1 replaces the list and later pages append. The adapter is notified
-                    // only when rows were added.
+                    // whenever the list was cleared or rows were added.
                     if (mActionImpl.page == 1) {
                         mQuestionList.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     if (mGetLists != null && mGetLists.size() > 0) {
                         mQuestionList.addAll(mGetLists);
