@@ -39,6 +39,9 @@ public class MineCollectNoteFragment extends BaseFragmentWithList {
         mActionImpl.getCollectNoteList(mTabTag.getTagId(), "", new IApiCallbackListener<MineCollectNoteApiResponse>() {
             @Override
             public void onFailure(String message, String code) {
+                if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
+                }
                 refreshComplete();
             }
 
@@ -47,9 +50,10 @@ public class MineCollectNoteFragment extends BaseFragmentWithList {
                 if (apiResponse.getCode() == 0) {
                     List<MineNoteEntity> mGetLists = apiResponse.getCollectList();
                     // Page 1 replaces the list and later pages append. The adapter is notified
-                    // only when rows were added.
+                    // whenever the list changes.
                     if (mActionImpl.page == 1) {
                         mNoteList.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     if (mGetLists != null && mGetLists.size() > 0) {
                         mNoteList.addAll(mGetLists);
