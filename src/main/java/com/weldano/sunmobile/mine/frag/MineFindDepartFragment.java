@@ -28,6 +28,9 @@ public class MineFindDepartFragment extends BaseFragmentWithList {
         mActionImpl.getFindDepartList(new IApiCallbackListener<MineAttentionApiResponse>() {
             @Override
             public void onFailure(String message, String code) {
+                if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
+                }
                 refreshComplete();
                 dismissDialog();
             }
