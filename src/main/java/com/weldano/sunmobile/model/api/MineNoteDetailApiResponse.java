@@ -36,14 +36,19 @@ public class MineNoteDetailApiResponse extends ApiResponse {
 
     /**
      * Once a list is held, its contents are replaced in place and the reference is kept, so a list
-     * returned earlier by getNoteImgList shows the new images. Passing that same list empties it,
-     * because clear runs before addAll. Passing null then throws NullPointerException. Before any
+     * returned earlier by getNoteImgList shows the new images. Passing that same list keeps it as
+     * it is. Passing null then empties the held list. Before any
      * list is held, the argument is stored as given, null included.
      */
     public void setNoteImgList(ArrayList<String> noteImgList) {
         if (this.noteImgList != null) {
+            if (this.noteImgList == noteImgList) {
+                return;
+            }
             this.noteImgList.clear();
-            this.noteImgList.addAll(noteImgList);
+            if (noteImgList != null) {
+                this.noteImgList.addAll(noteImgList);
+            }
         } else {
             this.noteImgList = noteImgList;
         }
