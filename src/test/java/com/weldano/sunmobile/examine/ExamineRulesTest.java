@@ -91,6 +91,9 @@ public class ExamineRulesTest extends AppTestCase {
         // right single, half a multiple, right indefinite, wrong judge, both blanks (case ignored): 60 of 100, the pass mark
         ExamineTestAnswerApiResponse paper = answer(action, 101, start,
                 new Object[]{112}, new Object[]{211}, new Object[]{311}, new Object[]{412}, new Object[]{"浙江", " HANGZHOU"});
+        // the fill-in page is built again after being swiped away and back
+        paper.getCategoryList().get(4).getQuestionList().get(0).getUserAnswer();
+        paper.getCategoryList().get(4).getQuestionList().get(0).getUserAnswer();
         Map<String, String> map = paper.getSubmitParams();
         assertEquals("1~111,112,113~112", map.get("sin_que_1_11"));
         assertEquals("2~211,212,213~211", map.get("multi_que_2_21"));

@@ -281,15 +281,16 @@ public class ExamineQuestionEntity implements Serializable {
     }
 
     /**
-     * For fill-in questions, each call appends one "" per option, and chopOptionList must be
-     * non-null. With 3 options an empty list grows to 3 entries, then to 6 on a second call.
+     * For fill-in questions, the list is padded with "" up to one entry per option, and
+     * chopOptionList must be non-null. With 3 options an empty list grows to 3 entries and stays
+     * at 3 on a second call.
      */
     public ArrayList<Object> getUserAnswer() {
 
         //填空题时需要根据chopOptionList的大小来确定userAnswer的大小
         if ("F".equals(questionType)) {
             int chopOptionListSize = chopOptionList.size();
-            for (int j = 0; j < chopOptionListSize; j++) {
+            for (int j = userAnswer.size(); j < chopOptionListSize; j++) {
                 userAnswer.add("");
             }
         }
