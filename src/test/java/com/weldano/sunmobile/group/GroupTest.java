@@ -54,6 +54,13 @@ public class GroupTest extends GroupTestCase {
         swipeMenu(list, "新员工交流群", "取消置顶");
         waitFor(() -> toast("已取消置顶"));
         assertEquals(0, membership(1, 1).get("alreadyTop").getAsInt());
+        // the only group of its section is pinned and unpinned and stays there once
+        ShadowToast.reset();
+        swipeMenu(list, "销售精英圈", "置顶");
+        waitFor(() -> toast("置顶成功"));
+        swipeMenu(list, "销售精英圈", "取消置顶");
+        waitFor(() -> toast("已取消置顶"));
+        assertEquals(asList("我管理的群组", "新员工交流群", "产品体验官", "我加入的群组", "销售精英圈"), names(list));
 
         // leaving and deleting ask first; a section goes with its last group
         swipeMenu(list, "销售精英圈", "退出");

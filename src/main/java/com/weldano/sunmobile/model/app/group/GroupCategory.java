@@ -100,8 +100,13 @@ public class GroupCategory{
             boolean removeFlag = mCategoryItem.remove(memberGroupListEntity);
             //移除成功
             if(removeFlag){
+                memberGroupListEntity.setAlreadyTop(0);
                 int index = 0;
                 int a = mCategoryItem.size();
+                if (a == 0){
+                    mCategoryItem.add(memberGroupListEntity);
+                    return;
+                }
                 for (int i =0; i < mCategoryItem.size(); i++){
                     if (mCategoryItem.get(i).getAlreadyTop() == 0){
                         memberGroupListEntity.setAlreadyTop(0);
@@ -111,6 +116,7 @@ public class GroupCategory{
                     index++;
                     if (index == a){
                         mCategoryItem.add(memberGroupListEntity);
+                        break;
                     }
                 }
             }
