@@ -186,7 +186,7 @@ public class MapExamQuestionEntity implements Serializable {
     public ArrayList<Object> getUserAnswer() {
         if ("F".equals(this.questionType)) {
             int size = chopOptionList.size();
-            for (int i = 0; i < size; i++) {
+            for (int i = this.userAnswer.size(); i < size; i++) {
                 this.userAnswer.add("");
             }
         }
