@@ -47,6 +47,7 @@ public class PDFView extends FrameLayout {
     private boolean mAnnotationRendering;
     private OnPageChangeListener mPageChangeListener;
     private DefaultScrollHandle mScrollHandle;
+    private final ViewTreeObserver.OnScrollChangedListener mScrollChangedListener;
 
     public PDFView(Context context) {
         this(context, null);
@@ -60,12 +61,12 @@ public class PDFView extends FrameLayout {
         mScrollView.addView(mPagesLayout, new ScrollView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addView(mScrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        mScrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        mScrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 updateCurrentPage();
             }
-        });
+        };
     }
 
     /**
@@ -339,7 +340,14 @@ public class PDFView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnScrollChangedListener(mScrollChangedListener);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnScrollChangedListener(mScrollChangedListener);
         recycle();
         super.onDetachedFromWindow();
     }
