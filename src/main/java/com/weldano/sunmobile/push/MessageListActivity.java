@@ -134,6 +134,10 @@ public class MessageListActivity extends BaseActivityWithTopList {
     IApiCallbackListener iApiCallbackListener = new IApiCallbackListener<MessageListApiReponse>() {
         @Override
         public void onFailure(String errorCode, String errorMsg) {
+            if (pushActionImpl.page > 1) {
+                pushActionImpl.page--;
+            }
+            refreshComplete();
         }
 
         @Override
