@@ -38,7 +38,7 @@ public class VoteActivity extends BaseActivityWithTopList {
     private boolean courseVote;
 
     /**
-     * Blocks repeat submits. It is set before the request and cleared only on failure, so after a
+     * Blocks repeat submits. It is set before the request and cleared only on failure or rejection, so after a
      * successful vote the button stops submitting.
      */
     private boolean isCourseVote = false;
@@ -151,6 +151,8 @@ public class VoteActivity extends BaseActivityWithTopList {
                             // On success the vote is reloaded so the page shows its new state. The
                             // submit flag stays set.
                             requestData();
+                        } else {
+                            isCourseVote = false;
                         }
                     }
                 });
@@ -204,6 +206,10 @@ public class VoteActivity extends BaseActivityWithTopList {
 
     @Override
     public void onRefresh() {
+        if (AppConstants.loginUserEntity == null) {
+            refreshComplete();
+            return;
+        }
         requestData();
     }
 
