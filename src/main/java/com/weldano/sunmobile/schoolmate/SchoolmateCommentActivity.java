@@ -67,10 +67,11 @@ public class SchoolmateCommentActivity extends BaseActivityWithTopList {
                 // Runs on both success and failure, so the pull-to-refresh indicator always stops.
                 refreshComplete();
                 if (apiResponse.getCode()==0) {
-                    // Only page 1 clears the list; later pages append. A null or empty page
-                    // changes nothing on screen.
+                    // Only page 1 clears the list; later pages append. A null or empty later
+                    // page changes nothing on screen.
                     if (mIActionImpl.page==1) {
                         mCommentList.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     List<SchoolmateCommentEntity> commentList = apiResponse.getCommentList();
                     if (commentList!=null&&commentList.size()>0) {
@@ -85,6 +86,9 @@ public class SchoolmateCommentActivity extends BaseActivityWithTopList {
 
             @Override
             public void onFailure(String errorMsg, String errorCode) {
+                if (mIActionImpl.page>1) {
+                    mIActionImpl.page--;
+                }
                 refreshComplete();
                 dismissDialog();
             }
