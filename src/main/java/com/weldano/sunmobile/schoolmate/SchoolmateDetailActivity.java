@@ -144,8 +144,8 @@ public class SchoolmateDetailActivity extends BaseActivityWithTopList implements
                         mDynamicDataList.add(shareEntity);
                         showContent();
                         mLoadMoreListView.setDividerHeight(0);
-                        mAdapter.notifyDataSetChanged();
                     }
+                    mAdapter.notifyDataSetChanged();
                 }
                 refreshComplete();
                 dismissDialog();
@@ -191,8 +191,8 @@ public class SchoolmateDetailActivity extends BaseActivityWithTopList implements
         if (parentUserId==-1) {
             return;
         }
-        // The bar is hidden and emptied before the request, so the typed text is gone whatever the
-        // result.
+        // The bar is hidden and emptied before the request; a failed request shows it again with
+        // the typed text.
         mLlReply.setVisibility(View.GONE);
         mVLineReply.setVisibility(View.GONE);
         mEtContentReply.setText("");
@@ -230,6 +230,9 @@ public class SchoolmateDetailActivity extends BaseActivityWithTopList implements
 
             @Override
             public void onFailure(String errorMsg, String errorCode) {
+                mLlReply.setVisibility(View.VISIBLE);
+                mVLineReply.setVisibility(View.VISIBLE);
+                mEtContentReply.setText(commentContent);
             }
         });
     }
