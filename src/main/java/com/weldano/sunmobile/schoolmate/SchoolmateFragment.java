@@ -87,6 +87,7 @@ public class SchoolmateFragment extends BaseFragmentWithList implements OnClickR
                 showContent();
                 mAdapter.notifyDataSetChanged();
             } else {
+                mAdapter.notifyDataSetChanged();
                 showLoading();
             }
         }
@@ -98,6 +99,9 @@ public class SchoolmateFragment extends BaseFragmentWithList implements OnClickR
             @Override
             public void onFailure(String errorCode, String error) {
                 refreshComplete();
+                if (mIActionImpl.page > 1) {
+                    mIActionImpl.page--;
+                }
                 dismissDialog();
             }
 
@@ -118,7 +122,7 @@ public class SchoolmateFragment extends BaseFragmentWithList implements OnClickR
                             mAdapter.setReplyCallback(SchoolmateFragment.this);
 
                             mHeadView = new ListHeadView(getContext(), SchoolmateFragment.this, response.getUserEntity());
-                            addHeadViewWithList(mHeadView.getHeadView(), mAdapter);
+                            addHeadViewWithList(new ListHeadView(getContext(), SchoolmateFragment.this, response.getUserEntity()).getHeadView(), mAdapter);
                             // The header is added before setAdapter, because older ListView
                             // versions reject addHeaderView after an adapter is set.
                             mLoadMoreListView.addHeaderView(mHeadView.getHeadView(), null, false);
@@ -138,7 +142,7 @@ public class SchoolmateFragment extends BaseFragmentWithList implements OnClickR
     }
 
     protected void addHeadViewWithList(View headView, BaseAdapter adapter) {
-        // The empty-state list gets the same head view and adapter, so the user header still shows
+        // The empty-state list gets its own head view and the same adapter, so the user header still shows
         // when there are no items.
         if (mEmptyViewHolder != null) {
             mEmptyViewHolder.includeEmptyLv.setVisibility(View.VISIBLE);
