@@ -130,6 +130,9 @@ public class SchoolmateListActivity extends BaseRelativeListActivity implements 
 
             @Override
             public void onFailure(String errCode, String errMsg) {
+                if (mIActionImpl.page > 1) {
+                    mIActionImpl.page--;
+                }
                 refreshComplete();
                 dismissDialog();
             }
@@ -314,8 +317,8 @@ public class SchoolmateListActivity extends BaseRelativeListActivity implements 
      * 发布评论或者回复
      */
     private void saveCommentReply(final String content, final int position) {
-        // The box is hidden and the text cleared before the request, so the text is gone even if
-        // the request fails.
+        // The box is hidden and the text cleared before the request. A failed request shows the
+        // box again with the text restored.
         if (mTargetId != -1 && !StrUtil.isEmpty(content) && parentUserId != -1) {
             mLlReply.setVisibility(View.GONE);
             mVLineReply.setVisibility(View.GONE);
@@ -356,7 +359,9 @@ public class SchoolmateListActivity extends BaseRelativeListActivity implements 
 
                 @Override
                 public void onFailure(String errCode, String errMsg) {
-
+                    mLlReply.setVisibility(View.VISIBLE);
+                    mVLineReply.setVisibility(View.VISIBLE);
+                    mEtContentReply.setText(content);
                 }
             });
         }
