@@ -79,6 +79,7 @@ public class SchoolmatePublishDynamicActivity extends BaseActivityWithTop implem
                         @Override
                         public void onFailure(String errCode, String errMsg) {
                             dismissDialog();
+                            ToastUtil.showToast(getApplicationContext(), errMsg);
                         }
                     });
                 }
