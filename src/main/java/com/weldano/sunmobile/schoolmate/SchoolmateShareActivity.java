@@ -194,6 +194,9 @@ public class SchoolmateShareActivity extends BaseRelativeListActivity {
 
 			@Override
 			public void onFailure(String errorNo, String strMsg) {
+				if (mIActionImpl.page > 1) {
+					mIActionImpl.page--;
+				}
 				refreshComplete();
 				dismissDialog();
 			}
