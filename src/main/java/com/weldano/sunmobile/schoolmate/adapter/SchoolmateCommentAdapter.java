@@ -45,12 +45,14 @@ public class SchoolmateCommentAdapter extends BaseListAdapter<SchoolmateCommentE
 		String commentContent = item.getCommentContent();
 		if (!StrUtil.isEmpty(commentContent)) {
 			viewHolder.tvContentComment.setText(commentContent);
+		} else {
+			viewHolder.tvContentComment.setText("");
 		}
 		SchoolmateShareEntity shareEntity = item.getShareEntity();
 		if(shareEntity != null) {
 			String shareImg = shareEntity.getShareImg();
 			// When the share has an image, the image replaces the title. When shareEntity is null,
-			// both views keep their current visibility.
+			// both views are hidden.
 			if (!StrUtil.isEmpty(shareImg)) {
 				viewHolder.ivImgComment.setVisibility(View.VISIBLE);
 				viewHolder.tvTitleComment.setVisibility(View.GONE);
@@ -62,6 +64,9 @@ public class SchoolmateCommentAdapter extends BaseListAdapter<SchoolmateCommentE
 				viewHolder.tvTitleComment.setVisibility(View.VISIBLE);
 				viewHolder.tvTitleComment.setText(shareEntity.getShareTitle());
 			}
+		} else {
+			viewHolder.ivImgComment.setVisibility(View.GONE);
+			viewHolder.tvTitleComment.setVisibility(View.GONE);
 		}
 		String createDate = item.getCreateDate();
 		// Counts whole 24-hour periods, not calendar days. A comment 30 hours old gives 1
