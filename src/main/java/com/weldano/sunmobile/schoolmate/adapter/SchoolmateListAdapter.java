@@ -334,6 +334,7 @@ public class SchoolmateListAdapter extends BaseListAdapter<SchoolmateDynamicEnti
             viewHolder.tvShareType.setText(shareType);
         }
         // 更改转载类型
+        viewHolder.tvSourceType.setText(viewHolder.sourceTypeText);
         if (dynamicEntity.isIsAuthor() == 1) {
             if ("D".equals(dynamicEntity.getTargetType())) {
                 viewHolder.tvSourceType.setText(R.string.schoolmate_type_original);
@@ -655,9 +656,11 @@ public class SchoolmateListAdapter extends BaseListAdapter<SchoolmateDynamicEnti
         RelativeLayout rlZanImg;//点赞的图像
         RecyclerView ryImgZanlist;//点赞的图像列表
         TextView tvZanTotal;//点赞的总数
+        CharSequence sourceTypeText;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            sourceTypeText = tvSourceType.getText();
         }
     }
 }
