@@ -15,6 +15,7 @@ import com.weldano.sunmobile.model.app.schoolmate.SchoolmateShareListEntity;
 import com.weldano.sunmobile.utils.util.DateUtil;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -53,7 +54,7 @@ public class SchoolmateShareAdapter extends BaseListAdapter<SchoolmateShareListE
 		}
 		// 今天、昨天，更早的显示为“日+月”，日用大字
 		long millis = DateUtil.getMillis(item.getCreateDate());
-		long days = (System.currentTimeMillis() - millis) / DAY_MILLIS;
+		long days = Math.round((startOfDay(System.currentTimeMillis()) - startOfDay(millis)) / (double) DAY_MILLIS);
 		if (days == 0) {
 			viewHolder.tvDate.setText(R.string.today);
 		} else if (days == 1) {
@@ -67,6 +68,16 @@ public class SchoolmateShareAdapter extends BaseListAdapter<SchoolmateShareListE
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			viewHolder.tvDate.setText(spanStr, TextView.BufferType.SPANNABLE);
 		}
+	}
+
+	private static long startOfDay(long millis) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTimeInMillis(millis);
+		calendar.set(Calendar.HOUR_OF_DAY, 0);
+		calendar.set(Calendar.MINUTE, 0);
+		calendar.set(Calendar.SECOND, 0);
+		calendar.set(Calendar.MILLISECOND, 0);
+		return calendar.getTimeInMillis();
 	}
 
 	protected static class ViewHolder extends BaseListAdapter.ViewHolder {
