@@ -160,7 +160,11 @@ public class StudyCatalogListActivity extends BaseActivityWithTopList {
 
                     @Override
                     public void onFailure(String error_code, String error_msg) {
-
+                        // 停止刷新
+                        refreshComplete();
+                        if (mIStudyAction.page > 1) {
+                            mIStudyAction.page--;
+                        }
                     }
                 });
     }
