@@ -128,6 +128,8 @@ public class StudyCatalogListFragment extends BaseFragmentWithGrid {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onProjectMsgEventMain(ProjectMsgEvent message) {
         MyLog.e(message.getProjectId());
+        // 初始化页码
+        mIStudyAction.page = 1;
         requestData();
     }
 }
