@@ -127,6 +127,9 @@ public class StudyCourseListFragment extends BaseFragmentWithList {
 
         @Override
         public void onFailure(String message, String message1) {
+            if (mIStudyAction.page > 1) {
+                mIStudyAction.page--;
+            }
             refreshComplete();
         }
     };
@@ -205,8 +208,11 @@ public class StudyCourseListFragment extends BaseFragmentWithList {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onProjectMsgEventMain(ProjectMsgEvent projectMsgEvent) {
         // Being sticky, this also runs on registration with the last posted event, which requests
-        // the current page again.
+        // page 1 again.
         MyLog.e(projectMsgEvent.getProjectId());
+        if (mIStudyAction != null) {
+            mIStudyAction.page = 1;
+        }
         requestData();
     }
 
