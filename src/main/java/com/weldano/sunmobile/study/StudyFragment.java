@@ -81,6 +81,10 @@ public class StudyFragment extends BaseFragmentWithTopPull {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onProjectMsgEventMain(ProjectMsgEvent projectMsgEvent) {
-        setTopBarTitle(AppConstants.selectProjectEntity.getAppName());
+        if (AppConstants.selectProjectEntity != null) {
+            setTopBarTitle(AppConstants.selectProjectEntity.getAppName());
+        } else {
+            setTopBarTitle(R.string.interact);
+        }
     }
 }
