@@ -73,6 +73,8 @@ public class StudyInfoDescFragment extends BaseFragment {
             String[] label = getResources().getStringArray(R.array.study_info_label);
             mAdapter = new StudyInfoDescAdapter(getActivity(), mDescList, label);
             recyclerview.setAdapter(mAdapter);
+        } else {
+            mAdapter.notifyDataSetChanged();
         }
     }
 
