@@ -191,8 +191,7 @@ public class StudyInfoResFragment extends BaseFragment implements OnItemClickLis
     @Override
     public void onResume() {
         super.onResume();
-        // clickResEntity is never reset, so every later resume reports again for the last clicked
-        // resource.
+        // clickResEntity is reset after reporting, so each clicked resource is reported only once.
         if (clickResEntity != null) {
             if (Network.isWifiConnected(getContext()) || Network.isMobileConnected(getContext())) {
                 // When online, the server start timestamp stored by mActionCallbackListener is
@@ -201,7 +200,7 @@ public class StudyInfoResFragment extends BaseFragment implements OnItemClickLis
                         clickResEntity.getStartTimestamp(), new IActionCallbackListener<StudyResAttendanceApiResponse>() {
                             @Override
                             public void onSuccess(StudyResAttendanceApiResponse result, Object... args) {
-                                if (result != null) {
+                                if (result != null && getActivity() != null) {
                                     ((StudyInfoActivity) getActivity()).setCompState(result.getCompTotal(), result.getCompflag());
                                 }
                             }
@@ -230,6 +229,7 @@ public class StudyInfoResFragment extends BaseFragment implements OnItemClickLis
                     LiteOrmDBUtil.insert(courseOffEntity);
                 }
             }
+            clickResEntity = null;
         }
         // Runs on every resume and closes the progress dialog opened by saveResourceAttendance.
         dismissDialog();
@@ -244,6 +244,10 @@ public class StudyInfoResFragment extends BaseFragment implements OnItemClickLis
     private IActionCallbackListener mActionCallbackListener = new IActionCallbackListener<StudyResAttendanceApiResponse>() {
         @Override
         public void onSuccess(StudyResAttendanceApiResponse result, Object... args) {
+            if (getActivity() == null || clickResEntity == null) {
+                dismissDialog();
+                return;
+            }
             ((StudyInfoActivity) getActivity()).setCompState(result.getCompTotal(), result.getCompflag());
             clickResEntity.setStartTimestamp(result.getStartTimestamp());
             startResource();
@@ -252,6 +256,8 @@ public class StudyInfoResFragment extends BaseFragment implements OnItemClickLis
 
         @Override
         public void onFailure(String errorEvent, String message) {
+            clickResEntity = null;
+            dismissDialog();
         }
     };
 
@@ -276,6 +282,8 @@ public class StudyInfoResFragment extends BaseFragment implements OnItemClickLis
                 // startTimestamp.
                 clickResEntity.setStartTimes(System.currentTimeMillis());
                 startResource();
+            } else {
+                dismissDialog();
             }
         }
     }
@@ -331,6 +339,8 @@ public class StudyInfoResFragment extends BaseFragment implements OnItemClickLis
      * in this order: pre-test, resources, after-test, vote. A new adapter is built on every call.
      */
     private void updateListView() {
+        mStudyInfoList.clear();
+        mVideoResList.clear();
         if (mResourceEntityList == null) {
             mResourceEntityList = new ArrayList<>();
         }
