@@ -57,7 +57,10 @@ public class StudyResPDFActivity extends BaseActivityWithTop implements OnPageCh
     public void initData() {
         showProgressDialog(R.string.alert_load_ing);
         url = getIntent().getStringExtra("url");
-        if (StrUtil.isEmpty(url)) return;
+        if (StrUtil.isEmpty(url)) {
+            dismissDialog();
+            return;
+        }
         // Only URLs containing ".pdf" are handled. Relative "resources" paths get the API base
         // prepended; all other URLs are used as given.
         if (url.contains(".pdf")) {
@@ -100,6 +103,7 @@ public class StudyResPDFActivity extends BaseActivityWithTop implements OnPageCh
                 public void onSuccess(File file, Call call, Response response) {
                     //文件下载完成
                     StudyResPDFActivity.this.display(file);
+                    dismissDialog();
                     mLLStudyLoading.setVisibility(View.GONE);
                 }
             };
@@ -108,6 +112,7 @@ public class StudyResPDFActivity extends BaseActivityWithTop implements OnPageCh
                 File destFile = new File(destDir, fileCallback.destFileName);
                 if (destFile.exists()) {
                     display(destFile);
+                    dismissDialog();
                     mLLStudyLoading.setVisibility(View.GONE);
                 } else {
                     // The request is tagged with this activity so it can be found by that tag.
@@ -121,6 +126,8 @@ public class StudyResPDFActivity extends BaseActivityWithTop implements OnPageCh
                 getRequest.tag(StudyResPDFActivity.this);
                 getRequest.execute(fileCallback);
             }
+        } else {
+            dismissDialog();
         }
 
     }
