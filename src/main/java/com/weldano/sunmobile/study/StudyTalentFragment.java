@@ -84,7 +84,10 @@ public class StudyTalentFragment extends BaseFragmentWithList {
 
       @Override
       public void onFailure(String returnCode, String errorMsg) {
-
+        if (mActionImpl.page > 1) {
+          mActionImpl.page--;
+        }
+        refreshComplete();
       }
     });
   }
