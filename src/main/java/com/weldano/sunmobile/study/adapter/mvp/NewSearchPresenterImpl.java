@@ -62,6 +62,9 @@ public class NewSearchPresenterImpl implements NewSearchPresenter {
     public void addHistroyBean(SearchHistoryBean.SearchListBean bean) {
 
         List<SearchHistoryBean.SearchListBean> listTmp = getSearchHistory();
+        if (listTmp == null) {
+            listTmp = new ArrayList<>();
+        }
         int size;
 
         // Keeps at most MAX_SIZE - 1 old entries, so the new one brings the total to 5. For
