@@ -243,7 +243,7 @@ public class TrainClassDetailActivity extends BaseActivityWithTop {
 
                 @Override
                 public void onFailure(String errCode, String errMsg) {
-
+                    ToastUtil.showToast(getApplicationContext(), StrUtil.isEmpty(errMsg) ? "签到失败，请重试" : errMsg);
                 }
             });
 
