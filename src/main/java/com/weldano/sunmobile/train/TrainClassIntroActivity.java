@@ -115,7 +115,9 @@ public class TrainClassIntroActivity extends BaseActivityWithTop{
 
                 @Override
                 public void onFailure(String errCode, String errMsg) {
-
+                    if (!StrUtil.isEmpty(errMsg)) {
+                        ToastUtil.showToast(getApplicationContext(), errMsg);
+                    }
                 }
             });
         }
@@ -142,7 +144,9 @@ public class TrainClassIntroActivity extends BaseActivityWithTop{
 
             @Override
             public void onFailure(String errCode, String errMsg) {
-
+                if (!StrUtil.isEmpty(errMsg)) {
+                    ToastUtil.showToast(getApplicationContext(), errMsg);
+                }
             }
         });
     }
