@@ -175,8 +175,12 @@ public class TrainClassListActivity extends BaseActivityWithTopList {
         mActionImpl.getTrainClassList(mTrainRole, query, new IApiCallbackListener<TrainClassListApiResponse>() {
             @Override
             public void onFailure(String errorCode, String errorMessage) {
-                // Only stops the refresh indicator; the list keeps its current rows.
+                // Stops the refresh indicator and steps a failed later page back; the list keeps
+                // its current rows.
                 refreshComplete();
+                if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
+                }
             }
 
             @Override
@@ -206,6 +210,7 @@ public class TrainClassListActivity extends BaseActivityWithTopList {
     private void cutRole(String role) {
         mTrainRole = role;
         mAdapter.setTrainRole(mTrainRole);
+        mActionImpl.page = 1;
         requestData();
         if (!isNotExpand) {
             closeAnim();
