@@ -140,6 +140,7 @@ public class TrainClassResFragment extends BaseFragment implements AdapterView.O
                 }
                 @Override
                 public void onSuccess(ExamineStartTestApiResponse response) {
+                    dismissDialog();
                     // A non-zero code, a null entity or a refused test all end with no navigation;
                     // the tip is shown only when non-empty.
                     if (response.getCode() == 0) {
@@ -155,7 +156,6 @@ public class TrainClassResFragment extends BaseFragment implements AdapterView.O
                             }
                         }
                     }
-                    dismissDialog();
                 }
 
             });
@@ -215,6 +215,7 @@ public class TrainClassResFragment extends BaseFragment implements AdapterView.O
         // request is sent.
         if(JumpPermissionUtil.getStudyResEnterPermission(clickResEntity.getAllowEnter())){
             ToastUtil.showToast(getContext(), R.string.study_res_permission);
+            clickResEntity = null;
         } else {
             showProgressDialog(R.string.alert_load_ing);
             // On success mActionCallbackListener stores the start timestamp and then opens the
@@ -353,9 +354,9 @@ public class TrainClassResFragment extends BaseFragment implements AdapterView.O
 
                         }
                     });
+            clickResEntity = null;
         }
-        // Also clears a progress dialog left open by a failed attendance request, whose onFailure
-        // does nothing.
+        // Also clears any progress dialog still left open.
         dismissDialog();
     }
 
@@ -364,14 +365,20 @@ public class TrainClassResFragment extends BaseFragment implements AdapterView.O
         public void onSuccess(StudyResAttendanceApiResponse data, Object... optional) {
             // The timestamp must be stored before the resource opens, because onResume reads it
             // when the user returns.
+            if (clickResEntity == null) {
+                dismissDialog();
+                return;
+            }
             clickResEntity.setStartTimestamp(data.getStartTimestamp());
             startResource();
             dismissDialog();
         }
 
         @Override
-        public void onFailure(String error, String errorCode) {
-
+        public void onFailure(String errorEvent, String message) {
+            clickResEntity = null;
+            dismissDialog();
+            ToastUtil.showToast(getContext(), message);
         }
     };
     /**
