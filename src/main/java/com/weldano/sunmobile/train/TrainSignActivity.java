@@ -89,12 +89,17 @@ public class TrainSignActivity extends BaseActivityWithTopList {
                     }
                     // Runs even for an empty page, so a cleared list on refresh is redrawn.
                     notifyDataSetChanged();
+                } else if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
                 }
             }
 
             @Override
             public void onFailure(String error, String errorCode) {
                 refreshComplete();
+                if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
+                }
             }
         });
     }
