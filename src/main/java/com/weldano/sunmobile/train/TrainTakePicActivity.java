@@ -195,7 +195,7 @@ public class TrainTakePicActivity extends BaseActivityWithTop implements AppPopu
                 mListData.addAll(imageList);
                 mAdapter.notifyDataSetChanged();
             }
-        } else if (requestCode == 102) {
+        } else if (requestCode == 102 && resultCode == RESULT_OK && SelectPicUtil.filePath != null) {
             String picPath = SelectPicUtil.filePath;
             File file = new File(picPath);
             if (file.exists()) {
