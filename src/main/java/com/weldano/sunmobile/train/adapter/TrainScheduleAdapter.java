@@ -44,7 +44,7 @@ public class TrainScheduleAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new TrainViewHolder(context.getLayoutInflater().inflate(R.layout.train_adp_schedule, null));
+        return new TrainViewHolder(context.getLayoutInflater().inflate(R.layout.train_adp_schedule, parent, false));
     }
 
     @Override
