@@ -201,6 +201,7 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
                                             mDownloadUrl, mDownloadListener);
                             mLlPopupView.setVisibility(View.INVISIBLE);
                             mLinearLayout.setVisibility(View.VISIBLE);
+                            mDownLoadStatus = STATUS_DOWNLOADING;
                         }
 
                         break;
