@@ -220,9 +220,14 @@ public class IntentJumpUtil {
      */
     public static void studyVideoIntent(final Context context, final String title, final String urlStr, StudyActionImpl studyAction) {
         // The stream list file is named from the video url: "resources/v/abc.mp4" gives
-        // "resources/v/abc.json". urlStr is expected to hold a single dot before the extension;
-        // only the first two pieces are used.
-        final String[] arr = urlStr.split("\\.");
+        // "resources/v/abc.json". The last dot in the file name splits the base from the
+        // extension; a file name without a dot plays as a single stream.
+        final int dot = urlStr.lastIndexOf('.');
+        if (dot <= urlStr.lastIndexOf('/')) {
+            studyVideoIntent(context, title, urlStr, false, null);
+            return;
+        }
+        final String[] arr = {urlStr.substring(0, dot), urlStr.substring(dot + 1)};
         studyAction.getVideoResList(arr[0] + ".json", new IActionCallbackListener<String>() {
             @Override
             public void onSuccess(String response, Object... params) {
