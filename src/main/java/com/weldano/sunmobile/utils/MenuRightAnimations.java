@@ -47,12 +47,10 @@ public class MenuRightAnimations {
      * @param context
      */
     public static void initOffset(Context context) {
-        // Example at density 2: the dimensions read 18, 226 and 140. That gives xOffset 18*2 = 36
-        // and yOffset -(226*2 - 140) = -312.
-        xOffset = (int) (context.getResources().getDimension(R.dimen.common_measure_9dp)
-                * context.getResources().getDisplayMetrics().density);
-        yOffset = -((int) (context.getResources().getDimension(R.dimen.common_measure_113dp)
-                * context.getResources().getDisplayMetrics().density)
+        // Example at density 2: the dimensions read 18, 226 and 140. That gives xOffset 18
+        // and yOffset -(226 - 140) = -86.
+        xOffset = (int) (context.getResources().getDimension(R.dimen.common_measure_9dp));
+        yOffset = -((int) (context.getResources().getDimension(R.dimen.common_measure_113dp))
                 - (int) (context.getResources().getDimension(R.dimen.common_measure_70dp)));
     }
 
