@@ -250,6 +250,9 @@ public class ViewUtils {
                 new IApiCallbackListener<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse response) {
+                        if (response.getCode() != 0) {
+                            return;
+                        }
                         for (CourseOffEntity record : records) {
                             LiteOrmDBUtil.deleteWhere(CourseOffEntity.class, CourseOffEntity.COL_DBID,
                                     new String[]{String.valueOf(record.getDbId())});
