@@ -9,4 +9,8 @@ public class LivePayMsgEvent {
     public LivePayMsgEvent(String payAmount) {
         this.payAmount = payAmount;
     }
+
+    public String getPayAmount() {
+        return payAmount;
+    }
 }
