@@ -10,6 +10,10 @@ public class PushMessageEvent {
         this.type = type;
     }
 
+    public String getType() {
+        return type;
+    }
+
     public void setType(String type) {
         this.type = type;
     }
