@@ -26,7 +26,11 @@ import com.weldano.sunmobile.utils.R;
 import com.weldano.sunmobile.utils.log.MyLog;
 import com.weldano.sunmobile.utils.util.StrUtil;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -80,7 +84,7 @@ public class CustomWebView extends LinearLayout {
      * 注入JS：点击图片时把所有图片地址和位置回调给imagelistener.openImage
      */
     private void addImageClickListener() {
-        String js = "javascript: (function() {var objs = document.getElementsByTagName(\"img\");var array = new Array(); for (var j = 0; j < objs.length; j++) {   array[j] = objs[j].attributes['src'].value; }for (var i = 0; i < objs.length; i++) {objs[i].pos = i; objs[i].onclick = function() {  var pos = this.pos; window.imagelistener.openImage(array.join(\",\"), pos);  } } })()";
+        String js = "javascript: (function() {var objs = document.getElementsByTagName(\"img\");var array = new Array(); for (var j = 0; j < objs.length; j++) {   array[j] = objs[j].attributes['src'].value; }for (var i = 0; i < objs.length; i++) {objs[i].pos = i; objs[i].onclick = function() {  var pos = this.pos; window.imagelistener.openImage(JSON.stringify(array), pos);  } } })()";
         if (!TextUtils.isEmpty(js)) {
             mWebView.loadUrl(js);
         }
@@ -155,7 +159,7 @@ public class CustomWebView extends LinearLayout {
         mWebSettings.setDomStorageEnabled(true);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         xwebchromeclient = new xWebChromeClient();
@@ -300,8 +304,17 @@ public class CustomWebView extends LinearLayout {
 
         //由注入的图片点击JS调用
         @SuppressLint("JavascriptInterface")
+        @android.webkit.JavascriptInterface
         public void openImage(String img, int position) {
-            List<String> imageUrls = Arrays.asList(img.split(","));
+            List<String> imageUrls = new ArrayList<String>();
+            try {
+                JSONArray array = new JSONArray(img);
+                for (int i = 0; i < array.length(); i++) {
+                    imageUrls.add(array.getString(i));
+                }
+            } catch (JSONException e) {
+                imageUrls = new ArrayList<String>(Arrays.asList(img.split(",")));
+            }
             if (mIWebImageOnClickListener != null) {
                 mIWebImageOnClickListener.onImageClickListener(position, imageUrls);
             }
