@@ -133,6 +133,8 @@ public class PlayerActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        videoPlayer.setStandardVideoAllCallBack(null);
+        GSYVideoPlayer.releaseAllVideos();
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
         }
