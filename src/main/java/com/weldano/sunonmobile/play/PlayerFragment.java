@@ -113,8 +113,7 @@ public class PlayerFragment extends Fragment {
                         Debuger.printfError("***** onPrepared **** " + objects[0]);//title
                         Debuger.printfError("***** onPrepared **** " + objects[1]);//当前非全屏player
                         super.onPrepared(url, objects);
-                        // isPlay turns true only here. Rotation handling and the release in
-                        // onDestroy depend on it.
+                        // isPlay turns true only here. Rotation handling depends on it.
                         orientationUtils.setEnable(true);
                         isPlay = true;
                     }
@@ -206,8 +205,8 @@ public class PlayerFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Nothing is released unless onPrepared was reached.
-        if (isPlay) {
+        // Nothing is released unless init has run.
+        if (isInit) {
             getCurPlay().release();
         }
 
