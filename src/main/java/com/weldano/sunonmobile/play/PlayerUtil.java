@@ -17,7 +17,7 @@ import java.util.Map;
 public class PlayerUtil implements Parcelable {
 
     /**
-     * The first context given is kept. Later calls with another context get the same instance back
+     * Holds the application context. Later calls with another context get the same instance back
      * unchanged.
      */
     private static PlayerUtil instance = null;
@@ -47,7 +47,7 @@ public class PlayerUtil implements Parcelable {
 
     public static PlayerUtil configPlayer(Context context) {
         if (instance == null) {
-            instance = new PlayerUtil(context);
+            instance = new PlayerUtil(context.getApplicationContext());
         }
 
         return instance;
