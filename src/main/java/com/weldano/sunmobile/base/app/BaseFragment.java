@@ -53,7 +53,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
         if (getLayoutId() != 0) {
             resultView = new LinearLayout(getContext());
-            resultView.setVerticalGravity(1);
+            resultView.setOrientation(LinearLayout.VERTICAL);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             initEmptyView();
             mRootView = mInflater.inflate(getLayoutId(), null);
