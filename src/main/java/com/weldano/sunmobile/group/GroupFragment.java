@@ -377,6 +377,7 @@ public class GroupFragment extends BaseFragmentWithList implements ILoadMoreList
 
             @Override
             public void onFailure(String errCode, String errMsg) {
+                dismissDialog();
                 refreshComplete();
             }
 
