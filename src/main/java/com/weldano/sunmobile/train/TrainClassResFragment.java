@@ -250,8 +250,7 @@ public class TrainClassResFragment extends BaseFragment implements AdapterView.O
         // A null resource list is treated as empty, so the survey row can still appear.
         if (mResourceEntityList == null)
             mResourceEntityList = new ArrayList<CourseResEntity>();
-        // mTrainList is not cleared here, so every call appends its rows after those already
-        // present.
+        mTrainList.clear();
         updateResView();
         // A fresh adapter is built on each call instead of notifying the old one.
         mTrainResAdapter = new TrainClassResAdapter(getActivity(), mTrainList);
