@@ -63,6 +63,9 @@ public class AskUserFragment extends BaseFragmentWithList {
 
             @Override
             public void onFailure(String s, String s2) {
+                if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
+                }
                 dismissDialog();
                 refreshComplete();
             }

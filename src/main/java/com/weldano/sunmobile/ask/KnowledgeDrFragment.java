@@ -28,6 +28,9 @@ public class KnowledgeDrFragment extends BaseFragmentWithList {
     private IActionCallbackListener mActionCallbackListener = new IActionCallbackListener<AskStudyDrListApiResponse>() {
         @Override
         public void onFailure(String code, String msg) {
+            if (mAskAction.page > 1) {
+                mAskAction.page--;
+            }
             // Stop the refresh or load-more indicator on failure too, so it never stays spinning.
             refreshComplete();
         }

@@ -52,6 +52,9 @@ public class ZanlistActivity extends BaseActivityWithTopList {
         askActionImpl.getAskZanList(id, type, new IActionCallbackListener<AskZanListApiResponse>() {
             @Override
             public void onFailure(String code, String msg) {
+                if (askActionImpl.page > 1) {
+                    askActionImpl.page--;
+                }
                 refreshComplete();
             }
 

@@ -97,6 +97,9 @@ public class ExamineTestFragment extends BaseFragmentWithList {
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshComplete();
                 dismissDialog();
             }

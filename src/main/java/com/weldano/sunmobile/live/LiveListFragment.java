@@ -146,10 +146,13 @@ public class LiveListFragment extends BaseFragmentWithList {
                     }
                 }
 
-                // The trailer failure dismisses the dialog and ends the refresh, while the playback
-                // failure also shows the empty view.
+                // Both failures step the page back, dismiss the dialog and end the refresh, while
+                // the playback failure also shows the empty view.
                 @Override
                 public void onFailure(String errorCode, String errorMessage) {
+                    if (mLiveActionImpl.page > 1) {
+                        mLiveActionImpl.page--;
+                    }
                     dismissDialog();
                     refreshComplete();
                 }
@@ -179,7 +182,11 @@ public class LiveListFragment extends BaseFragmentWithList {
 
                 @Override
                 public void onFailure(String errorCode, String errorMessage) {
+                    if (mLiveActionImpl.page > 1) {
+                        mLiveActionImpl.page--;
+                    }
                     dismissDialog();
+                    refreshComplete();
                     showLoading();
                 }
             });

@@ -207,6 +207,9 @@ public class MapExamTestHistoryActivity extends BaseActivityWithTopList implemen
 
                 @Override
                 public void onFailure(String errorNo, String strMsg) {
+                    if (page > 1) {
+                        page--;
+                    }
                     dismissDialog();
                     refreshComplete();
                 }

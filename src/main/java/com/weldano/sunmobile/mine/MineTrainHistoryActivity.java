@@ -98,6 +98,9 @@ public class MineTrainHistoryActivity extends BaseActivityWithTopList {
 
             @Override
             public void onFailure(String code, String msg) {
+                if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
+                }
                 dismissDialog();
                 refreshComplete();
             }

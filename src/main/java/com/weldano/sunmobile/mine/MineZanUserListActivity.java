@@ -50,7 +50,7 @@ public class MineZanUserListActivity extends BaseActivityWithTopList {
 
     @Override
     public void onLoadMore() {
-        // Moves to the next page. The counter is not reverted when the request fails.
+        // Moves to the next page. A failed request steps the counter back.
         mIMineAction.page++;
         requestData();
     }
@@ -70,6 +70,7 @@ public class MineZanUserListActivity extends BaseActivityWithTopList {
         mIMineAction.getZanUserList(new IApiCallbackListener<MineAttentionApiResponse>() {
             @Override
             public void onFailure(String status, String message) {
+                if (mIMineAction.page > 1) mIMineAction.page--;
                 refreshComplete();
                 dismissDialog();
             }

@@ -116,6 +116,9 @@ public class StudyCatalogListFragment extends BaseFragmentWithGrid {
 
                     @Override
                     public void onFailure(String error_code, String error_msg) {
+                        if (mIStudyAction.page > 1) {
+                            mIStudyAction.page--;
+                        }
                         // 刷新完成
                         refreshComplete();
                     }

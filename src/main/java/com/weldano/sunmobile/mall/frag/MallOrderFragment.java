@@ -42,6 +42,8 @@ public class MallOrderFragment extends BaseFragmentWithList {
         mActionImpl.getOrderList(mState, new IApiCallbackListener<MallOrderListApiResponse>() {
             @Override
             public void onFailure(String code, String message) {
+                if (mActionImpl.page > 1)
+                    mActionImpl.page--;
                 refreshComplete();
             }
 

@@ -123,6 +123,9 @@ public class MineAttentionFragment extends BaseFragmentWithList {
     private IApiCallbackListener mIApiCallbackListener = new IApiCallbackListener<MineAttentionApiResponse>() {
         @Override
         public void onFailure(String message, String code) {
+            if (page > 1) {
+                page--;
+            }
             refreshComplete();
             dismissDialog();
         }

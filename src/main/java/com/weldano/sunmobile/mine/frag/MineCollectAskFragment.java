@@ -39,6 +39,9 @@ public class MineCollectAskFragment extends BaseFragmentWithList {
         mActionImpl.getCollectAskList(mTabTag.getTagId(), "", new IApiCallbackListener<MineCollectAskApiResponse>() {
             @Override
             public void onFailure(String message, String code) {
+                if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
+                }
                 refreshComplete();
             }
 

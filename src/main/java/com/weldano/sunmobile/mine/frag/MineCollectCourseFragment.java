@@ -39,6 +39,9 @@ public class MineCollectCourseFragment extends BaseFragmentWithList {
         mActionImpl.getCollectCourseList(mTabTag.getTagId(), "", new IApiCallbackListener<MineCollectCourseApiResponse>() {
             @Override
             public void onFailure(String message, String code) {
+                if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
+                }
                 refreshComplete();
             }
 

@@ -40,6 +40,9 @@ public class MineFindExportFragment extends BaseFragmentWithList {
         mActionImpl.getFindExpertList(Integer.toString(mTabTag.getTagId()), new IApiCallbackListener<MineAttentionApiResponse>() {
             @Override
             public void onFailure(String message, String code) {
+                if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
+                }
                 refreshComplete();
                 dismissDialog();
             }

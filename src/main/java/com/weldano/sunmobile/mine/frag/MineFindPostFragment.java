@@ -31,6 +31,9 @@ public class MineFindPostFragment extends BaseFragmentWithList {
         mActionImpl.getFindPostList(new IApiCallbackListener<MineAttentionApiResponse>() {
             @Override
             public void onFailure(String code, String t) {
+                if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
+                }
                 refreshComplete();
                 dismissDialog();
             }

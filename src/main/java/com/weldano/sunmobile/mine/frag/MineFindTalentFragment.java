@@ -42,6 +42,9 @@ public class MineFindTalentFragment extends BaseFragmentWithList {
         IApiCallbackListener<MineAttentionApiResponse> listener = new IApiCallbackListener<MineAttentionApiResponse>() {
             @Override
             public void onFailure(String code, String t) {
+                if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
+                }
                 refreshComplete();
                 dismissDialog();
             }

@@ -38,7 +38,11 @@ public class MineNoteListFragment extends BaseFragmentWithList {
         mActionImpl.getNoteList(searchContent, new IApiCallbackListener<MineNoteApiResponse>() {
             @Override
             public void onFailure(String code, String t) {
+                if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
+                }
                 refreshComplete();
+                dismissDialog();
             }
 
             @Override
