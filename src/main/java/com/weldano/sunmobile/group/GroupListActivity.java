@@ -97,6 +97,7 @@ public class GroupListActivity extends BaseActivity implements ILoadMoreListener
         mActionImpl.getGroupList("", new IApiCallbackListener<GroupListApiResponse>() {
             @Override
             public void onFailure(String errCode, String errDesc) {
+                dismissDialog();
                 refreshComplete();
             }
 
