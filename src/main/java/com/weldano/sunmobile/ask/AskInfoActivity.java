@@ -284,7 +284,7 @@ public class AskInfoActivity extends BaseActivityWithTopList {
         mHeadViewHolder.askTvContext.setText(mKnowQuestion.getTitle());
 
         // The delete icon appears only for the owner of an unsolved question that is not FAQ.
-        if (!isQuestionSolved && mKnowQuestion.getUserEntity().getUserId() == AppConstants.loginUserEntity.getUserId() && !"FAQ".equals(mKnowQuestion.getKnowStatus())) {
+        if (!isQuestionSolved && mKnowQuestion.getUserEntity().getUserId() == AppConstants.loginUserEntity.getUserId() && !"FAQ".equals(mKnowQuestionEntity.getKnowStatus())) {
             mHeadViewHolder.askIvDel.setVisibility(View.VISIBLE);
             deleteQuestion(mHeadViewHolder.askIvDel);
         } else {
@@ -292,7 +292,7 @@ public class AskInfoActivity extends BaseActivityWithTopList {
         }
 
         // FAQ questions hide the reward row. Nothing here sets it visible again.
-        if ("FAQ".equals(mKnowQuestion.getKnowStatus())) {
+        if ("FAQ".equals(mKnowQuestionEntity.getKnowStatus())) {
             mHeadViewHolder.askIvGoldicon.setVisibility(View.GONE);
             mHeadViewHolder.askTvRewardnum.setVisibility(View.GONE);
             mHeadViewHolder.askTvReward.setVisibility(View.GONE);
@@ -583,11 +583,9 @@ public class AskInfoActivity extends BaseActivityWithTopList {
      * 采纳
      */
     private IResultBackListener mIBestResultBackListener = new IResultBackListener() {
-        private int selPosition = -1;
-
         @Override
         public void resultBack(final int position) {
-            selPosition = position;
+            final int selPosition = position;
             mAskAction.setBestAnswer(mKnowQuestion.getKnowQuestionId(), knowAnswerList.get(position).getKnowAnswerId(), new IActionCallbackListener<ApiResponse>() {
                 @Override
                 public void onSuccess(ApiResponse data, Object... objects) {
