@@ -179,7 +179,9 @@ public class DownloadTaskManager {
             if (model != null) {
                 mLiveList.remove(model);
                 result = mDBDownloadController.addLive(entity);
-                mLiveList.add(result);
+                if (result != null) {
+                    mLiveList.add(result);
+                }
             } else {
                 result = mDBDownloadController.addLive(entity);
                 if (result != null) {
@@ -641,6 +643,8 @@ public class DownloadTaskManager {
                     continue;
                 if(resEntity.getDownurl().startsWith("http") || resEntity.getDownurl().startsWith("resources")){
                     url = resEntity.getDownurl().startsWith("resources") ? ApiConstants.API_URL+resEntity.getDownurl() : resEntity.getDownurl();
+                } else {
+                    url = resEntity.getDownurl();
                 }
                 mDownload.removeTask(url);
             }
