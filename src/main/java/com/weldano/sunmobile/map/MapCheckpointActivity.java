@@ -226,7 +226,7 @@ public class MapCheckpointActivity extends BaseActivityWithTop {
             // reach startPlay.
             playerFragment = PlayerUtil.configPlayer(this).playFragment();
             transaction.replace(R.id.fl_video, playerFragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
             //图片(当资源为视频时)
             ImageLoad.getInstance().displayImage(this, mapIvBg, mapCheckPointList.getCoverimg(), R.mipmap.include_course_default, R.mipmap.include_course_default);
         } else {
