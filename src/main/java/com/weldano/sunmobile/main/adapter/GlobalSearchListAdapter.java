@@ -482,8 +482,10 @@ public class GlobalSearchListAdapter extends BaseAdapter {
                     public void onSuccess(MineAttentionApiResponse obj) {
                         // The server's status is written back to the entity first, so scrolling
                         // the row away and back shows the new state.
-                        attentionEntity.setAttentionStatus(obj.getAttentionStatus());
-                        updateAttentionStatus(textView, attentionEntity.getAttentionStatus());
+                        if (obj.getCode() == 0) {
+                            attentionEntity.setAttentionStatus(obj.getAttentionStatus());
+                            updateAttentionStatus(textView, attentionEntity.getAttentionStatus());
+                        }
                     }
 
                     @Override
