@@ -253,7 +253,10 @@ public class ExamineTestAnswerActivity extends BaseActivityWithTop {
                     public void onTimeComplete() {
                         MyLog.i(TAG, "倒计时已完成");
 
-                        submitAnswer();
+                        if(!isStartSubmit) { //防止重复提交
+                            submitAnswer();
+                            isStartSubmit = true;
+                        }
                     }
                 });
             } else {

@@ -169,7 +169,7 @@ public class MapExamTestAnswerActivity extends BaseActivityWithTop {
                     AppPopupWindow.OnClickPopupListener listener = new AppPopupWindow.OnClickPopupListener() {
                         @Override
                         public void onCancelClick(View view) {
-                            mSubmitPopup1.dismiss();
+                            mSubmitPopup2.dismiss();
                         }
 
                         @Override
