@@ -166,6 +166,7 @@ public class ExamineTestHistoryActivity extends BaseActivityWithTopList implemen
                     // Page 1 replaces the list; later pages are appended to it.
                     if (page == 1) {
                         mHistoryList.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
 
                     // The header is rebuilt on every successful page, including load-more pages.
