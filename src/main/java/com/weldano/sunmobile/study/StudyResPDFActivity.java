@@ -73,13 +73,11 @@ public class StudyResPDFActivity extends BaseActivityWithTop implements OnPageCh
             mLLStudyLoading.setVisibility(View.VISIBLE);
             Glide.with(this).load("file:///android_asset/webview_loading.gif").asGif()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(mIvStudyLoading);
-            // The check runs straight after the request. Without write permission already granted,
-            // the screen shows a toast and closes.
+            // Without write permission loading waits for the user's answer in
+            // onRequestPermissionsResult.
             PermissionHelper.verifyStoragePermissions(StudyResPDFActivity.this);
             String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
             if (!PermissionHelper.checkPermission(StudyResPDFActivity.this, permission)) {
-                ToastUtil.showToast(getApplicationContext(), R.string.hint_permission_write);
-                finish();
                 return;
             }
             // The cache file name is derived from the URL. If that file already exists in
@@ -130,6 +128,21 @@ public class StudyResPDFActivity extends BaseActivityWithTop implements OnPageCh
             dismissDialog();
         }
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (!java.util.Arrays.asList(permissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            return;
+        }
+        // Without write permission the screen closes; otherwise loading starts again.
+        if (PermissionHelper.checkPermission(StudyResPDFActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            initData();
+        } else {
+            ToastUtil.showToast(getApplicationContext(), R.string.hint_permission_write);
+            finish();
+        }
     }
 
     @Override
