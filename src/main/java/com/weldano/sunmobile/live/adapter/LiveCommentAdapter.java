@@ -165,12 +165,17 @@ public class LiveCommentAdapter extends BaseListAdapter<LiveCommentEntity> {
    * 删除评论
    * @param commentId
    */
-  protected void deleteComment(int commentId, final int position) {
+  protected void deleteComment(final int commentId, final int position) {
     // The row leaves the list only after the server reports success. On failure nothing changes.
     mLiveActionImpl.deleteComment(commentId, new IActionCallbackListener<ApiResponse>() {
       @Override public void onSuccess(ApiResponse apiResponse, Object... args) {
-        // Removes by the position captured when the row was bound.
-        mList.remove(position);
+        // Removes the row with this comment id.
+        for (int i = 0; i < mList.size(); i++) {
+          if (mList.get(i).getCommentId() == commentId) {
+            mList.remove(i);
+            break;
+          }
+        }
         notifyDataSetInvalidated();
       }
 
