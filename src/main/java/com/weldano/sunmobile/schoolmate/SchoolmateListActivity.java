@@ -111,7 +111,7 @@ public class SchoolmateListActivity extends BaseRelativeListActivity implements 
                             mAdapter = new SchoolmateListAdapter(SchoolmateListActivity.this, mDynamicList, mIActionImpl);
                             mAdapter.setReplyCallback(SchoolmateListActivity.this);
                             mHeadView = new ListHeadView(SchoolmateListActivity.this, SchoolmateListActivity.this, response.getUserEntity());
-                            addHeadViewWithList(mHeadView.getHeadView(), mAdapter);
+                            addHeadViewWithList(new ListHeadView(SchoolmateListActivity.this, SchoolmateListActivity.this, response.getUserEntity()).getHeadView(), mAdapter);
                             mLoadMoreListView.addHeaderView(mHeadView.getHeadView(), null, false);
                             mLoadMoreListView.setAdapter(mAdapter);
                         }

@@ -216,7 +216,7 @@ public class SchoolmateShareActivity extends BaseRelativeListActivity {
 							// flag makes it unselectable, so header taps never reach the item
 							// click handler.
 							mLoadMoreListView.addHeaderView(mHeadView.getHeadView(), null, false);
-							addHeadViewWithList(mHeadView.getHeadView(), mAdapter);
+							addHeadViewWithList(new ListHeadView(SchoolmateShareActivity.this, SchoolmateShareActivity.this, mUserEntity, true).getHeadView(), mAdapter);
 						}
 						mLoadMoreListView.setAdapter(mAdapter);
 					}
