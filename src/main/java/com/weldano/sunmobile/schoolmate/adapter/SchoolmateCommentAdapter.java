@@ -69,8 +69,8 @@ public class SchoolmateCommentAdapter extends BaseListAdapter<SchoolmateCommentE
 			viewHolder.tvTitleComment.setVisibility(View.GONE);
 		}
 		String createDate = item.getCreateDate();
-		// Counts whole 24-hour periods, not calendar days. A comment 30 hours old gives 1
-		// ("yesterday"), even if that falls two calendar days back.
+		// Counts calendar days, not whole 24-hour periods. A comment from any time on the
+		// previous calendar day gives 1 ("yesterday").
 		long dateFormat = getDateFormat(createDate);
 		if(dateFormat == 0) {
 			viewHolder.tvDateComment.setText(context.getResources().getString(R.string.today));
@@ -92,14 +92,24 @@ public class SchoolmateCommentAdapter extends BaseListAdapter<SchoolmateCommentE
 	}
 
 	/**
-	 * Long division truncates toward zero. 47 hours gives 1, and a date up to 24 hours in the
-	 * future also gives 0.
+	 * Counts the calendar days between the start of the date's day and the start of today,
+	 * rounded so a daylight-saving shift does not change the count. A later time today gives 0.
 	 */
 	private long getDateFormat(String createDate) {
 		Calendar calendar = Calendar.getInstance();
 		long lastTime = DateUtil.getMillis(createDate);
-		long difference = calendar.getTimeInMillis() - lastTime;
-		return difference / (24 * 60 * 60 * 1000);
+		long difference = startOfDay(calendar.getTimeInMillis()) - startOfDay(lastTime);
+		return Math.round(difference / (double) (24 * 60 * 60 * 1000));
+	}
+
+	private static long startOfDay(long millis) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTimeInMillis(millis);
+		calendar.set(Calendar.HOUR_OF_DAY, 0);
+		calendar.set(Calendar.MINUTE, 0);
+		calendar.set(Calendar.SECOND, 0);
+		calendar.set(Calendar.MILLISECOND, 0);
+		return calendar.getTimeInMillis();
 	}
 
 	@SuppressWarnings("unused")
