@@ -473,6 +473,7 @@ public class NewSearchActivity extends BaseActivity implements INewSearchView, T
         // in place and then notify, so reassigning this field later would leave the adapter
         // showing a stale list.
         mHistoryBeanList = mNewSearchPresenter.getSearchHistory();
+        if (mHistoryBeanList == null) mHistoryBeanList = new LinkedList<>();
         mHisoryAdapter = new CommonAdapter<SearchHistoryBean.SearchListBean>(this, R.layout.item_search_history_list, mHistoryBeanList) {
             @Override
             protected void convert(ViewHolder holder, SearchHistoryBean.SearchListBean listBean, int position) {
