@@ -204,7 +204,7 @@ public class SchoolmateFragment extends BaseFragmentWithList implements OnClickR
         LinearLayout mLlRootView = null;
         if (getLayoutId() != 0) {
             mLlRootView = new LinearLayout(getContext());
-            mLlRootView.setVerticalGravity(LinearLayout.VERTICAL);
+            mLlRootView.setOrientation(LinearLayout.VERTICAL);
             ViewGroup.LayoutParams mLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mRootView = mInflater.inflate(getLayoutId(), null);
             // initEmptyView builds its holder from mRootView, so it must run after the inflate
