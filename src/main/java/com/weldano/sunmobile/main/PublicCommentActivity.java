@@ -165,6 +165,9 @@ public class PublicCommentActivity extends BaseActivityWithTopList implements On
         mActionImpl.getCommentReplyList(mTargetId, mTargetType, new IApiCallbackListener<CommentListApiResponse>() {
             @Override
             public void onFailure(String errorEvent, String message) {
+                if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
+                }
                 refreshComplete();
                 dismissDialog();
             }
@@ -206,6 +209,7 @@ public class PublicCommentActivity extends BaseActivityWithTopList implements On
         // Captured now because the callback can run after mBeiReplyUser has been changed by
         // another tap.
         final UserEntity userEntity = mBeiReplyUser;
+        final CommentEntity replyTarget = isComment ? null : mCommentList.get(position);
         mActionImpl.saveCommentReply(mTargetId, rootId, parentId, parentUserId, mTargetType, content, new IApiCallbackListener<CommentApiResponse>() {
             @Override
             public void onFailure(String errorEvent, String message) {
@@ -226,13 +230,13 @@ public class PublicCommentActivity extends BaseActivityWithTopList implements On
                     commentEntity.setCommentId(data.getCommentId());
                     mCommentList.add(0, commentEntity);
                 } else {
-                    // Uses the position captured when send was tapped.
-                    CommentEntity commentEntity = mCommentList.get(position);
+                    // Uses the comment taken when send was tapped.
+                    CommentEntity commentEntity = replyTarget;
                     commentEntity.setReplyTotal(commentEntity.getReplyTotal() + 1);
                     List<CommentReplyEntity> replyEntityList = commentEntity.getReplyList();
                     if (replyEntityList == null) {
                         replyEntityList = new ArrayList<>();
-                        mCommentList.get(position).setReplyList(replyEntityList);
+                        commentEntity.setReplyList(replyEntityList);
                     }
                     CommentReplyEntity entity = new CommentReplyEntity();
                     entity.setReplyUserName(AppConstants.loginUserEntity.getUserName());
