@@ -42,7 +42,7 @@ public class AskCatalogActivity extends BaseActivityWithTopList {
         // failure the list simply stays empty.
         mIAskAction.getQuestionCatalog(0, new IActionCallbackListener<AskCatalogApiResponse>() {
             @Override
-            public void onFailure(String str, String str1) {
+            public void onFailure(String errorEvent, String message) {
             }
 
             @Override

@@ -524,7 +524,7 @@ public class AskInfoActivity extends BaseActivityWithTopList {
                     }
 
                     @Override
-                    public void onFailure(String s, String s1) {
+                    public void onFailure(String errorEvent, String message) {
                     }
                 });
             }
@@ -601,7 +601,7 @@ public class AskInfoActivity extends BaseActivityWithTopList {
                 }
 
                 @Override
-                public void onFailure(String s, String s1) {
+                public void onFailure(String errorEvent, String message) {
                 }
             });
         }

@@ -143,7 +143,7 @@ public class AskQuestionActivity extends BaseActivityWithTop implements AppPopup
                     }
 
                     @Override
-                    public void onFailure(String s, String s2) {
+                    public void onFailure(String errorEvent, String message) {
                         showErrorDialog(R.string.alert_submit_faile);
                     }
                 });
@@ -243,7 +243,7 @@ public class AskQuestionActivity extends BaseActivityWithTop implements AppPopup
             }
 
             @Override
-            public void onFailure(String s, String s2) {
+            public void onFailure(String errorEvent, String message) {
             }
 
         });

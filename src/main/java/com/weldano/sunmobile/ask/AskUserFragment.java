@@ -62,7 +62,7 @@ public class AskUserFragment extends BaseFragmentWithList {
             }
 
             @Override
-            public void onFailure(String s, String s2) {
+            public void onFailure(String errorEvent, String message) {
                 if (mActionImpl.page > 1) {
                     mActionImpl.page--;
                 }

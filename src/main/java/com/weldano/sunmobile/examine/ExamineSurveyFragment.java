@@ -67,7 +67,7 @@ public class ExamineSurveyFragment extends BaseFragmentWithList {
             }
 
             @Override
-            public void onFailure(String message, String detail) {
+            public void onFailure(String errorEvent, String message) {
                 dismissDialog();
             }
 
@@ -102,7 +102,7 @@ public class ExamineSurveyFragment extends BaseFragmentWithList {
             }
 
             @Override
-            public void onFailure(String message, String detail) {
+            public void onFailure(String errorEvent, String message) {
                 dismissDialog();
                 if (mActionImpl.page > 1) {
                     mActionImpl.page--;

@@ -519,7 +519,7 @@ public class NewSearchActivity extends BaseActivity implements INewSearchView, T
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String errorEvent, String message) {
 
             }
         });

@@ -143,7 +143,7 @@ public class MallEditAddressActivity extends BaseActivityWithTop {
                     }
 
                     @Override
-                    public void onFailure(String s, String s1) {
+                    public void onFailure(String errorEvent, String message) {
                     }
                 });
                 break;

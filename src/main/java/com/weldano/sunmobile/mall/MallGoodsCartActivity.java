@@ -342,7 +342,7 @@ public class MallGoodsCartActivity extends BaseActivityWithTopList implements IR
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String errorEvent, String message) {
                 dismissDialog();
             }
         });

@@ -367,7 +367,7 @@ public class MapExamTestAnswerActivity extends BaseActivityWithTop {
             }
 
             @Override
-            public void onFailure(String message, String code) {
+            public void onFailure(String errorEvent, String message) {
                 isTwiceRequest = false;
                 dismissDialog();
             }
@@ -557,7 +557,7 @@ public class MapExamTestAnswerActivity extends BaseActivityWithTop {
             }
 
             @Override
-            public void onFailure(String message, String code) {
+            public void onFailure(String errorEvent, String message) {
                 dismissDialog();
                 isStartSubmit = false;
             }

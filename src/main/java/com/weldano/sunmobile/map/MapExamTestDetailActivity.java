@@ -100,7 +100,7 @@ public class MapExamTestDetailActivity extends BaseActivityWithTop {
         showProgressDialog(R.string.alert_load_ing);
         mapAction.getExamineTestDetail(categoryId, mapCheckPointList.getCheckpointid(), new IApiCallbackListener<MapTestDetailApiresponse>() {
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String errorEvent, String message) {
                 dismissDialog();
             }
 
@@ -270,7 +270,7 @@ public class MapExamTestDetailActivity extends BaseActivityWithTop {
         // "checkpointid", while the history screen uses "checkpointId".
         mapAction.getAnswerList(categoryId, mapCheckPointList.getCheckpointid(), 0, new IApiCallbackListener<MapExamTestAnswerApiresponse>() {
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String errorEvent, String message) {
                 dismissDialog();
             }
 

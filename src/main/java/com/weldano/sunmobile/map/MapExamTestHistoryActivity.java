@@ -247,7 +247,7 @@ public class MapExamTestHistoryActivity extends BaseActivityWithTopList implemen
             showProgressDialog(R.string.alert_load_ing);
             mapAction.getAnswerList(categoryId, checkpointId, mActTestHistoryId, new IApiCallbackListener<MapExamTestAnswerApiresponse>() {
                 @Override
-                public void onFailure(String s, String s1) {
+                public void onFailure(String errorEvent, String message) {
                     dismissDialog();
                 }
 

@@ -72,7 +72,7 @@ public class MapPhaseFragment extends BaseFragmentWithList {
             MyLog.e("学习通关状态");
             mapAction.getCheckpointStatus(categoryId, checkpointList.get(selPosition).getCheckpointid(), new IApiCallbackListener<MapCheckpointStatusApiresponse>() {
                 @Override
-                public void onFailure(String errorMessage, String errorCode) {
+                public void onFailure(String errorEvent, String message) {
                 }
 
                 @Override
@@ -91,7 +91,7 @@ public class MapPhaseFragment extends BaseFragmentWithList {
         // first request.
         mapAction.getCheckPointList(categoryId, new IActionCallbackListener<MapCheckpointListApiResponse>() {
             @Override
-            public void onFailure(String errorMessage, String errorCode) {
+            public void onFailure(String errorEvent, String message) {
                 refreshComplete();
             }
 
@@ -187,7 +187,7 @@ public class MapPhaseFragment extends BaseFragmentWithList {
                     AppConstants.loginUserEntity.getUserId(),categoryId,checkpointId,startTimestamp,
                     new IActionCallbackListener() {
                         @Override
-                        public void onFailure(String errorMessage, String errorCode) {
+                        public void onFailure(String errorEvent, String message) {
                             // The status is reloaded whether or not saving the period succeeds.
                             getCheckpointStatus();
                         }

@@ -63,7 +63,7 @@ public class MapRankingListActivity extends BaseActivity {
         mapAction = new MapActionImpl(this);
         mapAction.getRankList(categoryId, mapCheckPointList.getCheckpointid(), new IActionCallbackListener<MapRankListApiResponse>() {
             @Override
-            public void onFailure(String errorMessage, String errorCode) {
+            public void onFailure(String errorEvent, String message) {
 
             }
 

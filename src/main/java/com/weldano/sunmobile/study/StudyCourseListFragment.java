@@ -126,7 +126,7 @@ public class StudyCourseListFragment extends BaseFragmentWithList {
         }
 
         @Override
-        public void onFailure(String message, String message1) {
+        public void onFailure(String errorEvent, String message) {
             if (mIStudyAction.page > 1) {
                 mIStudyAction.page--;
             }

@@ -305,7 +305,7 @@ public class StudyInfoActivity extends BaseActivityWithTop {
                                 }
 
                                 @Override
-                                public void onFailure(String errMsg, String errDetail) {
+                                public void onFailure(String errorEvent, String message) {
 
                                 }
                             });
@@ -330,7 +330,7 @@ public class StudyInfoActivity extends BaseActivityWithTop {
                                 }
 
                                 @Override
-                                public void onFailure(String errMsg, String errDetail) {
+                                public void onFailure(String errorEvent, String message) {
 
                                 }
                             });
@@ -405,7 +405,7 @@ public class StudyInfoActivity extends BaseActivityWithTop {
                                     }
 
                                     @Override
-                                    public void onFailure(String errMsg, String errDetail) {
+                                    public void onFailure(String errorEvent, String message) {
 
                                     }
                                 });
@@ -646,7 +646,7 @@ public class StudyInfoActivity extends BaseActivityWithTop {
                             }
 
                             @Override
-                            public void onFailure(String errMsg, String errDetail) {
+                            public void onFailure(String errorEvent, String message) {
 
                             }
                         });
