@@ -137,11 +137,11 @@ public class ExamineTestDetailActivity extends BaseActivityWithTop {
             showProgressDialog(R.string.alert_load_ing);
             mActionImpl.getExamineTestDetail(mModuleId, new IApiCallbackListener<ExamineTestDetailApiResponse>() {
                 @Override
-                public void onSuccess(ExamineTestDetailApiResponse paramT) {
+                public void onSuccess(ExamineTestDetailApiResponse response) {
                     // A non-zero code keeps the previous detail and UI. The dialog is dismissed on
                     // success and on failure.
-                    if (paramT.getCode() == 0) {
-                        mExamineDetailEntity = paramT.getExamActivityEntity();
+                    if (response.getCode() == 0) {
+                        mExamineDetailEntity = response.getExamActivityEntity();
                         updateUI(mExamineDetailEntity);
                     }
                     dismissDialog();
@@ -168,9 +168,9 @@ public class ExamineTestDetailActivity extends BaseActivityWithTop {
                     showProgressDialog(R.string.alert_load_ing);
                     mActionImpl.startTest(mModuleId, new IApiCallbackListener<ExamineStartTestApiResponse>() {
                         @Override
-                        public void onSuccess(ExamineStartTestApiResponse paramT) {
-                            if (paramT.getCode() == 0) {
-                                ExamineStartTestEntity examActivityEntity = paramT.getExamActivityEntity();
+                        public void onSuccess(ExamineStartTestApiResponse response) {
+                            if (response.getCode() == 0) {
+                                ExamineStartTestEntity examActivityEntity = response.getExamActivityEntity();
                                 if (examActivityEntity != null) {
                                     if (examActivityEntity.isAllowTest()) {
                                         requestTestAnswer(examActivityEntity);
@@ -206,12 +206,12 @@ public class ExamineTestDetailActivity extends BaseActivityWithTop {
             // with the fetched questions and the start-test entity.
             mActionImpl.getAnswerList(mModuleId, 0, new IApiCallbackListener<ExamineTestAnswerApiResponse>() {
                 @Override
-                public void onSuccess(final ExamineTestAnswerApiResponse paramT) {
-                    if (paramT.getCode() == 0 && examActivityEntity.isAllowTest()) {
+                public void onSuccess(final ExamineTestAnswerApiResponse response) {
+                    if (response.getCode() == 0 && examActivityEntity.isAllowTest()) {
                         // 1.跳转界面
                         Intent intent = new Intent(getApplicationContext(), ExamineTestAnswerActivity.class);
                         intent.putExtra("isTest", true);
-                        intent.putExtra("testAnswer", paramT);
+                        intent.putExtra("testAnswer", response);
                         intent.putExtra(AppConstants.ACTIVITY_CONTENT, examActivityEntity);
                         startActivity(intent);
                     }
@@ -371,12 +371,12 @@ public class ExamineTestDetailActivity extends BaseActivityWithTop {
                 if (mExamActivityId != -1) {
                     mActionImpl.enrollTest(mModuleId, new IApiCallbackListener<ExamineEnrollApiResponse>() {
                         @Override
-                        public void onSuccess(ExamineEnrollApiResponse paramT) {
+                        public void onSuccess(ExamineEnrollApiResponse response) {
                             // Only the button status of the cached detail is updated, not its
                             // other fields. The button is then rebuilt for that status and any tip
                             // from the server is toasted.
-                            if (paramT.getCode() == 0) {        // 完成报名
-                                ExamineDetailEntity examActivityEntity = paramT.getExamActivityEntity();
+                            if (response.getCode() == 0) {        // 完成报名
+                                ExamineDetailEntity examActivityEntity = response.getExamActivityEntity();
                                 if (examActivityEntity != null) {
                                     String buttonStatus = examActivityEntity.getButtonStatus();
                                     mExamineDetailEntity.setButtonStatus(buttonStatus);

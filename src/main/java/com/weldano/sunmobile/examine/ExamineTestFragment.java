@@ -75,10 +75,10 @@ public class ExamineTestFragment extends BaseFragmentWithList {
         showProgressDialog(R.string.alert_load_ing);
         mActionImpl.getExamineTestList(AppConstants.selectProjectEntity == null ? 0 : AppConstants.selectProjectEntity.getId(), new IApiCallbackListener<ExamineTestListApiResponse>() {
             @Override
-            public void onSuccess(ExamineTestListApiResponse paramT) {
+            public void onSuccess(ExamineTestListApiResponse response) {
                 refreshComplete();
-                if (paramT.getCode() == 0) {
-                    List<ExamineTestEntity> testList = paramT.getTestList();
+                if (response.getCode() == 0) {
+                    List<ExamineTestEntity> testList = response.getTestList();
                     // Page 1 replaces the list and later pages append to it. An empty first page
                     // clears the list but does not call showContent.
                     if (page == 1) {
