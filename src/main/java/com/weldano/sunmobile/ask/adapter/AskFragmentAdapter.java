@@ -15,7 +15,7 @@ import com.weldano.sunmobile.utils.log.MyLog;
 public class AskFragmentAdapter extends FragmentPagerAdapter {
     private String[] tabTitle;
     private AskListFragment mAskListFragment;
-    private AskListFragment mAskMineAskFragment;
+    private AskListFragment mAskHotFragment;
     private KnowledgeDrFragment mKnowledgeDrFragment;
 
     /**
@@ -51,12 +51,10 @@ public class AskFragmentAdapter extends FragmentPagerAdapter {
                 break;
             case 1:
                 try {
-                    if (mAskMineAskFragment == null) {
-                        // Tab 1 uses the "HOT" list even though the field is named for the user's
-                        // own questions.
-                        mAskMineAskFragment = AskListFragment.newInstance("HOT");
+                    if (mAskHotFragment == null) {
+                        mAskHotFragment = AskListFragment.newInstance("HOT");
                     }
-                    return mAskMineAskFragment;
+                    return mAskHotFragment;
                 } catch(Exception e) {
                     MyLog.e("zh", "exception:" + e.getMessage());
                 }

@@ -17,7 +17,6 @@ import com.weldano.sunmobile.utils.log.MyLog;
  */
 public class StudyFragmentAdapter extends FragmentPagerAdapter {
     private String[] tabTitle;
-    private StudyCourseListFragment mStudyRecommendFragment;
     private StudyCourseListFragment mStudyReadFragment;
     private StudyCourseListFragment mStudyRequiredFragment;
     private StudyCourseContentsFragment mStudyCourseContentsFragment;
@@ -46,21 +45,19 @@ public class StudyFragmentAdapter extends FragmentPagerAdapter {
                     break;
 
                 case 1:
-                    // The constant passed here, not the field name, decides which list this tab
-                    // shows: tab 1 gets INTENT_STUDY_READ and tab 2 gets INTENT_STUDY_REQUIRED.
-                    if (mStudyRequiredFragment == null) {
-                        mStudyRequiredFragment = StudyCourseListFragment.newInstance(AppConstants.INTENT_STUDY_READ);
+                    if (mStudyReadFragment == null) {
+                        mStudyReadFragment = StudyCourseListFragment.newInstance(AppConstants.INTENT_STUDY_READ);
                     }
-                    fragment = mStudyRequiredFragment;
+                    fragment = mStudyReadFragment;
                     break;
 
 
                 case 2:
-                    if (mStudyRecommendFragment == null) {
-                        mStudyRecommendFragment = StudyCourseListFragment.newInstance(AppConstants.INTENT_STUDY_REQUIRED);
+                    if (mStudyRequiredFragment == null) {
+                        mStudyRequiredFragment = StudyCourseListFragment.newInstance(AppConstants.INTENT_STUDY_REQUIRED);
 
                     }
-                    fragment = mStudyRecommendFragment;
+                    fragment = mStudyRequiredFragment;
                     break;
 
                 case 3:
