@@ -24,15 +24,15 @@ public class ExamineActivity extends BaseActivityWithTop {
         setTopBarTitle(R.string.mine_examine_title);
 
         String[] titles = this.getResources().getStringArray(R.array.examine_tab_title);
-        mStudyFragmentAdapter = new ExamineFragmentAdapter(getSupportFragmentManager(), titles);
-        vpContext.setAdapter(mStudyFragmentAdapter);
+        mExamineFragmentAdapter = new ExamineFragmentAdapter(getSupportFragmentManager(), titles);
+        vpContext.setAdapter(mExamineFragmentAdapter);
         // An offscreen limit equal to the tab count keeps every tab page alive. Switching tabs
         // then never recreates a page or reloads its list.
         vpContext.setOffscreenPageLimit(titles.length);
         pagerTabs.setViewPager(vpContext);
     }
 
-    private ExamineFragmentAdapter mStudyFragmentAdapter;
+    private ExamineFragmentAdapter mExamineFragmentAdapter;
 
     /**
      * These fields are package-private because the generated ViewBinder assigns them. They are

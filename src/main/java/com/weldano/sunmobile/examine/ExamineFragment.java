@@ -24,7 +24,7 @@ public class ExamineFragment extends BaseFragmentWithTopPull {
         return R.layout.include_topbar_right;
     }
 
-    private ExamineFragmentAdapter mStudyFragmentAdapter;
+    private ExamineFragmentAdapter mExamineFragmentAdapter;
 
     PagerSlidingTabStrip pagerTabs;
     ViewPager vpContext;
@@ -51,8 +51,8 @@ public class ExamineFragment extends BaseFragmentWithTopPull {
         String[] titles = getResources().getStringArray(R.array.examine_tab_title);
         // The child fragment manager is used because the tab pages are nested inside this
         // fragment.
-        mStudyFragmentAdapter = new ExamineFragmentAdapter(getChildFragmentManager(), titles);
-        vpContext.setAdapter(mStudyFragmentAdapter);
+        mExamineFragmentAdapter = new ExamineFragmentAdapter(getChildFragmentManager(), titles);
+        vpContext.setAdapter(mExamineFragmentAdapter);
         vpContext.setOffscreenPageLimit(titles.length);
         pagerTabs.setViewPager(vpContext);
     }
