@@ -308,10 +308,10 @@ public class StudyInfoResFragment extends BaseFragment implements OnItemClickLis
      * away.
      */
     public void setStudyResExamShow(CourseEntity courseEntity,
-                                    List<CourseResEntity> mResourceEntityList, CourseExamEntity coursePREntity,
+                                    List<CourseResEntity> resourceList, CourseExamEntity coursePREntity,
                                     CourseExamEntity courseAFEntity, int voteId) {
         mCourseEntity = courseEntity;
-        this.mResourceEntityList = mResourceEntityList;
+        this.mResourceEntityList = resourceList;
         this.mCoursePREntity = coursePREntity;
         this.mCourseAFEntity = courseAFEntity;
         this.voteId = voteId;

@@ -91,11 +91,11 @@ public class StudyInfoAdapter extends FragmentPagerAdapter {
      * Does nothing until getItem(0) has created the resource fragment. Any call before that loses
      * the data.
      */
-    public void setCourseResEntity(CourseEntity courseEntity, List<CourseResEntity> mResourceVideoEntityList, CourseExamEntity firstExamEntity, CourseExamEntity secondExamEntity, int isExam) {
+    public void setCourseResEntity(CourseEntity courseEntity, List<CourseResEntity> resourceList, CourseExamEntity firstExamEntity, CourseExamEntity secondExamEntity, int voteId) {
 
 
         if (mStudyInfoResFragment != null) {
-            mStudyInfoResFragment.setStudyResExamShow(courseEntity, mResourceVideoEntityList, firstExamEntity, secondExamEntity, isExam);
+            mStudyInfoResFragment.setStudyResExamShow(courseEntity, resourceList, firstExamEntity, secondExamEntity, voteId);
         }
     }
 }
