@@ -66,7 +66,7 @@ public class AskAnswerActivity extends BaseActivityWithTop implements AppPopupWi
      * True while a submission is in flight. It blocks repeat taps until one of the callbacks
      * resets it.
      */
-    private boolean isRequestSuccess = false;
+    private boolean isSubmitting = false;
 
     @Override
     protected int getTopBarId() {
@@ -84,7 +84,7 @@ public class AskAnswerActivity extends BaseActivityWithTop implements AppPopupWi
             @Override
             public void onTopClickListener() {
                 // Taps are ignored while a submission is pending.
-                if (!isRequestSuccess) {
+                if (!isSubmitting) {
                     // 判断内容是否为空
                     String content = includeEditDesc.getText().toString();
                     if (StrUtil.isEmpty(content)) {
@@ -94,18 +94,18 @@ public class AskAnswerActivity extends BaseActivityWithTop implements AppPopupWi
                     showProgressDialog(R.string.alert_submit_ing);
                     // Set before the request starts, so a second tap during the call cannot send a
                     // duplicate answer.
-                    isRequestSuccess = true;
+                    isSubmitting = true;
                     mIAskAction.saveAnswer(knwnQuestionId, content, FileUtils.getListFile(mListData),
                             new IActionCallbackListener<ApiResponse>() {
                                 @Override
                                 public void onFailure(String errorNo, String strMsg) {
                                     showErrorDialog(R.string.alert_answer_faile);
-                                    isRequestSuccess = false;
+                                    isSubmitting = false;
                                 }
 
                                 @Override
                                 public void onSuccess(ApiResponse data, Object... t) {
-                                    isRequestSuccess = false;
+                                    isSubmitting = false;
                                     // 通知刷新
                                     EventBus.getDefault().post(new AskInfoRefreshMsgEvent());
                                     finish();

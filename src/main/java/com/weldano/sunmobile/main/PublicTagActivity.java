@@ -165,14 +165,14 @@ public class PublicTagActivity extends BaseActivityWithTop {
         return new ITopClickListener() {
             // Set while a press that sends a name is in flight, and reset when that request
             // fails, so later presses do nothing unless the save did not go through.
-            private boolean isQuestSuccess = false;
+            private boolean isSaving = false;
             @Override
             public void onTopClickListener() {
-                if(mCollectId != -1 && !isQuestSuccess){
+                if(mCollectId != -1 && !isSaving){
                     // The name is trimmed, and an empty name sends no request.
                     final String tagName = mEvTabText.getText().toString().trim();
                     if(!StrUtil.isEmpty(tagName)){
-                        isQuestSuccess = true;
+                        isSaving = true;
                         mActionImpl.saveTag(tagName, mCollectId, new IApiCallbackListener<ApiResponse>() {
                             @Override
                             public void onSuccess(ApiResponse response) {
@@ -183,13 +183,13 @@ public class PublicTagActivity extends BaseActivityWithTop {
                                     ToastUtil.showToast(getApplicationContext(), content);
                                     finish();
                                 } else {
-                                    isQuestSuccess = false;
+                                    isSaving = false;
                                 }
                             }
 
                             @Override
                             public void onFailure(String code,String msg) {
-                                isQuestSuccess = false;
+                                isSaving = false;
                             }
                         });
                     }

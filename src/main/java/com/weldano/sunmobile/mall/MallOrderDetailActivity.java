@@ -61,7 +61,7 @@ public class MallOrderDetailActivity extends BaseActivityWithTopList {
      * False while a pay or cancel request is in flight. Only onFailure sets it back to true,
      * because success finishes the activity.
      */
-    private boolean isRequestSuccess = true;
+    private boolean isRequestIdle = true;
 
     @Override
     protected int getTopBarId() {
@@ -217,10 +217,10 @@ public class MallOrderDetailActivity extends BaseActivityWithTopList {
      */
     private void payOrCancelOrder(final int action) {
         // Repeated taps are ignored while a request is outstanding.
-        if (!isRequestSuccess) {
+        if (!isRequestIdle) {
             return;
         }
-        isRequestSuccess = false;
+        isRequestIdle = false;
         // The full total credits are sent together with the action code: 0 cancels, 1 exchanges.
         mActionImpl.payOrCancelOrder(mOrderId, mMallOrderDetail.getTotalCredits(),
                 action, new IActionCallbackListener<MallPayApiResponse>() {
@@ -255,7 +255,7 @@ public class MallOrderDetailActivity extends BaseActivityWithTopList {
                     @Override
                     public void onFailure(String errCode, String errMessage) {
                         // Retries are allowed again only after a failure.
-                        isRequestSuccess = true;
+                        isRequestIdle = true;
                     }
                 });
     }

@@ -56,7 +56,7 @@ public class MallSureOrderActivity extends BaseActivityWithTopList
     private MallGoodsAdapter mAdapter;
     private HeaderViewHolder mViewHolder;
     //网络请求开关
-    private boolean isRequestSuccess = true;
+    private boolean isRequestIdle = true;
 
     private AppPopupWindow mPopupWindow;
 
@@ -280,9 +280,9 @@ public class MallSureOrderActivity extends BaseActivityWithTopList
     private void payOrCancelOrder()
     {
         // Taps are ignored while a pay request is pending.
-        if (isRequestSuccess)
+        if (isRequestIdle)
         {
-            isRequestSuccess = false;
+            isRequestIdle = false;
             IActionCallbackListener<MallPayApiResponse> callbackListener = new IActionCallbackListener<MallPayApiResponse>()
             {
 
@@ -294,13 +294,13 @@ public class MallSureOrderActivity extends BaseActivityWithTopList
                     intent.putExtra("MallPayApiResponse", datas);
                     startActivity(intent);
                     finish();
-                    isRequestSuccess = true;
+                    isRequestIdle = true;
                 }
 
                 @Override
                 public void onFailure(String errCode, String errMsg)
                 {
-                    isRequestSuccess = true;
+                    isRequestIdle = true;
                 }
             };
             MallActionImpl mallAction = new MallActionImpl(MallSureOrderActivity.this);

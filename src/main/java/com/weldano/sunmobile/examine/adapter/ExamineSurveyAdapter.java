@@ -52,14 +52,14 @@ public class ExamineSurveyAdapter extends BaseListAdapter<ExamineSurveyEntity> {
             String qnStatus = examineSurveyEntity.getQnStatus();
             // Only "NOTSTART" counts as still to fill. Any other status, including null, shows the
             // submit text, since equals is called on the literal.
-            boolean isFilled = "NOTSTART".equals(qnStatus);
-            if (isFilled)
+            boolean isNotFilled = "NOTSTART".equals(qnStatus);
+            if (isNotFilled)
                 viewHolder.tvSurveyStatus.setText(R.string.examine_survey_fill);
             else
                 viewHolder.tvSurveyStatus.setText(R.string.examine_survey_submit);
             // The selected state carries the same flag as the text, so styling can follow fill
             // versus submit.
-            viewHolder.tvSurveyStatus.setSelected(isFilled);
+            viewHolder.tvSurveyStatus.setSelected(isNotFilled);
         } catch (Exception e) {
             Log.e("ExamineSurveyAdapter", "Failed to bind survey row at position " + position, e);
             ViewHolder viewHolder = (ViewHolder) holder;
