@@ -62,7 +62,7 @@ public class AskInfoActivity extends BaseActivityWithTopList {
     private KnowQuestionEntity mKnowQuestion;
     private List<KnowAnswerEntity> knowAnswerList;
     private AskInfoAdapter mAskInfoAdapter;
-    private KnowQuestionDetailEntity mKnowQuestionEntity;
+    private KnowQuestionDetailEntity mKnowQuestionDetail;
     private ViewHolder mHeadViewHolder;
     private AskActionImpl mAskAction;
     private AppActionImpl mIAppAction;
@@ -87,16 +87,16 @@ public class AskInfoActivity extends BaseActivityWithTopList {
         return new ITopClickListener() {
             @Override
             public void onTopClickListener() {
-                if (mKnowQuestionEntity != null) {
+                if (mKnowQuestionDetail != null) {
                     IResultBackListener mIResultBackListener = new IResultBackListener() {
                         @Override
                         public void resultBack(int shareId) {
                             // This runs after the share or cancel completes, so the flag flips
                             // only on a result.
-                            if (mKnowQuestionEntity.getAlreadyShare() == 1) {//已分享,则取消
-                                mKnowQuestionEntity.setAlreadyShare(0);
+                            if (mKnowQuestionDetail.getAlreadyShare() == 1) {//已分享,则取消
+                                mKnowQuestionDetail.setAlreadyShare(0);
                             } else {
-                                mKnowQuestionEntity.setAlreadyShare(1);
+                                mKnowQuestionDetail.setAlreadyShare(1);
                             }
                             mKnowQuestion.setShareId(shareId);
                             updateTitleUI();
@@ -104,12 +104,12 @@ public class AskInfoActivity extends BaseActivityWithTopList {
                     };
                     // Already shared: cancel using the stored shareId. Otherwise open the share
                     // window for this question.
-                    if (mKnowQuestionEntity.getAlreadyShare() == 1) {
+                    if (mKnowQuestionDetail.getAlreadyShare() == 1) {
                         int shareId = mKnowQuestion.getShareId();
                         ViewUtils.shareOperateCancel(getApplicationContext(), shareId, mIResultBackListener);
                     } else {
-                        ViewUtils.showShareWindow(getWindow(), mKnowQuestionEntity.getKnowQuestionId(), 0, "Q",
-                                mKnowQuestionEntity.getTitle(), null, mIResultBackListener);
+                        ViewUtils.showShareWindow(getWindow(), mKnowQuestionDetail.getKnowQuestionId(), 0, "Q",
+                                mKnowQuestionDetail.getTitle(), null, mIResultBackListener);
                     }
                 }
             }
@@ -210,19 +210,19 @@ public class AskInfoActivity extends BaseActivityWithTopList {
         }
 
         try {
-            mKnowQuestionEntity = (KnowQuestionDetailEntity) getIntent().getSerializableExtra("KnowQuestionDetailEntity");
+            mKnowQuestionDetail = (KnowQuestionDetailEntity) getIntent().getSerializableExtra("KnowQuestionDetailEntity");
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // Returning here skips setAdapter, action creation and the request, so the screen stays
         // empty.
-        if (mKnowQuestion == null || mKnowQuestionEntity == null) {
+        if (mKnowQuestion == null || mKnowQuestionDetail == null) {
             return;
         }
         // Order matters. initQuestionEntity computes isAuthur and isQuestionSolved before the
         // adapter receives them, and mAskAction must exist before requestData uses it.
-        initQuestionEntity(mKnowQuestionEntity);
+        initQuestionEntity(mKnowQuestionDetail);
         mAskInfoAdapter.setQuestionSolved(isQuestionSolved);
         mAskInfoAdapter.setAuthur(isAuthur);
         setAdapter(mAskInfoAdapter);
@@ -236,17 +236,17 @@ public class AskInfoActivity extends BaseActivityWithTopList {
      * everything from one object.
      */
     private void initQuestionEntity(KnowQuestionDetailEntity detailEntity) {
-        mKnowQuestionEntity = detailEntity;
+        mKnowQuestionDetail = detailEntity;
         mKnowQuestion.setUserEntity(detailEntity.getUserEntity());
         mKnowQuestion.setTitle(detailEntity.getTitle());
         String date = DateUtil.getStringByFormat(detailEntity.getCreateDate(), "yyyy-MM-dd HH:mm");
         mKnowQuestion.setCreateDate(date);
         mKnowQuestion.setGoldCoins(detailEntity.getGoldCoins());
         // An author flag of 1 means the current user asked this question.
-        isAuthur = mKnowQuestionEntity.getIsAuthor() == 1;
+        isAuthur = mKnowQuestionDetail.getIsAuthor() == 1;
         // A status of "SOLVED" or "FAQ" both count as solved.
-        isQuestionSolved = ("SOLVED".equals(mKnowQuestionEntity.getKnowStatus()) |
-                "FAQ".equals(mKnowQuestionEntity.getKnowStatus()));
+        isQuestionSolved = ("SOLVED".equals(mKnowQuestionDetail.getKnowStatus()) |
+                "FAQ".equals(mKnowQuestionDetail.getKnowStatus()));
         initQuestionView();
     }
 
@@ -284,7 +284,7 @@ public class AskInfoActivity extends BaseActivityWithTopList {
         mHeadViewHolder.askTvContext.setText(mKnowQuestion.getTitle());
 
         // The delete icon appears only for the owner of an unsolved question that is not FAQ.
-        if (!isQuestionSolved && mKnowQuestion.getUserEntity().getUserId() == AppConstants.loginUserEntity.getUserId() && !"FAQ".equals(mKnowQuestionEntity.getKnowStatus())) {
+        if (!isQuestionSolved && mKnowQuestion.getUserEntity().getUserId() == AppConstants.loginUserEntity.getUserId() && !"FAQ".equals(mKnowQuestionDetail.getKnowStatus())) {
             mHeadViewHolder.askIvDel.setVisibility(View.VISIBLE);
             deleteQuestion(mHeadViewHolder.askIvDel);
         } else {
@@ -292,7 +292,7 @@ public class AskInfoActivity extends BaseActivityWithTopList {
         }
 
         // FAQ questions hide the reward row. Nothing here sets it visible again.
-        if ("FAQ".equals(mKnowQuestionEntity.getKnowStatus())) {
+        if ("FAQ".equals(mKnowQuestionDetail.getKnowStatus())) {
             mHeadViewHolder.askIvGoldicon.setVisibility(View.GONE);
             mHeadViewHolder.askTvRewardnum.setVisibility(View.GONE);
             mHeadViewHolder.askTvReward.setVisibility(View.GONE);
@@ -480,10 +480,10 @@ public class AskInfoActivity extends BaseActivityWithTopList {
      */
     private void updateTitleUI() {
         // The share icon follows getAlreadyShare(), where 1 means shared.
-        if (mKnowQuestionEntity == null) {
+        if (mKnowQuestionDetail == null) {
             return;
         }
-        if (mKnowQuestionEntity.getAlreadyShare() == 1) {
+        if (mKnowQuestionDetail.getAlreadyShare() == 1) {
             setTopRight1Img(R.drawable.include_share_s, R.dimen.common_measure_21dp, R.dimen.common_measure_21dp);
         } else {
             setTopRight1Img(R.drawable.include_share, R.dimen.common_measure_21dp, R.dimen.common_measure_21dp);

@@ -19,11 +19,11 @@ import java.util.List;
 public class CustomPicker {
 	private ResultHandler handler;
 	private Context context;
-	private Dialog datePickerDialog; // 弹出框
+	private Dialog pickerDialog; // 弹出框
     private TextView tv_select, tv_cancle,tv_title;
     private List<String> data;
     private int position = 0;
-    private PickerView second_pv;
+    private PickerView pickerView;
 
 	/* 定义一个接口，返回选中位置 */
 	public interface ResultHandler {
@@ -33,33 +33,33 @@ public class CustomPicker {
 	public CustomPicker(Context context) {
 		this.context = context;
 		// Order matters: initView looks up views inside the dialog, and addListener needs
-		// second_pv.
+		// pickerView.
 		initDialog();
 		initView();
 		addListener();
 	}
 	
 	private void addListener() {
-		second_pv.setOnSelectListener(new PickerView.onSelectListener() {
+		pickerView.setOnSelectListener(new PickerView.onSelectListener() {
 			
 			@Override
 			public void onSelect(String text) {
-				position = second_pv.getSelected();
+				position = pickerView.getSelected();
 			}
 		});
 	}
 
 	private void initDialog() {
-		if (datePickerDialog == null) {
-			datePickerDialog = new Dialog(context, R.style.time_dialog);
+		if (pickerDialog == null) {
+			pickerDialog = new Dialog(context, R.style.time_dialog);
 			// Not cancelable, so only the cancel or select buttons close it.
-			datePickerDialog.setCancelable(false);
+			pickerDialog.setCancelable(false);
 			// Must come before setContentView; Android rejects window features requested after
 			// content is set.
-			datePickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			datePickerDialog.setContentView(R.layout.custom_picker);
+			pickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			pickerDialog.setContentView(R.layout.custom_picker);
 
-			Window window = datePickerDialog.getWindow();
+			Window window = pickerDialog.getWindow();
 			window.setGravity(Gravity.BOTTOM);
 			WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 			DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -72,32 +72,32 @@ public class CustomPicker {
 	}
 	
 	private void initView() {
-		second_pv = (PickerView) datePickerDialog.findViewById(R.id.second_pv);
-		tv_cancle = (TextView) datePickerDialog.findViewById(R.id.tv_cancle);
-		tv_select = (TextView) datePickerDialog.findViewById(R.id.tv_select);
-		tv_title = (TextView) datePickerDialog.findViewById(R.id.tv_title);
+		pickerView = (PickerView) pickerDialog.findViewById(R.id.second_pv);
+		tv_cancle = (TextView) pickerDialog.findViewById(R.id.tv_cancle);
+		tv_select = (TextView) pickerDialog.findViewById(R.id.tv_select);
+		tv_title = (TextView) pickerDialog.findViewById(R.id.tv_title);
 
 		tv_cancle.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				datePickerDialog.dismiss();
+				pickerDialog.dismiss();
 			}
 		});
 
 		tv_select.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				position = second_pv.getSelected();
+				position = pickerView.getSelected();
 				// Index 0 counts as no choice: the handler is not called and the dialog stays
 				// open, so the first entry cannot be picked.
 				if(position != 0){
 					if (null != handler) {
 						handler.handle(position);
 					}
-					datePickerDialog.dismiss();
+					pickerDialog.dismiss();
 				}
 			}
 		});
 		
-		second_pv.setIsLoop(false);
+		pickerView.setIsLoop(false);
 	}
 	
 	// 显示选择对话框
@@ -107,9 +107,9 @@ public class CustomPicker {
 		if (null != list) {
 			data = list;
 		}
-		second_pv.setData(data);
-		position = second_pv.getSelected();
-		datePickerDialog.show();
+		pickerView.setData(data);
+		position = pickerView.getSelected();
+		pickerDialog.show();
 	}
 
 	// 显示选择对话框
@@ -122,9 +122,9 @@ public class CustomPicker {
 			handler = resultHandler;
 		}
 		position =0;
-		second_pv.setData(data);
-		second_pv.setSelected(position);
-		datePickerDialog.show();
+		pickerView.setData(data);
+		pickerView.setSelected(position);
+		pickerDialog.show();
 	}
 
 }

@@ -24,12 +24,12 @@ public class MallMoreGoodsAdapter extends RecyclerView.Adapter {
     /**
      * Side length of each square item: 78 dp converted to pixels for the activity's display.
      */
-    private int with;
+    private int itemSize;
 
     public MallMoreGoodsAdapter(ArrayList<GoodsEntity> listData, Activity activity) {
         mListData = listData;
         mActivity = activity;
-        with = DisplayUtil.dip2px(activity, 78.0F);
+        itemSize = DisplayUtil.dip2px(activity, 78.0F);
     }
 
     public int getItemCount() {
@@ -47,7 +47,7 @@ public class MallMoreGoodsAdapter extends RecyclerView.Adapter {
         // Inflated with no parent, so the square layout params set below decide the item size.
         View view = LayoutInflater.from(mActivity).inflate(R.layout.public_adp_recycle, null);
         ViewHolder holder = new ViewHolder(view);
-        view.setLayoutParams(new LinearLayout.LayoutParams(with, with));
+        view.setLayoutParams(new LinearLayout.LayoutParams(itemSize, itemSize));
         return holder;
     }
 
