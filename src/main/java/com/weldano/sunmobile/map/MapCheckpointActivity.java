@@ -242,7 +242,7 @@ public class MapCheckpointActivity extends BaseActivityWithTop {
                     mapResAdapter = new MapResAdapter(this, (ArrayList) checkpointDetail.getFileList(), mapRv);
                     mapRv.setAdapter(mapResAdapter);
                     //设置Item点击监听
-                    mapResAdapter.setOnItemClickLitener(new MapResAdapter.OnItemClickLitener() {
+                    mapResAdapter.setOnItemClickListener(new MapResAdapter.OnItemClickLitener() {
                         @Override
                         public void onItemClick(View view, int position) {
                             //点击跳转到点击位置的页

@@ -86,7 +86,7 @@ public class StudyCourseContentsFragment extends BaseFragment implements LeadAbi
         mParentAdapter=new LeadAbilityAdapter(getActivity(),R.layout.item_course_list, result,mChildRecyclerview);
         mParentRecyclerview.setAdapter(mParentAdapter);
         mParentAdapter.setOnItemClickListener(this);
-        mParentAdapter.setOnChildClickListent(this);
+        mParentAdapter.setOnChildClickListener(this);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class StudyCourseContentsFragment extends BaseFragment implements LeadAbi
     }
 
     @Override
-    public void onChildListent(String childItem, int type) {
+    public void onChildClick(String childItem, int type) {
         EventBus.getDefault().post(new StudyCategoryEvent(childItem, type));
     }
 

@@ -70,7 +70,7 @@ public class MapResAdapter extends RecyclerView.Adapter {
         else viewHolder.mapBr.setVisibility(View.VISIBLE);
         // Click handlers are attached only if a listener is already set when the row is bound.
         // Rows bound earlier get none.
-        if (mOnItemClickLitener != null) {
+        if (mOnItemClickListener != null) {
             View.OnClickListener onClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -79,7 +79,7 @@ public class MapResAdapter extends RecyclerView.Adapter {
                     // stale after items move.
                     int position = viewHolder.getLayoutPosition();
                     selPosition = position;
-                    mOnItemClickLitener.onItemClick(((ViewHolder) viewHolder).itemView, position);
+                    mOnItemClickListener.onItemClick(((ViewHolder) viewHolder).itemView, position);
                     // Both the new and the previous row are refreshed, so only the new one hides
                     // mapBr.
                     notifyItemChanged(selPosition);
@@ -96,10 +96,10 @@ public class MapResAdapter extends RecyclerView.Adapter {
         return fileList == null ? 0 : fileList.size();
     }
 
-    private OnItemClickLitener mOnItemClickLitener;
+    private OnItemClickLitener mOnItemClickListener;
 
-    public void setOnItemClickLitener(OnItemClickLitener mOnItemClickLitener) {
-        this.mOnItemClickLitener = mOnItemClickLitener;
+    public void setOnItemClickListener(OnItemClickLitener onItemClickListener) {
+        this.mOnItemClickListener = onItemClickListener;
     }
 
     public interface OnItemClickLitener {

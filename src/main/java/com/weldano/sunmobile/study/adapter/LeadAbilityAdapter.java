@@ -75,7 +75,7 @@ public class LeadAbilityAdapter extends CommonAdapter<CourseListBean.ListResultB
       @Override
       public void onItemClick(View view, RecyclerView.ViewHolder holder, int childPosition) {
         // The selection changes only while a listener is set.
-        if (mOnChildClickListent != null) {
+        if (mOnChildClickListener != null) {
           CourseListBean.ListResultBean.CourseListChildBean source = (CourseListBean.ListResultBean.CourseListChildBean) commonAdapter.getItemSource(childPosition);
           String childName = source.getChildName();
           // This must run before currentChildShowItem is assigned, because moving to another
@@ -83,8 +83,7 @@ public class LeadAbilityAdapter extends CommonAdapter<CourseListBean.ListResultB
           // lost.
           setCurrentShowItem(position);
           currentChildShowItem = childPosition;
-          // The second argument is the child's type, whatever the interface parameter is called.
-          mOnChildClickListent.onChildListent(source.getChildName(), source.getChildType());
+          mOnChildClickListener.onChildClick(source.getChildName(), source.getChildType());
         }
       }
 
@@ -113,13 +112,13 @@ public class LeadAbilityAdapter extends CommonAdapter<CourseListBean.ListResultB
 
   //二级点击事件监听器
   public interface OnChildClickListent {
-    void onChildListent(String childName, int currentChildShowItem);
+    void onChildClick(String childName, int childType);
   }
 
-  private OnChildClickListent mOnChildClickListent;
+  private OnChildClickListent mOnChildClickListener;
 
-  public void setOnChildClickListent(OnChildClickListent onChildClickListent) {
-    this.mOnChildClickListent = onChildClickListent;
+  public void setOnChildClickListener(OnChildClickListent onChildClickListener) {
+    this.mOnChildClickListener = onChildClickListener;
   }
 
 }
