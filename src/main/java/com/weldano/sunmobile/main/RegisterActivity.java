@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.Selection;
-import android.text.Spannable;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -66,7 +65,7 @@ public class RegisterActivity extends BaseActivityWithTop{
 	 * Countdown value shown next to the verify-code request. It is reset to 60 each time the
 	 * countdown reaches 0.
 	 */
-	private int seconde = 60;
+	private int secondsLeft = 60;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -138,7 +137,7 @@ public class RegisterActivity extends BaseActivityWithTop{
 				registerTvSecond.setVisibility(View.VISIBLE);
 				// The countdown starts at once, before the request returns, and keeps running if
 				// the request fails.
-				mHandler.post(mRuannable);
+				mHandler.post(mCountdownRunnable);
 				// The boolean tells the request whether the code is for registration (true) or for
 				// a password reset (false).
 				mAppAction.getVerifyCode(phoneNo, type == TYPE_REGISTER, new
@@ -167,18 +166,18 @@ public class RegisterActivity extends BaseActivityWithTop{
 	 * down to 1. At 0 it restores the button and resets the value to 60, so one run lasts about 60
 	 * seconds.
 	 */
-	private Runnable mRuannable = new Runnable() {
+	private Runnable mCountdownRunnable = new Runnable() {
 
 		@Override
 		public void run() {
-			if (seconde == 0) {
+			if (secondsLeft == 0) {
 				registerBtnGetAuthCorde.setVisibility(View.VISIBLE);
 				registerTvSecond.setVisibility(View.GONE);
-				seconde = 60;
-				mHandler.removeCallbacks(mRuannable);
+				secondsLeft = 60;
+				mHandler.removeCallbacks(mCountdownRunnable);
 			} else {
-				registerTvSecond.setText(String.valueOf(seconde));
-				seconde--;
+				registerTvSecond.setText(String.valueOf(secondsLeft));
+				secondsLeft--;
 				mHandler.postDelayed(this, 1000);
 			}
 		}
@@ -241,23 +240,22 @@ public class RegisterActivity extends BaseActivityWithTop{
 	/**
 	 * 显示或隐藏密码
 	 */
-	private void showOrHidePassword(EditText editText, ImageView textView) {
+	private void showOrHidePassword(EditText editText, ImageView eyeIcon) {
 		// This is true when the text is currently masked, so the tap reveals it. Any other
 		// transformation method, including none, leads to masking.
-		boolean visible = editText.getTransformationMethod() == PasswordTransformationMethod.getInstance();
-		if (visible) {
+		boolean isMasked = editText.getTransformationMethod() == PasswordTransformationMethod.getInstance();
+		if (isMasked) {
 			editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-			textView.setImageResource(R.drawable.main_eye);
+			eyeIcon.setImageResource(R.drawable.main_eye);
 		} else {
 			editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-			textView.setImageResource(R.drawable.main_eye_hidden);
+			eyeIcon.setImageResource(R.drawable.main_eye_hidden);
 		}
 		editText.postInvalidate();
 		// Moves the cursor to the end so typing continues after the existing text.
 		Editable editable = editText.getText();
 		if (editable != null) {
-			Spannable spanText = editable;
-			Selection.setSelection(spanText, editable.length());
+			Selection.setSelection(editable, editable.length());
 		}
 	}
 
