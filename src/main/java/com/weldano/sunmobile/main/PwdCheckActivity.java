@@ -289,8 +289,8 @@ public class PwdCheckActivity extends BaseActivityWithTop {
         for (int i = 0; i < selPos.length; i++) {
             if (selPos[i] != -1) {
                 String question = qList.get(selPos[i]);
-                int intValue = getKey(securityMap, question);
-                SecurityAnswerEntity entity = new SecurityAnswerEntity(securityList.get(intValue).getQuestionId(), step1Answers[i]);
+                int questionIndex = getKey(securityMap, question);
+                SecurityAnswerEntity entity = new SecurityAnswerEntity(securityList.get(questionIndex).getQuestionId(), step1Answers[i]);
                 selSecurityList.add(entity);
             }
         }
@@ -312,9 +312,9 @@ public class PwdCheckActivity extends BaseActivityWithTop {
      */
     private Integer getKey(Map<Integer, String> map, String value) {
         Integer key = null;
-        for (Integer getKey : map.keySet()) {
-            if (map.get(getKey).equals(value)) {
-                key = getKey;
+        for (Integer candidate : map.keySet()) {
+            if (map.get(candidate).equals(value)) {
+                key = candidate;
             }
         }
         return key;

@@ -316,13 +316,13 @@ public class PwdProtectionActivity extends BaseActivityWithTop {
         // This is rebuilt on every entry to step 2 from the step 1 picks. Slot i pairs with
         // answers[i], and slots still at -1 are skipped.
         selSecurityList = new ArrayList<>();
-        String temp;
+        String question;
         for (int i = 0; i < selPos.length; i++) {
             if (selPos[i] != -1) {
-                temp = qList.get(selPos[i]);
+                question = qList.get(selPos[i]);
                 // Maps the label back to its map key, which is the securityList index.
-                Integer integer = getKey(securityMap, temp);
-                selSecurityList.add(new SecurityAnswerEntity(securityList.get(integer)
+                Integer questionIndex = getKey(securityMap, question);
+                selSecurityList.add(new SecurityAnswerEntity(securityList.get(questionIndex)
                         .getQuestionId(), answers[i]));
             }
         }
@@ -330,16 +330,16 @@ public class PwdProtectionActivity extends BaseActivityWithTop {
 
     // 返回最后一个对应该值的键，没有则返回 null
     private Integer getKey(Map<Integer, String> map, String value) {
-        Integer integer = null;
+        Integer key = null;
         // Scans every entry, so with duplicate names the highest key wins, unlike qList.indexOf in
         // the picker handlers.
-        for (Integer inte : map.keySet()) {
-            if (map.get(inte).equals(value)) {
-                integer = inte;
+        for (Integer candidate : map.keySet()) {
+            if (map.get(candidate).equals(value)) {
+                key = candidate;
             }
         }
 
-        return integer;
+        return key;
     }
 
     private void changeStep() {

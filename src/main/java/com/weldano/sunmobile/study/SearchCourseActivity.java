@@ -88,34 +88,34 @@ public class SearchCourseActivity extends BaseActivityWithTop {
     /**
      * 功能 ： 选择不同Tab加载不同fragment
      */
-    private void changeShowFragment(int flag, String title) {
-        switch (flag) {
+    private void changeShowFragment(int searchType, String keyword) {
+        switch (searchType) {
             case 122:
-                mContentFragment = StudyCourseListFragment.newInstance(AppConstants.INTENT_STUDY_SEARCH, title,true);
+                mContentFragment = StudyCourseListFragment.newInstance(AppConstants.INTENT_STUDY_SEARCH, keyword,true);
                 break;
             case 121:
-                mContentFragment = AnnounceListFragment.newInstance("", title);
+                mContentFragment = AnnounceListFragment.newInstance("", keyword);
                 break;
             case 4:
-                mContentFragment = MineNoteListFragment.newInstance(title);
+                mContentFragment = MineNoteListFragment.newInstance(keyword);
                 break;
             case 1:
-                mContentFragment = AskListFragment.newInstance("ASK_TYPE_SEARCH", title);
+                mContentFragment = AskListFragment.newInstance("ASK_TYPE_SEARCH", keyword);
                 break;
             case 129:
-                mContentFragment = LiveListFragment.newInstance(1, title);
+                mContentFragment = LiveListFragment.newInstance(1, keyword);
                 break;
             case 128:
-                mContentFragment = LiveListFragment.newInstance(0, title);
+                mContentFragment = LiveListFragment.newInstance(0, keyword);
                 break;
             case 123:
-                mContentFragment = MineAttentionFragment.newInstance(title, "STRANGE").setSearch(true);
+                mContentFragment = MineAttentionFragment.newInstance(keyword, "STRANGE").setSearch(true);
                 break;
             case 126:
-                mContentFragment = GroupDiscoverFragment.newInstance(title);
+                mContentFragment = GroupDiscoverFragment.newInstance(keyword);
                 break;
             case 124:
-                mContentFragment = TrainClassListFragment.newInstance(title);
+                mContentFragment = TrainClassListFragment.newInstance(keyword);
                 break;
             default:
                 break;

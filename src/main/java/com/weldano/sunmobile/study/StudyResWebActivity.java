@@ -88,7 +88,7 @@ public class StudyResWebActivity extends BaseActivityWithTop {
       // No base URL is passed, so the src in the generated page has to resolve on its own.
       studyWv.loadHtml(null, html);
     } else if ("IMAGE".equals(urlType)) {
-      String imgUrl = "<!DOCTYPE HTML html>"
+      String imageHtml = "<!DOCTYPE HTML html>"
           + "<head>"
           + "<meta charset=\"utf-8\"/>"
           + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, minimum-scale=1.0, user-scalable=no\"/>"
@@ -97,7 +97,7 @@ public class StudyResWebActivity extends BaseActivityWithTop {
           + "<img style=\"width: 100%;\" src=\"" + TextUtils.htmlEncode(url) + "\" alt=\"\" /></span>"
           + "</body>"
           + "</html>";
-      studyWv.loadHtml(null, imgUrl);
+      studyWv.loadHtml(null, imageHtml);
     } else {
       // Only values starting with "resources" get API_URL prepended, so "resources/a.mp4" becomes
       // API_URL + "resources/a.mp4". Values starting with "http" and all other values pass

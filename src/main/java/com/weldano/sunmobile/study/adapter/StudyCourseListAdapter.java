@@ -96,7 +96,7 @@ public class StudyCourseListAdapter extends BaseAdapter {
         // Without a catalog, catalogSize is 0, so courseIndex equals position. With 3 catalogs,
         // position 5 maps to course index 2.
         if (hasCatalog && position < catalogSize) {
-            CatalogEntity courseEntity = mCatalogEntityList.get(position);
+            CatalogEntity catalogEntity = mCatalogEntityList.get(position);
             // Catalog rows show the go arrow and hide the view count and progress. Course rows
             // reverse this, because the holder may come from the other row type.
             mViewHolder.studyIvGo.setVisibility(View.VISIBLE);
@@ -104,10 +104,10 @@ public class StudyCourseListAdapter extends BaseAdapter {
             mViewHolder.studyTvViews.setVisibility(View.GONE);
             mViewHolder.tvProgress.setVisibility(View.GONE);
 
-            mViewHolder.studyTvTitle.setText(courseEntity.getCatalogName());
+            mViewHolder.studyTvTitle.setText(catalogEntity.getCatalogName());
             mViewHolder.studyTvSubtitle.setText("");
-            mViewHolder.studyTvDate.setText(courseEntity.getCatalogCreateDate());
-            ImageLoad.getInstance().displayImage(mContext, mViewHolder.studyIvImg, courseEntity.getCatalogImg(), R.mipmap.include_course_default, R.mipmap.include_course_default);
+            mViewHolder.studyTvDate.setText(catalogEntity.getCatalogCreateDate());
+            ImageLoad.getInstance().displayImage(mContext, mViewHolder.studyIvImg, catalogEntity.getCatalogImg(), R.mipmap.include_course_default, R.mipmap.include_course_default);
 
         } else {
             CourseEntity courseEntity = mCourseEntityList.get(courseIndex);

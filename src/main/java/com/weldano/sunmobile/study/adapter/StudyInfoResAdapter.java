@@ -89,17 +89,17 @@ public class StudyInfoResAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-		RecyclerView.ViewHolder mRecyclerView = null;
+		RecyclerView.ViewHolder holder = null;
 		// All title types share the same header layout and differ only in icon and text set during
 		// binding.
 		if(viewType == TYPE_AFEXAM_TITLE  || viewType == TYPE_PREXAM_TITLE || viewType == TYPE_RES_TITLE || viewType == TYPE_VOTE_TITLE) {
 			View studyInforesTop = mLayoutInflater.inflate(R.layout.study_adp_inforestop, null);
-			mRecyclerView = new TitleViewHolder(studyInforesTop);
+			holder = new TitleViewHolder(studyInforesTop);
 		} else if(viewType == TYPE_RES_CONENT || viewType == TYPE_PREXAM_CONTENT  || viewType == TYPE_AFEXAM_CONTENT ) {
 			View studyInfoResBottom = mLayoutInflater.inflate(R.layout.study_adp_infores, null);
-			mRecyclerView = new ViewHolder(studyInfoResBottom);
+			holder = new ViewHolder(studyInfoResBottom);
 		}
-		return mRecyclerView;
+		return holder;
 	}
 
 	/**
