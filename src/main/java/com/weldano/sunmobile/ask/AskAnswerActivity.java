@@ -207,7 +207,7 @@ public class AskAnswerActivity extends BaseActivityWithTop implements AppPopupWi
     }
 
     @Override
-    public void onSureClick(View view, String... pathHeader) {
+    public void onSureClick(View view, String... params) {
         int selectorCount = mListData.size();
         // 从图库中选择
         PhotoPicker.builder().setPhotoCount(9 - selectorCount).setShowCamera(false).setPreviewEnabled(false).start(this);
@@ -233,8 +233,8 @@ public class AskAnswerActivity extends BaseActivityWithTop implements AppPopupWi
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int count = parent.getChildPosition(view);
-            if (count <= mListData.size() - 1) {
+            int position = parent.getChildPosition(view);
+            if (position <= mListData.size() - 1) {
                 outRect.right = space;
             }
         }

@@ -279,7 +279,7 @@ public class AskListFragment extends BaseFragmentWithListAndScreen implements
     }
 
     @Override
-    public void onSureClick(View v, String... str) {
+    public void onSureClick(View v, String... params) {
         mScreenPopup.dismiss();
         // While a search term is set, the chosen filter is discarded and ctype is sent empty.
         if (StrUtil.isEmpty(searchContent)) {

@@ -267,7 +267,7 @@ public class AskQuestionActivity extends BaseActivityWithTop implements AppPopup
     }
 
     @Override
-    public void onSureClick(View view, String... urlArray) {
+    public void onSureClick(View view, String... params) {
         int size = mListData.size();
         // Asks for at most 9 - size photos; e.g. 4 held leaves 5. The list therefore never passes
         // 9 through the picker.

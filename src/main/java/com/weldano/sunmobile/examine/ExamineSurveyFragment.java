@@ -44,9 +44,9 @@ public class ExamineSurveyFragment extends BaseFragmentWithList {
      * Fetches the answers for one survey before opening it. The answer screen opens only on code
      * 0; any other code or a failure just closes the dialog.
      */
-    private void requestAnswerData(final ExamineSurveyEntity tempEntinty, final int position) {
+    private void requestAnswerData(final ExamineSurveyEntity surveyEntity, final int position) {
         showProgressDialog(R.string.alert_load_ing);
-        mActionImpl.getSurveyAnswerList(tempEntinty.getTestId(), tempEntinty.getActTestHistoryId(), new IApiCallbackListener<ExamineTestAnswerApiResponse>() {
+        mActionImpl.getSurveyAnswerList(surveyEntity.getTestId(), surveyEntity.getActTestHistoryId(), new IApiCallbackListener<ExamineTestAnswerApiResponse>() {
 
             @Override
             public void onSuccess(ExamineTestAnswerApiResponse t) {
@@ -54,14 +54,14 @@ public class ExamineSurveyFragment extends BaseFragmentWithList {
                 if (t.getCode() == 0) {
                     Intent intent = new Intent(getContext(), ExamineTestAnswerActivity.class);
                     // A history id of 0 opens the answer screen with isTest true.
-                    intent.putExtra("isTest", tempEntinty.getActTestHistoryId() == 0);
+                    intent.putExtra("isTest", surveyEntity.getActTestHistoryId() == 0);
                     intent.putExtra("isSurvey", true);
                     intent.putExtra("testAnswer", t);
                     // The row position travels with the intent so a later ExamineUpdateData can
                     // name this row.
                     intent.putExtra("position", position);
-                    intent.putExtra("actTestHistoryId", tempEntinty.getActTestHistoryId());
-                    intent.putExtra(AppConstants.ACTIVITY_CONTENT, tempEntinty);
+                    intent.putExtra("actTestHistoryId", surveyEntity.getActTestHistoryId());
+                    intent.putExtra(AppConstants.ACTIVITY_CONTENT, surveyEntity);
                     startActivity(intent);
                 }
             }
@@ -87,9 +87,9 @@ public class ExamineSurveyFragment extends BaseFragmentWithList {
                     if (mActionImpl.page == 1) {
                         mSurveyList.clear();
                     }
-                    List<ExamineSurveyEntity> tempEntity = t.getQuestionNaireList();
-                    if (tempEntity != null && tempEntity.size() > 0) {
-                        mSurveyList.addAll(tempEntity);
+                    List<ExamineSurveyEntity> pageList = t.getQuestionNaireList();
+                    if (pageList != null && pageList.size() > 0) {
+                        mSurveyList.addAll(pageList);
                     }
                     // showContent runs only when rows exist, so an empty first page keeps whatever
                     // view showLoading set.

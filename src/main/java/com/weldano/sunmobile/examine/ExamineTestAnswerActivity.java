@@ -318,7 +318,7 @@ public class ExamineTestAnswerActivity extends BaseActivityWithTop {
             public void onTopClickListener() {
                 // Compared with mTestTotalCount: equal means every question is answered. Otherwise
                 // the difference is shown as the unanswered count.
-                int userAnswerParam = mAdapter.getUserAnswerParam();
+                int answeredCount = mAdapter.getUserAnswerParam();
                 // Both popups are created on the first tap and share one listener. Later taps
                 // reuse them.
                 if(mSubmitPopup1 == null) {
@@ -349,11 +349,11 @@ public class ExamineTestAnswerActivity extends BaseActivityWithTop {
                     mSubmitPopup2 = new AppPopupWindow();
                     mSubmitPopup2.setListener(listener);
                 }
-                if (userAnswerParam == mTestTotalCount) {
+                if (answeredCount == mTestTotalCount) {
                     mSubmitPopup2.showJudgeTextPopupContent(getWindow(),R.string.dialog_examine_submit);
                 } else {
                     // For example, 10 questions with 7 answered gives 3.
-                    int noSubmit = mTestTotalCount - userAnswerParam;
+                    int noSubmit = mTestTotalCount - answeredCount;
                     final String dialogContent = getString(R.string.dialog_examine_no_submit, noSubmit);
                     String currentString = String.valueOf(noSubmit);
                     SpannableString spannableString = new SpannableString(dialogContent);
@@ -419,8 +419,8 @@ public class ExamineTestAnswerActivity extends BaseActivityWithTop {
             // No request is made when there is no history id.
             isTwiceRequest = true;
             showProgressDialog(R.string.alert_load_ing);
-            ExamineActionImpl sampleAction = new ExamineActionImpl(this.getApplicationContext());
-            sampleAction.getTestResultList(isTrain,mActTestHistoryId,new IApiCallbackListener<ExamineQuestionResultApiResponse>() {
+            ExamineActionImpl examineAction = new ExamineActionImpl(this.getApplicationContext());
+            examineAction.getTestResultList(isTrain,mActTestHistoryId,new IApiCallbackListener<ExamineQuestionResultApiResponse>() {
                 @Override
                 public void onFailure(String errorCode, String errorMessage) {
                     isTwiceRequest = false;

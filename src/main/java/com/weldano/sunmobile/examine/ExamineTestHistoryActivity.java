@@ -310,7 +310,7 @@ public class ExamineTestHistoryActivity extends BaseActivityWithTopList implemen
         requestData();
     }
 
-    private void requestTestHasAnswer(int mActTestHistoryId) {
+    private void requestTestHasAnswer(int actTestHistoryId) {
         // Loading answers needs a module id, so a tap on a screen opened with only actTestAttId
         // does nothing.
         if (mModuleId == -1) {
@@ -319,7 +319,7 @@ public class ExamineTestHistoryActivity extends BaseActivityWithTopList implemen
 
         showProgressDialog(R.string.alert_load_ing);
 
-        mActionImpl.getAnswerList(mModuleId, mActTestHistoryId, new IApiCallbackListener<ExamineTestAnswerApiResponse>() {
+        mActionImpl.getAnswerList(mModuleId, actTestHistoryId, new IApiCallbackListener<ExamineTestAnswerApiResponse>() {
             @Override
             public void onFailure(String code, String msg) {
                 dismissDialog();
@@ -329,7 +329,7 @@ public class ExamineTestHistoryActivity extends BaseActivityWithTopList implemen
             public void onSuccess(ExamineTestAnswerApiResponse result) {
 
                 if (result.getCode() == 0) {
-                    jumpTestAnswer(result, mActTestHistoryId);
+                    jumpTestAnswer(result, actTestHistoryId);
                 }
 
                 dismissDialog();

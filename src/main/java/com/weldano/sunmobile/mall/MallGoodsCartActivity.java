@@ -126,12 +126,12 @@ public class MallGoodsCartActivity extends BaseActivityWithTopList implements IR
             case R.id.tv_cart_all_choice:
                 // The requested state is the inverse of the button's current state. updateUI then
                 // recomputes the button from the items.
-                boolean isAllDeleteClick = !mTvCartAllChoice.isSelected();
+                boolean selectAll = !mTvCartAllChoice.isSelected();
                 if (isEditDelete) {
-                    isAllDelete = isAllDeleteClick;
+                    isAllDelete = selectAll;
                     mAdapter.setAllDelete(isAllDelete);
                 } else {
-                    isAllChoice = isAllDeleteClick;
+                    isAllChoice = selectAll;
                     mAdapter.setAllChoice(isAllChoice);
                 }
                 updateUI();
@@ -187,12 +187,12 @@ public class MallGoodsCartActivity extends BaseActivityWithTopList implements IR
                 // Only isExchange == 1 opens order confirmation. Any other value shows a toast
                 // instead.
                 if (isExchange == 1) {
-                    Intent all = new Intent(getApplicationContext(), MallSureOrderActivity.class);
-                    all.putExtra("MallContactApiResponse", apiResponse);
-                    all.putExtra("totalCredits", totalCredits);
-                    all.putExtra("goodsIds", goodsIds);
-                    all.putExtra("goodsNum", mChangeNum);
-                    startActivity(all);
+                    Intent intent = new Intent(getApplicationContext(), MallSureOrderActivity.class);
+                    intent.putExtra("MallContactApiResponse", apiResponse);
+                    intent.putExtra("totalCredits", totalCredits);
+                    intent.putExtra("goodsIds", goodsIds);
+                    intent.putExtra("goodsNum", mChangeNum);
+                    startActivity(intent);
                 } else {
                     ToastUtil.showToast(getApplication(), R.string.hint_exchange_not);
                 }
@@ -328,8 +328,8 @@ public class MallGoodsCartActivity extends BaseActivityWithTopList implements IR
             return;
         }
         showProgressDialog(R.string.alert_delete_upLoading);
-        int tmpId = 0;
-        mActionImpl.editGoods(goodsIds, mChangeNum, tmpId, new IActionCallbackListener<ApiResponse>() {
+        int editType = 0;
+        mActionImpl.editGoods(goodsIds, mChangeNum, editType, new IActionCallbackListener<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse apiResponse, Object... args) {
                 dismissDialog();
@@ -351,8 +351,8 @@ public class MallGoodsCartActivity extends BaseActivityWithTopList implements IR
     /**
      * 删除选择的商品
      */
-    private void removeSelectedGoods(boolean isEmpty) {
-        if (isEmpty) {
+    private void removeSelectedGoods(boolean removeAll) {
+        if (removeAll) {
             mSelectedGoodsList.clear();
             mGoodsList.clear();
         } else {

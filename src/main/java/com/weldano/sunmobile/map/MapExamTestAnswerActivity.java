@@ -164,7 +164,7 @@ public class MapExamTestAnswerActivity extends BaseActivityWithTop {
         return new ITopClickListener() {
             @Override
             public void onTopClickListener() {
-                final int size = mAdapter.getUserAnswerParam(); //计算一下实际上有多少已经答了题
+                final int answeredCount = mAdapter.getUserAnswerParam(); //计算一下实际上有多少已经答了题
                 if(mSubmitPopup1 == null) {
                     AppPopupWindow.OnClickPopupListener listener = new AppPopupWindow.OnClickPopupListener() {
                         @Override
@@ -187,11 +187,11 @@ public class MapExamTestAnswerActivity extends BaseActivityWithTop {
                     mSubmitPopup2 = new AppPopupWindow();
                     mSubmitPopup2.setListener(listener);
                 }
-                if(size == mTestTotalCount) { //做完了，显示弹窗，让用户选择
+                if(answeredCount == mTestTotalCount) { //做完了，显示弹窗，让用户选择
                     mSubmitPopup2.showJudgeTextPopupContent(getWindow(),
                             R.string.dialog_examine_submit); //谨慎操作,再次确认是否提交
                 }else { //没做完，显示吐司，给与友好提示
-                    int surplus = mTestTotalCount-size;
+                    int surplus = mTestTotalCount-answeredCount;
                     String message = getString(R.string.dialog_examine_no_submit1, surplus);
                     ToastUtil.showToast(MapExamTestAnswerActivity.this, message);
                 }
@@ -381,9 +381,9 @@ public class MapExamTestAnswerActivity extends BaseActivityWithTop {
         if(mTestCountQuestion != null) {
             // The result screen must return RESULT_STATE_CODE with a 1-based "testIndex" to move
             // the pager.
-            Intent testAnswer = new Intent(getApplicationContext(), MapExamTestSearchActivity.class);
-            testAnswer.putExtra("ExamineQuestionResultApiResponse", mTestCountQuestion);
-            startActivityForResult(testAnswer, RESULT_STATE_CODE);
+            Intent intent = new Intent(getApplicationContext(), MapExamTestSearchActivity.class);
+            intent.putExtra("ExamineQuestionResultApiResponse", mTestCountQuestion);
+            startActivityForResult(intent, RESULT_STATE_CODE);
         }
     }
 

@@ -241,11 +241,11 @@ public class MapExamTestHistoryActivity extends BaseActivityWithTopList implemen
         }
     }
 
-    private void requestTestHasAnswer(final int mActTestHistoryId) {
+    private void requestTestHasAnswer(final int actTestHistoryId) {
         // Without a checkpoint id the tap does nothing.
         if (checkpointId != -1) {
             showProgressDialog(R.string.alert_load_ing);
-            mapAction.getAnswerList(categoryId, checkpointId, mActTestHistoryId, new IApiCallbackListener<MapExamTestAnswerApiresponse>() {
+            mapAction.getAnswerList(categoryId, checkpointId, actTestHistoryId, new IApiCallbackListener<MapExamTestAnswerApiresponse>() {
                 @Override
                 public void onFailure(String errorEvent, String message) {
                     dismissDialog();
@@ -255,7 +255,7 @@ public class MapExamTestHistoryActivity extends BaseActivityWithTopList implemen
                 public void onSuccess(MapExamTestAnswerApiresponse apiresponse) {
                     if (apiresponse.getCode() == 0) {
                         // Only a code 0 response opens the answer screen.
-                        jumpTestAnswer(apiresponse, mActTestHistoryId);
+                        jumpTestAnswer(apiresponse, actTestHistoryId);
                     }
                     dismissDialog();
                 }

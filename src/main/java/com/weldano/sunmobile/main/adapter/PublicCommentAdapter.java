@@ -163,7 +163,7 @@ public class PublicCommentAdapter extends BaseListAdapter<CommentEntity> {
                         }
 
                         @Override
-                        public void onSureClick(View view, String... pwd) {
+                        public void onSureClick(View view, String... params) {
                             // The delete request identifies the comment by its id.
                             deleteComment(object.getCommentId(), position);
                         }
@@ -296,10 +296,10 @@ public class PublicCommentAdapter extends BaseListAdapter<CommentEntity> {
          */
         mAppActionImpl.deleteCommentReply(commentId, mTargetType, new IApiCallbackListener<ApiResponse>() {
             @Override
-            public void onSuccess(ApiResponse homeInfo) {
+            public void onSuccess(ApiResponse response) {
                 // Only a code of 0 removes the comment and increases the delete count; a failure
                 // changes nothing.
-                if (homeInfo.getCode() == 0) {
+                if (response.getCode() == 0) {
                     deleteCommentTotal++;
                     for (int i = 0; i < mList.size(); i++) {
                         if (mList.get(i).getCommentId() == commentId) {

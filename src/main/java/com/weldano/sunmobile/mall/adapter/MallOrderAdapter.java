@@ -45,10 +45,7 @@ public class MallOrderAdapter extends BaseAdapter {
         mInflater = LayoutInflater.from(activity);
     }
 
-    /**
-     * goodsId receives the order id from getView and is sent as the "orderId" extra.
-     */
-    private void initMoreViews(final ArrayList<GoodsEntity> goodsList, MoreViewHolder holder, final int goodsId,
+    private void initMoreViews(final ArrayList<GoodsEntity> goodsList, MoreViewHolder holder, final int orderId,
             final int state) {
         LinearLayoutManager ma = new LinearLayoutManager(mContext);
         ma.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -86,7 +83,7 @@ public class MallOrderAdapter extends BaseAdapter {
                         } else {
                             intent.setClass(mContext, MallOrderDetailActivity.class);
                         }
-                        intent.putExtra("orderId", goodsId);
+                        intent.putExtra("orderId", orderId);
                         mContext.startActivity(intent);
                     }
                 });

@@ -39,10 +39,10 @@ public class MapExamTestAnswerAdapter extends BaseListAdapter<MapExamChopOptionE
      * The adapter writes into whatever list getUserAnswer() returns. In edit mode that list must
      * be non-null, and for "F" questions it must hold one entry per option position.
      */
-    public MapExamTestAnswerAdapter(Fragment context, List<MapExamChopOptionEntity> examineOptions, MapExamQuestionEntity questionDataDTO) {
-        super(context.getContext(), examineOptions);
+    public MapExamTestAnswerAdapter(Fragment fragment, List<MapExamChopOptionEntity> examineOptions, MapExamQuestionEntity questionDataDTO) {
+        super(fragment.getContext(), examineOptions);
         this.categoryType = questionDataDTO.getQuestionType();
-        this.mFragment = context;
+        this.mFragment = fragment;
         this.mSaveUserAnswerList = questionDataDTO.getUserAnswer();
     }
 
@@ -194,8 +194,8 @@ public class MapExamTestAnswerAdapter extends BaseListAdapter<MapExamChopOptionE
                 viewHolder.examineEtF.setCursorVisible(false);
                 viewHolder.examineEtF.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
-                    public void onFocusChange(View view, boolean b) {
-                        if (b) {
+                    public void onFocusChange(View view, boolean hasFocus) {
+                        if (hasFocus) {
                             mTouchedPosition = position;
                             viewHolder.examineEtF.setCursorVisible(true);
                         } else {

@@ -136,10 +136,10 @@ public class NewSearchPresenterImpl implements NewSearchPresenter {
                 bean.setSearchListBeanList(new LinkedList<SearchHistoryBean.SearchListBean>());
                 listTmp = bean.getSearchListBeanList();
             } else {
-                String jsonRsa = Des3.decode(searchStr);
-                Gson gson2 = new Gson();
-                SearchHistoryBean ab2 = gson2.fromJson(jsonRsa, SearchHistoryBean.class);
-                listTmp = ab2.getSearchListBeanList();
+                String json = Des3.decode(searchStr);
+                Gson gson = new Gson();
+                SearchHistoryBean historyBean = gson.fromJson(json, SearchHistoryBean.class);
+                listTmp = historyBean.getSearchListBeanList();
             }
         } catch (Exception e) {
             e.printStackTrace();
