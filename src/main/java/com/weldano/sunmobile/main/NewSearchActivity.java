@@ -254,11 +254,11 @@ public class NewSearchActivity extends BaseActivity implements INewSearchView, T
         public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
             // A hot item becomes a fresh history entry holding only its name; the type is filled
             // in from the current selection inside startAct.
-            HotListBean HotListBean = (HotListBean) mSearchListAdapter.getItemSource(position);
+            HotListBean hotListBean = mSearchListAdapter.getItemSource(position);
 
             SearchHistoryBean.SearchListBean listBean = new SearchHistoryBean.SearchListBean();
 
-            listBean.setSearchName(HotListBean.getName());
+            listBean.setSearchName(hotListBean.getName());
 
             startAct(listBean);
         }

@@ -76,8 +76,7 @@ public class StudyResPDFActivity extends BaseActivityWithTop implements OnPageCh
             // Without write permission loading waits for the user's answer in
             // onRequestPermissionsResult.
             PermissionHelper.verifyStoragePermissions(StudyResPDFActivity.this);
-            String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-            if (!PermissionHelper.checkPermission(StudyResPDFActivity.this, permission)) {
+            if (!PermissionHelper.checkPermission(StudyResPDFActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 return;
             }
             // The cache file name is derived from the URL. If that file already exists in

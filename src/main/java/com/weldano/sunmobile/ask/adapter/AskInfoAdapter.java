@@ -201,8 +201,7 @@ public class AskInfoAdapter extends BaseAdapter {
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             mViewHolder.ryImgZanlist.setLayoutManager(layoutManager);
-            AskZanListAdapter adapter = mAskZanListAdapter;
-            mViewHolder.ryImgZanlist.setAdapter(adapter);
+            mViewHolder.ryImgZanlist.setAdapter(mAskZanListAdapter);
             mViewHolder.rlZanImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -81,8 +81,7 @@ public class ExamineTestAnswerPagerAdapter extends FragmentPagerAdapter {
         // never paged to keep their existing entity state and are not counted.
         int userAnswerCount = 0;
         //遍历已经创建过的fragment
-        for (Object o : mFragmentMap.keySet()) {
-            int key = (int) o;
+        for (int key : mFragmentMap.keySet()) {
             // 根据位置得到对应的Fragment
             ExamineTestAnswerFragment fragment = mFragmentMap.get(key);
             //测试问题的结果

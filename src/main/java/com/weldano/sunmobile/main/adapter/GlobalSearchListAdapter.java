@@ -477,7 +477,7 @@ public class GlobalSearchListAdapter extends BaseAdapter {
         holder.tvAttentionMine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new IMineActionImpl((Context) context).attentionOrCancelUser(attentionEntity.getUserId(), new IApiCallbackListener<MineAttentionApiResponse>() {
+                new IMineActionImpl(context).attentionOrCancelUser(attentionEntity.getUserId(), new IApiCallbackListener<MineAttentionApiResponse>() {
                     @Override
                     public void onSuccess(MineAttentionApiResponse obj) {
                         // The server's status is written back to the entity first, so scrolling

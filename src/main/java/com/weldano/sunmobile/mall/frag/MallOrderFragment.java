@@ -16,7 +16,6 @@ import com.weldano.sunmobile.model.app.mall.GoodsEntity;
 import com.weldano.sunmobile.model.app.mall.OrderEntity;
 import com.weldano.sunmobile.utils.eventbus.OrderStateMsgEvent;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,7 +104,7 @@ public class MallOrderFragment extends BaseFragmentWithList {
             // needs at least one goods entry.
             if(entity.getStatus() == 2) {
                 intent.setClass(getContext(), MallGoodsCommentActivity.class);
-                intent.putExtra("GoodsEntity", (Serializable) entity.getGoods().get(0));
+                intent.putExtra("GoodsEntity", entity.getGoods().get(0));
             } else {
                 intent.setClass(getContext(), MallOrderDetailActivity.class);
             }

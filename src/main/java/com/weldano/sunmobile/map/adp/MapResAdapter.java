@@ -79,7 +79,7 @@ public class MapResAdapter extends RecyclerView.Adapter {
                     // stale after items move.
                     int position = viewHolder.getLayoutPosition();
                     selPosition = position;
-                    mOnItemClickListener.onItemClick(((ViewHolder) viewHolder).itemView, position);
+                    mOnItemClickListener.onItemClick(viewHolder.itemView, position);
                     // Both the new and the previous row are refreshed, so only the new one hides
                     // mapBr.
                     notifyItemChanged(selPosition);
