@@ -45,9 +45,7 @@ public class AnnounceListActivity extends BaseActivityWithTop {
             public void onTopClickListener() {
                 //从顶部跳到有搜索框的页面
                 Intent intent = new Intent(AnnounceListActivity.this, NewSearchActivity.class);
-                // The search screen reads its mode from INTENT_SEARCH_TYPE, so 121 must match what
-                // NewSearchActivity expects.
-                intent.putExtra("INTENT_SEARCH_TYPE", 121);
+                intent.putExtra("INTENT_SEARCH_TYPE", NewSearchActivity.NEWS_TYPE);
                 startActivity(intent);
             }
         };

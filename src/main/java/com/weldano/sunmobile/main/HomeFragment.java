@@ -604,7 +604,7 @@ public class HomeFragment extends BaseFragmentWithList implements AbsListView.On
 				PushUtils.saveHasMessage(getContext(), false);
 				break;
 			case R.id.tv_search_title:
-				startActivity(new Intent(getActivity(), NewSearchActivity.class).putExtra("INTENT_SEARCH_TYPE", 127));
+				startActivity(new Intent(getActivity(), NewSearchActivity.class).putExtra("INTENT_SEARCH_TYPE", NewSearchActivity.ALL_TYPE));
 				break;
 		}
 	}

@@ -113,7 +113,7 @@ public class SearchGlobalActivity extends BaseActivityWithTopList {
 
             if (mAnnounList != null && mAnnounList.size() != 0) {
                 SearchEntity announHeaderEntity = new SearchEntity();
-                announHeaderEntity.type = 0;
+                announHeaderEntity.type = GlobalSearchListAdapter.TITLE;
                 announHeaderEntity.setObject("资讯");
                 searchList.add(announHeaderEntity);
                 resultSize = mAnnounList.size();
@@ -128,14 +128,14 @@ public class SearchGlobalActivity extends BaseActivityWithTopList {
 
                 for (int j = 0; j < resultSize; ++j) {
                     SearchEntity entity = new SearchEntity();
-                    entity.type = 1;
+                    entity.type = GlobalSearchListAdapter.NEWS;
                     entity.setObject(mAnnounList.get(j));
                     searchList.add(entity);
                 }
 
                 if (canExpand) {
                     SearchEntity headerEntity = new SearchEntity();
-                    headerEntity.type = 9;
+                    headerEntity.type = GlobalSearchListAdapter.LONDING;
                     headerEntity.setObject("点击加载更多");
                     searchList.add(headerEntity);
                 }
@@ -143,7 +143,7 @@ public class SearchGlobalActivity extends BaseActivityWithTopList {
 
             if (mCourseList != null && mCourseList.size() != 0) {
                 SearchEntity courseHeaderEntity = new SearchEntity();
-                courseHeaderEntity.type = 0;
+                courseHeaderEntity.type = GlobalSearchListAdapter.TITLE;
                 courseHeaderEntity.setObject("课程");
                 searchList.add(courseHeaderEntity);
                 resultSize = mCourseList.size();
@@ -156,14 +156,14 @@ public class SearchGlobalActivity extends BaseActivityWithTopList {
 
                 for (int j = 0; j < resultSize; ++j) {
                     SearchEntity entity = new SearchEntity();
-                    entity.type = 2;
+                    entity.type = GlobalSearchListAdapter.COURSE;
                     entity.setObject(mCourseList.get(j));
                     searchList.add(entity);
                 }
 
                 if (canExpand) {
                     SearchEntity headerEntity = new SearchEntity();
-                    headerEntity.type = 9;
+                    headerEntity.type = GlobalSearchListAdapter.LONDING;
                     headerEntity.setObject("点击加载更多");
                     searchList.add(headerEntity);
                 }
@@ -171,7 +171,7 @@ public class SearchGlobalActivity extends BaseActivityWithTopList {
 
             if (mUserList != null && mUserList.size() != 0) {
                 SearchEntity userHeaderEntity = new SearchEntity();
-                userHeaderEntity.type = 0;
+                userHeaderEntity.type = GlobalSearchListAdapter.TITLE;
                 userHeaderEntity.setObject("找人");
                 searchList.add(userHeaderEntity);
                 resultSize = mUserList.size();
@@ -184,14 +184,14 @@ public class SearchGlobalActivity extends BaseActivityWithTopList {
 
                 for (int j = 0; j < resultSize; ++j) {
                     SearchEntity entity = new SearchEntity();
-                    entity.type = 3;
+                    entity.type = GlobalSearchListAdapter.FIND_POP_TYPE;
                     entity.setObject(mUserList.get(j));
                     searchList.add(entity);
                 }
 
                 if (canExpand) {
                     SearchEntity headerEntity = new SearchEntity();
-                    headerEntity.type = 9;
+                    headerEntity.type = GlobalSearchListAdapter.LONDING;
                     headerEntity.setObject("点击加载更多");
                     searchList.add(headerEntity);
                 }
@@ -199,7 +199,7 @@ public class SearchGlobalActivity extends BaseActivityWithTopList {
 
             if (mClassList != null && mClassList.size() != 0) {
                 SearchEntity classHeaderEntity = new SearchEntity();
-                classHeaderEntity.type = 0;
+                classHeaderEntity.type = GlobalSearchListAdapter.TITLE;
                 classHeaderEntity.setObject("培训班");
                 searchList.add(classHeaderEntity);
                 resultSize = mClassList.size();
@@ -212,14 +212,14 @@ public class SearchGlobalActivity extends BaseActivityWithTopList {
 
                 for (int j = 0; j < resultSize; ++j) {
                     SearchEntity entity = new SearchEntity();
-                    entity.type = 4;
+                    entity.type = GlobalSearchListAdapter.CLASS;
                     entity.setObject(mClassList.get(j));
                     searchList.add(entity);
                 }
 
                 if (canExpand) {
                     SearchEntity headerEntity = new SearchEntity();
-                    headerEntity.type = 9;
+                    headerEntity.type = GlobalSearchListAdapter.LONDING;
                     headerEntity.setObject("点击加载更多");
                     searchList.add(headerEntity);
                 }
@@ -227,7 +227,7 @@ public class SearchGlobalActivity extends BaseActivityWithTopList {
 
             if (mGroupList != null && mGroupList.size() != 0) {
                 SearchEntity groupHeaderEntity = new SearchEntity();
-                groupHeaderEntity.type = 0;
+                groupHeaderEntity.type = GlobalSearchListAdapter.TITLE;
                 groupHeaderEntity.setObject("群组");
                 searchList.add(groupHeaderEntity);
                 resultSize = mGroupList.size();
@@ -240,14 +240,14 @@ public class SearchGlobalActivity extends BaseActivityWithTopList {
 
                 for (int j = 0; j < resultSize; ++j) {
                     SearchEntity entity = new SearchEntity();
-                    entity.type = 6;
+                    entity.type = GlobalSearchListAdapter.GROUP;
                     entity.setObject(mGroupList.get(j));
                     searchList.add(entity);
                 }
 
                 if (canExpand) {
                     SearchEntity headerEntity = new SearchEntity();
-                    headerEntity.type = 9;
+                    headerEntity.type = GlobalSearchListAdapter.LONDING;
                     headerEntity.setObject("点击加载更多");
                     searchList.add(headerEntity);
                 }
@@ -255,7 +255,7 @@ public class SearchGlobalActivity extends BaseActivityWithTopList {
 
             if (liveAnnounceList != null && liveAnnounceList.size() != 0) {
                 SearchEntity liveHeaderEntity = new SearchEntity();
-                liveHeaderEntity.type = 0;
+                liveHeaderEntity.type = GlobalSearchListAdapter.TITLE;
                 liveHeaderEntity.setObject("直播预告");
                 searchList.add(liveHeaderEntity);
                 resultSize = liveAnnounceList.size();
@@ -268,14 +268,14 @@ public class SearchGlobalActivity extends BaseActivityWithTopList {
 
                 for (int j = 0; j < resultSize; ++j) {
                     SearchEntity entity = new SearchEntity();
-                    entity.type = 10;
+                    entity.type = GlobalSearchListAdapter.LIVE_ANNOUNCE;
                     entity.setObject(liveAnnounceList.get(j));
                     searchList.add(entity);
                 }
 
                 if (canExpand) {
                     SearchEntity headerEntity = new SearchEntity();
-                    headerEntity.type = 9;
+                    headerEntity.type = GlobalSearchListAdapter.LONDING;
                     headerEntity.setObject("点击加载更多");
                     searchList.add(headerEntity);
                 }
@@ -283,7 +283,7 @@ public class SearchGlobalActivity extends BaseActivityWithTopList {
 
             if (playbackList != null && playbackList.size() != 0) {
                 SearchEntity playbackHeaderEntity = new SearchEntity();
-                playbackHeaderEntity.type = 0;
+                playbackHeaderEntity.type = GlobalSearchListAdapter.TITLE;
                 playbackHeaderEntity.setObject("点播回放");
                 searchList.add(playbackHeaderEntity);
                 resultSize = playbackList.size();
@@ -296,14 +296,14 @@ public class SearchGlobalActivity extends BaseActivityWithTopList {
 
                 for (int j = 0; j < resultSize; ++j) {
                     SearchEntity entity = new SearchEntity();
-                    entity.type = 11;
+                    entity.type = GlobalSearchListAdapter.LIVE_PLAYBACK;
                     entity.setObject(playbackList.get(j));
                     searchList.add(entity);
                 }
 
                 if (canExpand) {
                     SearchEntity headerEntity = new SearchEntity();
-                    headerEntity.type = 9;
+                    headerEntity.type = GlobalSearchListAdapter.LONDING;
                     headerEntity.setObject("点击加载更多");
                     searchList.add(headerEntity);
                 }
@@ -321,42 +321,42 @@ public class SearchGlobalActivity extends BaseActivityWithTopList {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         try {
-            if (searchList.get(i).type == 9) {
+            if (searchList.get(i).type == GlobalSearchListAdapter.LONDING) {
                 searchListBean = new SearchHistoryBean.SearchListBean();
                 searchListBean.setSearchName(searchContent);
                 // A load-more row (type 9) is only ever added right after at least one result row
                 // of its section, so i-1 is in range and its type identifies the section. Result
                 // types map to search types: 1→121, 2→122, 3→123, 4→124, 6→126, 10→128, 11→129.
                 // Any other type leaves the search type unset.
-                if (searchList.get(i-1).type == 1) {
-                    searchListBean.setSearchType(121);
-                } else if (searchList.get(i-1).type == 2) {
-                    searchListBean.setSearchType(122);
-                } else if (searchList.get(i-1).type == 3) {
-                    searchListBean.setSearchType(123);
-                } else if (searchList.get(i-1).type == 4) {
-                    searchListBean.setSearchType(124);
-                } else if (searchList.get(i-1).type == 6) {
-                    searchListBean.setSearchType(126);
-                } else if (searchList.get(i-1).type == 10) {
-                    searchListBean.setSearchType(128);
-                } else if (searchList.get(i-1).type == 11) {
-                    searchListBean.setSearchType(129);
+                if (searchList.get(i-1).type == GlobalSearchListAdapter.NEWS) {
+                    searchListBean.setSearchType(NewSearchActivity.NEWS_TYPE);
+                } else if (searchList.get(i-1).type == GlobalSearchListAdapter.COURSE) {
+                    searchListBean.setSearchType(NewSearchActivity.COURSE_TYPE);
+                } else if (searchList.get(i-1).type == GlobalSearchListAdapter.FIND_POP_TYPE) {
+                    searchListBean.setSearchType(NewSearchActivity.FIND_POP_TYPE);
+                } else if (searchList.get(i-1).type == GlobalSearchListAdapter.CLASS) {
+                    searchListBean.setSearchType(NewSearchActivity.PXB_TYPE);
+                } else if (searchList.get(i-1).type == GlobalSearchListAdapter.GROUP) {
+                    searchListBean.setSearchType(NewSearchActivity.GROUP_TYPE);
+                } else if (searchList.get(i-1).type == GlobalSearchListAdapter.LIVE_ANNOUNCE) {
+                    searchListBean.setSearchType(NewSearchActivity.LIVE_ANNOUNCE);
+                } else if (searchList.get(i-1).type == GlobalSearchListAdapter.LIVE_PLAYBACK) {
+                    searchListBean.setSearchType(NewSearchActivity.LIVE_PLAYBACK);
                 }
                 // The same keyword is passed on together with the section's search type.
                 startActivity(new Intent(this, SearchCourseActivity.class).putExtra("search_data", searchListBean));
-            } else if (searchList.get(i).type == 1) {
+            } else if (searchList.get(i).type == GlobalSearchListAdapter.NEWS) {
                 Intent intent = new Intent(this, AnnounceDetailActivity.class);
                 intent.putExtra("announceId",((AnnounceEntity) searchList.get(i).getObject()).getAnnounceId());
                 startActivity(intent);
-            } else if (searchList.get(i).type == 2) {
+            } else if (searchList.get(i).type == GlobalSearchListAdapter.COURSE) {
                 Intent intent = new Intent(this, StudyInfoActivity.class);
                 intent.putExtra("Course", (CourseEntity) searchList.get(i).getObject());
                 startActivity(intent);
-            } else if (searchList.get(i).type == 3) {
+            } else if (searchList.get(i).type == GlobalSearchListAdapter.FIND_POP_TYPE) {
                 MineRelationEntity relationEntity = (MineRelationEntity) searchList.get(i).getObject();
                 IntentJumpUtil.jumpPersonInfoIntent(this, relationEntity.getUserId());
-            } else if (searchList.get(i).type == 4) {
+            } else if (searchList.get(i).type == GlobalSearchListAdapter.CLASS) {
                 // A class the user is enrolled in ("ENROLLED") opens the detail screen. Any other
                 // status, including null, opens the intro screen.
                 Class classDetailClass;
@@ -374,18 +374,18 @@ public class SearchGlobalActivity extends BaseActivityWithTopList {
                 intent.putExtra(AppConstants.ACTIVITY_ID, courseListEntity.getCourseId());
                 intent.putExtra("position", i);
                 startActivity(intent);
-            } else if (searchList.get(i).type == 6) {
+            } else if (searchList.get(i).type == GlobalSearchListAdapter.GROUP) {
                 Intent intent = new Intent(this, GroupInfoActivity.class);
                 MemberGroupListEntity entity = (MemberGroupListEntity) searchList.get(i).getObject();
                 intent.putExtra(AppConstants.ACTIVITY_ID, entity.getGroupId());
                 intent.putExtra(AppConstants.ACTIVITY_TYPE, entity.getGroupRole());
                 startActivity(intent);
-            } else if (searchList.get(i).type == 10) {
+            } else if (searchList.get(i).type == GlobalSearchListAdapter.LIVE_ANNOUNCE) {
                 LiveTrailerEntity entity = (LiveTrailerEntity) searchList.get(i).getObject();
                 Intent intent = new Intent(this, LiveTrailerDetailActivity.class);
                 intent.putExtra(AppConstants.ACTIVITY_ID, entity.getId());
                 startActivity(intent);
-            } else if (searchList.get(i).type == 11) {
+            } else if (searchList.get(i).type == GlobalSearchListAdapter.LIVE_PLAYBACK) {
                 LivePlaybackListEntity entity = (LivePlaybackListEntity) searchList.get(i).getObject();
                 Intent intent = new Intent(this, LivePlaybackDetailActivity.class);
                 intent.putExtra(AppConstants.ACTIVITY_ID, entity.getPlaybackid());

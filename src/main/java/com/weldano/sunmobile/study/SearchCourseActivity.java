@@ -11,6 +11,7 @@ import com.weldano.sunmobile.base.app.BaseActivityWithTop;
 import com.weldano.sunmobile.group.GroupDiscoverFragment;
 import com.weldano.sunmobile.live.LiveListFragment;
 import com.weldano.sunmobile.main.AnnounceListFragment;
+import com.weldano.sunmobile.main.NewSearchActivity;
 import com.weldano.sunmobile.mine.frag.MineAttentionFragment;
 import com.weldano.sunmobile.mine.frag.MineNoteListFragment;
 import com.weldano.sunmobile.model.app.study.SearchHistoryBean;
@@ -51,25 +52,25 @@ public class SearchCourseActivity extends BaseActivityWithTop {
         // These type codes must match the cases in changeShowFragment. Types 4 and 1 get a
         // fragment there but no title here, so the top bar keeps its layout default.
         switch (searchType) {
-            case 121:
+            case NewSearchActivity.NEWS_TYPE:
                 setTopBarTitle(R.string.main_home_announce);
                 break;
-            case 128:
+            case NewSearchActivity.LIVE_ANNOUNCE:
                 setTopBarTitle(getResources().getStringArray(R.array.live_maintitle)[0]);
                 break;
-            case 129:
+            case NewSearchActivity.LIVE_PLAYBACK:
                 setTopBarTitle(getResources().getStringArray(R.array.live_maintitle)[2]);
                 break;
-            case 122:
+            case NewSearchActivity.COURSE_TYPE:
                 setTopBarTitle(R.string.main_home_course);
                 break;
-            case 124:
+            case NewSearchActivity.PXB_TYPE:
                 setTopBarTitle(R.string.train_list_title);
                 break;
-            case 123:
+            case NewSearchActivity.FIND_POP_TYPE:
                 setTopBarTitle(R.string.find_pop_type);
                 break;
-            case 126:
+            case NewSearchActivity.GROUP_TYPE:
                 setTopBarTitle(R.string.group_popup_discover);
                 break;
         }
@@ -90,10 +91,10 @@ public class SearchCourseActivity extends BaseActivityWithTop {
      */
     private void changeShowFragment(int searchType, String keyword) {
         switch (searchType) {
-            case 122:
+            case NewSearchActivity.COURSE_TYPE:
                 mContentFragment = StudyCourseListFragment.newInstance(AppConstants.INTENT_STUDY_SEARCH, keyword,true);
                 break;
-            case 121:
+            case NewSearchActivity.NEWS_TYPE:
                 mContentFragment = AnnounceListFragment.newInstance("", keyword);
                 break;
             case 4:
@@ -102,19 +103,19 @@ public class SearchCourseActivity extends BaseActivityWithTop {
             case 1:
                 mContentFragment = AskListFragment.newInstance("ASK_TYPE_SEARCH", keyword);
                 break;
-            case 129:
+            case NewSearchActivity.LIVE_PLAYBACK:
                 mContentFragment = LiveListFragment.newInstance(1, keyword);
                 break;
-            case 128:
+            case NewSearchActivity.LIVE_ANNOUNCE:
                 mContentFragment = LiveListFragment.newInstance(0, keyword);
                 break;
-            case 123:
+            case NewSearchActivity.FIND_POP_TYPE:
                 mContentFragment = MineAttentionFragment.newInstance(keyword, "STRANGE").setSearch(true);
                 break;
-            case 126:
+            case NewSearchActivity.GROUP_TYPE:
                 mContentFragment = GroupDiscoverFragment.newInstance(keyword);
                 break;
-            case 124:
+            case NewSearchActivity.PXB_TYPE:
                 mContentFragment = TrainClassListFragment.newInstance(keyword);
                 break;
             default:

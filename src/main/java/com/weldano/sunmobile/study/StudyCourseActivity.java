@@ -49,8 +49,7 @@ public class StudyCourseActivity extends BaseActivityWithTop {
         return new ITopClickListener() {
             @Override
             public void onTopClickListener() {
-                // 122 is the same type code that SearchCourseActivity maps to the course list.
-                startActivity(new Intent(StudyCourseActivity.this, NewSearchActivity.class).putExtra("INTENT_SEARCH_TYPE", 122));
+                startActivity(new Intent(StudyCourseActivity.this, NewSearchActivity.class).putExtra("INTENT_SEARCH_TYPE", NewSearchActivity.COURSE_TYPE));
             }
         };
     }
