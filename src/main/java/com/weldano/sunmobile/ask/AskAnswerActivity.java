@@ -154,7 +154,7 @@ public class AskAnswerActivity extends BaseActivityWithTop implements AppPopupWi
                 } else {
                     // The preview allows deletion and returns with code 666. That result replaces
                     // the whole list.
-                    PhotoPreview.builder().setShowDeleteButton(true).setPhotos(mListData).setCurrentItem(position).start(AskAnswerActivity.this, 666);
+                    PhotoPreview.builder().setShowDeleteButton(true).setPhotos(mListData).setCurrentItem(position).start(AskAnswerActivity.this, PhotoPreview.REQUEST_CODE);
                 }
             }
         }));
@@ -181,8 +181,8 @@ public class AskAnswerActivity extends BaseActivityWithTop implements AppPopupWi
 
         super.onActivityResult(requestCode, resultCode, data);
         // 233：图库选择，666：预览
-        if (resultCode == Activity.RESULT_OK && (requestCode == 233 || requestCode == 666)) {
-            if (requestCode == 666) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
+            if (requestCode == PhotoPreview.REQUEST_CODE) {
                 // The preview returns the full remaining list, so the old one is cleared first.
                 // Picker results (233) are appended instead: 3 chosen plus 2 picked gives 5.
                 mListData.clear();
@@ -196,7 +196,7 @@ public class AskAnswerActivity extends BaseActivityWithTop implements AppPopupWi
                 mListData.addAll(photos);
                 mAdapter.notifyDataSetChanged();
             }
-        } else if (requestCode == 102) {
+        } else if (requestCode == SelectPicUtil.REQUEST_CAMERA) {
             // 拍照返回
             String filePath = SelectPicUtil.filePath;
             if (new File(filePath).exists()) {

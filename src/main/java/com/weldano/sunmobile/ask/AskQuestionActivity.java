@@ -185,7 +185,7 @@ public class AskQuestionActivity extends BaseActivityWithTop implements AppPopup
                     PhotoPreview.builder()
                             .setPhotos(mListData)
                             .setCurrentItem(position)
-                            .start(AskQuestionActivity.this, 666);
+                            .start(AskQuestionActivity.this, PhotoPreview.REQUEST_CODE);
                 }
             }
 
@@ -319,9 +319,9 @@ public class AskQuestionActivity extends BaseActivityWithTop implements AppPopup
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK
-                && (requestCode == 233 || requestCode == 666)) {
+                && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             // 预览返回时以预览结果替换当前列表
-            if (requestCode == 666) {
+            if (requestCode == PhotoPreview.REQUEST_CODE) {
                 mListData.clear();
             }
             ArrayList<String> photos = null;
@@ -332,7 +332,7 @@ public class AskQuestionActivity extends BaseActivityWithTop implements AppPopup
                 mListData.addAll(photos);
                 mAdapter.notifyDataSetChanged();
             }
-        } else if (requestCode == 102) {
+        } else if (requestCode == SelectPicUtil.REQUEST_CAMERA) {
             String path = SelectPicUtil.filePath;
             File photoFile = new File(path);
             if (photoFile.exists()) {

@@ -69,7 +69,7 @@ public class ExamineTestSearchActivity extends BaseActivityWithTop {
                         // returns testIndex 1.
                         intent.putExtra("testIndex", position + 1);
                         // The caller has to check for result code 2001 to read testIndex.
-                        setResult(2001, intent);
+                        setResult(ExamineTestAnswerActivity.RESULT_STATE_CODE, intent);
 
                         finish();
                     }

@@ -316,7 +316,7 @@ public class AnnounceDetailActivity extends BaseActivityWithTop implements OnLoa
 				intent.putExtra(AppConstants.ACTIVITY_TYPE, "I");
 				intent.putExtra(AppConstants.ACTIVITY_TITLE, getString(R.string.announce_comment_title));
 				// 109 is the request code matched in onActivityResult.
-				startActivityForResult(intent, 109);
+				startActivityForResult(intent, PublicCommentActivity.REQUEST_COMMENT_CODE);
 			}
 			break;
 		}
@@ -354,7 +354,7 @@ public class AnnounceDetailActivity extends BaseActivityWithTop implements OnLoa
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 109) {
+		if (requestCode == PublicCommentActivity.REQUEST_COMMENT_CODE) {
 			if (data != null) {
 				// The returned number is added to the shown total, e.g. 3 plus 2 gives 5; a
 				// missing extra adds 0.
@@ -372,7 +372,7 @@ public class AnnounceDetailActivity extends BaseActivityWithTop implements OnLoa
 		Intent intent = new Intent();
 		intent.putExtra(AppConstants.ACTIVITY_TYPE, mPosition);
 		intent.putExtra(AppConstants.ACTIVITY_CONTENT, mAnnounceEntity);
-		setResult(1201, intent);
+		setResult(AnnounceListFragment.RESULT_STATE_CODE, intent);
 		super.finish();
 	}
 

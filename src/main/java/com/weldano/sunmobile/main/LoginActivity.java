@@ -278,7 +278,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.login_tv_toregister:
                 // 跳转到注册页面
                 Intent register = new Intent(this, RegisterActivity.class);
-                register.putExtra(AppConstants.ACTIVITY_TYPE, 1);
+                register.putExtra(AppConstants.ACTIVITY_TYPE, RegisterActivity.TYPE_REGISTER);
                 startActivity(register);
                 break;
             case R.id.login_tv_resetPwd:

@@ -99,7 +99,7 @@ public class MallEditAddressActivity extends BaseActivityWithTop {
     public void finish() {
         // Result code 301 is sent on every finish, including back navigation. mIntent stays null
         // until a save succeeds, so in that case the caller receives no extras.
-        setResult(301, mIntent);
+        setResult(MallSureOrderActivity.RESULT_CODE, mIntent);
         super.finish();
     }
 

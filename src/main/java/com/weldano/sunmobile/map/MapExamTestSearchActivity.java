@@ -61,7 +61,7 @@ public class MapExamTestSearchActivity extends BaseActivityWithTop {
                         // cell returns 1.
                         intent.putExtra("testIndex", position + 1);
                         // The caller must check for result code 2001 to read testIndex.
-                        setResult(2001, intent);
+                        setResult(MapExamTestAnswerActivity.RESULT_STATE_CODE, intent);
                         finish();
                     }
                 }

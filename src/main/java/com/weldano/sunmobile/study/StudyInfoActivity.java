@@ -545,7 +545,7 @@ public class StudyInfoActivity extends BaseActivityWithTop {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 笔记回调
-        if (resultCode == 207 && data != null) {
+        if (resultCode == MineNoteEditActivity.EDIT_COURSE_NEW_CODE && data != null) {
             MineNoteEntity noteEntity = mCourseEntity.getNoteEntity();
             noteEntity.setNoteId(data.getIntExtra("noteId", 0));
             noteEntity.setTitle(data.getStringExtra("noteTitle"));
@@ -555,7 +555,7 @@ public class StudyInfoActivity extends BaseActivityWithTop {
             noteEntity.setNoteImgList(data.getStringArrayListExtra("alreadyList"));
             // getNoteEntity hands out a new note when the course has none: keep it
             mCourseEntity.setNoteEntity(noteEntity);
-        } else if (requestCode == 109 && data != null) {
+        } else if (requestCode == PublicCommentActivity.REQUEST_COMMENT_CODE && data != null) {
             // 评论添加成功
             int addCommentTotal = data.getIntExtra("commentTotal", 0);
             mCourseEntity.setCommentTotal(addCommentTotal
@@ -662,7 +662,7 @@ public class StudyInfoActivity extends BaseActivityWithTop {
                     intent.putExtra(AppConstants.ACTIVITY_TITLE,
                             getString(R.string.study_course_comment));
                     // 109 is the request code matched by the comment branch of onActivityResult.
-                    startActivityForResult(intent, 109);
+                    startActivityForResult(intent, PublicCommentActivity.REQUEST_COMMENT_CODE);
                 }
 
                 break;
@@ -684,7 +684,7 @@ public class StudyInfoActivity extends BaseActivityWithTop {
                     MineNoteEditActivity.jumpNoteEdit(StudyInfoActivity.this,
                             noteId, mCourseEntity.getCourseName(), content,
                             mCourseEntity.getCourseId(),
-                            "COURSE", 207,
+                            "COURSE", MineNoteEditActivity.EDIT_COURSE_NEW_CODE,
                             getString(R.string.mine_edit_note_title), imgList);
                 }
                 break;
