@@ -125,7 +125,7 @@ public class StudyInfoResFragment extends BaseFragment implements OnItemClickLis
                     // The position indexes mStudyInfoList directly, so adapter positions must
                     // match this list one to one.
                     switch (mStudyInfoList.get(position).mType) {
-                        case 1: // 课前测试
+                        case StudyInfoResAdapter.TYPE_PREXAM_CONTENT: // 课前测试
                             // The test opens only when getStudyResEnterPermission returns false; a
                             // true result shows the toast instead.
                             if (!JumpPermissionUtil.getStudyResEnterPermission(mCoursePREntity.getAllowEnter())) {
@@ -136,7 +136,7 @@ public class StudyInfoResFragment extends BaseFragment implements OnItemClickLis
                                 ToastUtil.showToast(getContext(), R.string.study_res_pr);
                             }
                             break;
-                        case 3: // 课后测试
+                        case StudyInfoResAdapter.TYPE_AFEXAM_CONTENT: // 课后测试
                             if (!JumpPermissionUtil.getStudyResEnterPermission(mCourseAFEntity.getAllowEnter())) {
                                 Intent intent = new Intent(getContext(), ExamineTestDetailActivity.class);
                                 intent.putExtra("moduleId", mCourseAFEntity.getModuleId());
@@ -145,7 +145,7 @@ public class StudyInfoResFragment extends BaseFragment implements OnItemClickLis
                                 ToastUtil.showToast(getContext(), R.string.study_res_af);
                             }
                             break;
-                        case 5: // 课程资源
+                        case StudyInfoResAdapter.TYPE_RES_CONENT: // 课程资源
                             // Remembered so that onResume, after the resource screen returns, can
                             // report study time for it.
                             clickResEntity = mStudyInfoList.get(position).mCourseResEntity;
@@ -153,7 +153,7 @@ public class StudyInfoResFragment extends BaseFragment implements OnItemClickLis
                             break;
                     }
                 } else {
-                    if (mStudyInfoList.get(position).mType == 5) {
+                    if (mStudyInfoList.get(position).mType == StudyInfoResAdapter.TYPE_RES_CONENT) {
                         clickResEntity = mStudyInfoList.get(position).mCourseResEntity;
                         saveResourceAttendance();
                     }
@@ -365,8 +365,8 @@ public class StudyInfoResFragment extends BaseFragment implements OnItemClickLis
         if (mCoursePREntity != null) {
             // A moduleId of 0 or less means there is no pre-test, so neither row is added.
             if (mCoursePREntity.getModuleId() > 0) {
-                StudyInfoEntity titleStudyInfoEntity = new StudyInfoEntity(0);
-                StudyInfoEntity examStudyInfoEntity = new StudyInfoEntity(1);
+                StudyInfoEntity titleStudyInfoEntity = new StudyInfoEntity(StudyInfoResAdapter.TYPE_PREXAM_TITLE);
+                StudyInfoEntity examStudyInfoEntity = new StudyInfoEntity(StudyInfoResAdapter.TYPE_PREXAM_CONTENT);
                 examStudyInfoEntity.mCourseExamEntity = mCoursePREntity;
                 mStudyInfoList.add(titleStudyInfoEntity);
                 mStudyInfoList.add(examStudyInfoEntity);
@@ -378,10 +378,10 @@ public class StudyInfoResFragment extends BaseFragment implements OnItemClickLis
      * 课程资源
      */
     private void updateResView() {
-        StudyInfoEntity titleStudyInfoEntity = new StudyInfoEntity(4);
+        StudyInfoEntity titleStudyInfoEntity = new StudyInfoEntity(StudyInfoResAdapter.TYPE_RES_TITLE);
         mStudyInfoList.add(titleStudyInfoEntity);
         for (CourseResEntity resEntity : mResourceEntityList) {
-            StudyInfoEntity contentStudyInfoEntity = new StudyInfoEntity(5);
+            StudyInfoEntity contentStudyInfoEntity = new StudyInfoEntity(StudyInfoResAdapter.TYPE_RES_CONENT);
             contentStudyInfoEntity.mCourseResEntity = resEntity;
             mStudyInfoList.add(contentStudyInfoEntity);
             if ("VIDEO".equals(resEntity.getResType())) {
@@ -397,8 +397,8 @@ public class StudyInfoResFragment extends BaseFragment implements OnItemClickLis
         if (mCourseAFEntity != null) {
             // A moduleId of 0 or less means there is no after-test, so neither row is added.
             if (mCourseAFEntity.getModuleId() > 0) {
-                StudyInfoEntity titleStudyInfoEntity = new StudyInfoEntity(2);
-                StudyInfoEntity examStudyInfoEntity = new StudyInfoEntity(3);
+                StudyInfoEntity titleStudyInfoEntity = new StudyInfoEntity(StudyInfoResAdapter.TYPE_AFEXAM_TITLE);
+                StudyInfoEntity examStudyInfoEntity = new StudyInfoEntity(StudyInfoResAdapter.TYPE_AFEXAM_CONTENT);
                 examStudyInfoEntity.mCourseExamEntity = mCourseAFEntity;
                 mStudyInfoList.add(titleStudyInfoEntity);
                 mStudyInfoList.add(examStudyInfoEntity);
@@ -412,7 +412,7 @@ public class StudyInfoResFragment extends BaseFragment implements OnItemClickLis
     private void updateVoteView() {
         // A voteId of 0 means there is no vote row.
         if (voteId != 0) {
-            StudyInfoEntity entity = new StudyInfoEntity(6);
+            StudyInfoEntity entity = new StudyInfoEntity(StudyInfoResAdapter.TYPE_VOTE_TITLE);
             entity.voteId = voteId;
             entity.courseId = courseId;
             mStudyInfoList.add(entity);

@@ -138,7 +138,7 @@ public class MallOrderAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         // Exactly one goods gives TYPE_SINGLE_GOODS. Zero or several give TYPE_MORE_GOODS, so
         // get(0) in getView is reached only when one goods exists.
-        return getItem(position).getGoods().size() == 1 ? 0 : 1;
+        return getItem(position).getGoods().size() == 1 ? TYPE_SINGLE_GOODS : TYPE_MORE_GOODS;
     }
 
     @Override

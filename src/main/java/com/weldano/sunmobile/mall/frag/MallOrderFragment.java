@@ -97,7 +97,7 @@ public class MallOrderFragment extends BaseFragmentWithList {
 
         // Only rows of view type 0 open a screen; their position is used directly as the index
         // into mOrderList.
-        if(mAdapter.getItemViewType(position) == 0) {
+        if(mAdapter.getItemViewType(position) == MallOrderAdapter.TYPE_SINGLE_GOODS) {
             Intent intent = new Intent();
             OrderEntity entity = mOrderList.get(position);
             // Status 2 opens the comment screen for the order's first goods item, so that order
