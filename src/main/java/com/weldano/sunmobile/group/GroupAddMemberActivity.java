@@ -96,9 +96,9 @@ public class GroupAddMemberActivity extends BaseActivityWithTop {
 				}
 
 				@Override
-				public void onFailure(String e, String des) {
+				public void onFailure(String errorEvent, String message) {
 					showContent();
-					Toast.makeText(getApplicationContext(), des, Toast.LENGTH_SHORT).show();
+					Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 				}
 			});
 		}
@@ -142,8 +142,8 @@ public class GroupAddMemberActivity extends BaseActivityWithTop {
 							}
 							
 							@Override
-							public void onFailure(String e, String des) {
-								Toast.makeText(getApplicationContext(), des, Toast.LENGTH_SHORT).show();
+							public void onFailure(String errorEvent, String message) {
+								Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 							}
 						});
 					}

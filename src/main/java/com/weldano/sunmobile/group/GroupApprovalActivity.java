@@ -49,7 +49,7 @@ public class GroupApprovalActivity extends BaseActivityWithTopList {
 		mActionImpl.getGroupPendingList(new IApiCallbackListener<GroupPendingApiResponse>() {
 			
 			@Override
-			public void onFailure(String e, String des) {
+			public void onFailure(String errorEvent, String message) {
 				refreshComplete();
 				dismissDialog();
 			}

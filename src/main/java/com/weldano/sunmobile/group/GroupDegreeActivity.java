@@ -104,9 +104,9 @@ public class GroupDegreeActivity extends BaseActivityWithTop implements AppPopup
 		mActionImpl.saveOrModifiedGroup(0, mGroupName, mGroupIntro, mOpeningDegree, 0, mMapImage, new IApiCallbackListener<GroupCreateApiResponse>() {
 			
 			@Override
-			public void onFailure(String e, String des) {
+			public void onFailure(String errorEvent, String message) {
 				isCreate = false;
-				Toast.makeText(GroupDegreeActivity.this, des, Toast.LENGTH_SHORT).show();
+				Toast.makeText(GroupDegreeActivity.this, message, Toast.LENGTH_SHORT).show();
 			}
 			
 			@Override

@@ -119,7 +119,7 @@ public class GroupDelMemberActivity extends BaseActivityWithTopList {
 
                         // Nothing is shown on failure and the screen stays open.
                         @Override
-                        public void onFailure(String response, String errorMsg) {
+                        public void onFailure(String errorEvent, String message) {
                         }
                     });
                 }

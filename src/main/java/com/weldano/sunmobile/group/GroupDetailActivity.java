@@ -176,7 +176,7 @@ public class GroupDetailActivity extends BaseActivityWithTopList {
                 }
 
                 @Override
-                public void onFailure(String response, String errorMsg) {
+                public void onFailure(String errorEvent, String message) {
                     refreshComplete();
                     dismissDialog();
                 }

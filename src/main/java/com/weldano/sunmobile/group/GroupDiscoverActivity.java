@@ -56,7 +56,7 @@ public class GroupDiscoverActivity extends BaseActivityWithTopList {
             }
 
             @Override
-            public void onFailure(String response, String errorMsg) {
+            public void onFailure(String errorEvent, String message) {
                 refreshComplete();
                 dismissDialog();
             }

@@ -75,7 +75,7 @@ public class GroupDiscoverFragment extends BaseFragmentWithList {
             }
 
             @Override
-            public void onFailure(String response, String errorMsg) {
+            public void onFailure(String errorEvent, String message) {
                 refreshComplete();
                 dismissDialog();
             }

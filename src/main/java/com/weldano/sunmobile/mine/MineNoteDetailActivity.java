@@ -242,7 +242,7 @@ public class MineNoteDetailActivity extends BaseActivityWithTop {
                 }
 
                 @Override
-                public void onFailure(String strErrManager, String strErrCode) {
+                public void onFailure(String errorEvent, String message) {
 
                 }
             });
@@ -376,7 +376,7 @@ public class MineNoteDetailActivity extends BaseActivityWithTop {
         }
 
         @Override
-        public void onFailure(String strErrManager, String strErrCode) {
+        public void onFailure(String errorEvent, String message) {
         }
     };
 

@@ -85,7 +85,7 @@ public class SchoolmateCommentActivity extends BaseActivityWithTopList {
             }
 
             @Override
-            public void onFailure(String errorMsg, String errorCode) {
+            public void onFailure(String errorEvent, String message) {
                 if (mIActionImpl.page>1) {
                     mIActionImpl.page--;
                 }

@@ -152,7 +152,7 @@ public class SchoolmateDetailActivity extends BaseActivityWithTopList implements
             }
 
             @Override
-            public void onFailure(String errorMsg, String errorCode) {
+            public void onFailure(String errorEvent, String message) {
                 refreshComplete();
                 dismissDialog();
             }
@@ -229,7 +229,7 @@ public class SchoolmateDetailActivity extends BaseActivityWithTopList implements
             }
 
             @Override
-            public void onFailure(String errorMsg, String errorCode) {
+            public void onFailure(String errorEvent, String message) {
                 mLlReply.setVisibility(View.VISIBLE);
                 mVLineReply.setVisibility(View.VISIBLE);
                 mEtContentReply.setText(commentContent);

@@ -135,7 +135,7 @@ public class TrainClassResFragment extends BaseFragment implements AdapterView.O
             showProgressDialog(R.string.alert_load_ing);
             mExamineActionImpl.startTest(actModuleId, new IApiCallbackListener<ExamineStartTestApiResponse>() {
                 @Override
-                public void onFailure(String error, String errorCode) {
+                public void onFailure(String errorEvent, String message) {
                     dismissDialog();
                 }
                 @Override
@@ -173,7 +173,7 @@ public class TrainClassResFragment extends BaseFragment implements AdapterView.O
         showProgressDialog(R.string.alert_load_ing);
         mExamineActionImpl.getAnswerList(actModuleId, actTestHistoryId, new IApiCallbackListener<ExamineTestAnswerApiResponse>() {
             @Override
-            public void onFailure(String error, String errorCode) {
+            public void onFailure(String errorEvent, String message) {
                 dismissDialog();
             }
 
@@ -349,7 +349,7 @@ public class TrainClassResFragment extends BaseFragment implements AdapterView.O
                         }
 
                         @Override
-                        public void onFailure(String error, String errorCode) {
+                        public void onFailure(String errorEvent, String message) {
 
                         }
                     });

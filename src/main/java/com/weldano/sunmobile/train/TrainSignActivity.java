@@ -95,7 +95,7 @@ public class TrainSignActivity extends BaseActivityWithTopList {
             }
 
             @Override
-            public void onFailure(String error, String errorCode) {
+            public void onFailure(String errorEvent, String message) {
                 refreshComplete();
                 if (mActionImpl.page > 1) {
                     mActionImpl.page--;

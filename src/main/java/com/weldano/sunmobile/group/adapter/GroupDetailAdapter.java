@@ -138,7 +138,7 @@ public class GroupDetailAdapter extends BaseListAdapter<TopicListEntity> {
                 public void onClick(View view) {
                     mActionImpl.deleteTopic(info.getTopicId(), new IApiCallbackListener<ApiResponse>() {
                         @Override
-                        public void onFailure(String errorMessage, String sourceRequest) {
+                        public void onFailure(String errorEvent, String message) {
 
                         }
 

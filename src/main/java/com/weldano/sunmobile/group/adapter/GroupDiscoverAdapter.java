@@ -158,7 +158,7 @@ public class GroupDiscoverAdapter extends BaseListAdapter<GroupListEntity> {
         // Both popups are dismissed on success and on failure alike.
         mActionImpl.joinGroup(groupId, joinReason, new IApiCallbackListener<GroupDiscoverApiResponse>() {
             @Override
-            public void onFailure(String errorMessage, String sourceRequest) {
+            public void onFailure(String errorEvent, String message) {
                 mPopupWindowAdd.dismiss();
                 mPopupWindowReason.dismiss();
             }

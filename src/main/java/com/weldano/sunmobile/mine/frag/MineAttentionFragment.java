@@ -122,7 +122,7 @@ public class MineAttentionFragment extends BaseFragmentWithList {
 
     private IApiCallbackListener mIApiCallbackListener = new IApiCallbackListener<MineAttentionApiResponse>() {
         @Override
-        public void onFailure(String message, String code) {
+        public void onFailure(String errorEvent, String message) {
             if (page > 1) {
                 page--;
             }

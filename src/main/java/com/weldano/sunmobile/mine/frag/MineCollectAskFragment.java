@@ -38,7 +38,7 @@ public class MineCollectAskFragment extends BaseFragmentWithList {
         }
         mActionImpl.getCollectAskList(mTabTag.getTagId(), "", new IApiCallbackListener<MineCollectAskApiResponse>() {
             @Override
-            public void onFailure(String message, String code) {
+            public void onFailure(String errorEvent, String message) {
                 if (mActionImpl.page > 1) {
                     mActionImpl.page--;
                 }

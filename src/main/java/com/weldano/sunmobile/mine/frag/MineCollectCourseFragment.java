@@ -38,7 +38,7 @@ public class MineCollectCourseFragment extends BaseFragmentWithList {
         }
         mActionImpl.getCollectCourseList(mTabTag.getTagId(), "", new IApiCallbackListener<MineCollectCourseApiResponse>() {
             @Override
-            public void onFailure(String message, String code) {
+            public void onFailure(String errorEvent, String message) {
                 if (mActionImpl.page > 1) {
                     mActionImpl.page--;
                 }

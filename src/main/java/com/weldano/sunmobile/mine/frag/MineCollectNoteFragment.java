@@ -38,7 +38,7 @@ public class MineCollectNoteFragment extends BaseFragmentWithList {
         }
         mActionImpl.getCollectNoteList(mTabTag.getTagId(), "", new IApiCallbackListener<MineCollectNoteApiResponse>() {
             @Override
-            public void onFailure(String message, String code) {
+            public void onFailure(String errorEvent, String message) {
                 if (mActionImpl.page > 1) {
                     mActionImpl.page--;
                 }

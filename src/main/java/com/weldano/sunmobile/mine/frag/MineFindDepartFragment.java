@@ -27,7 +27,7 @@ public class MineFindDepartFragment extends BaseFragmentWithList {
         showProgressDialog(R.string.alert_register_ing);
         mActionImpl.getFindDepartList(new IApiCallbackListener<MineAttentionApiResponse>() {
             @Override
-            public void onFailure(String message, String code) {
+            public void onFailure(String errorEvent, String message) {
                 if (mActionImpl.page > 1) {
                     mActionImpl.page--;
                 }

@@ -39,7 +39,7 @@ public class MineFindExportFragment extends BaseFragmentWithList {
         // The tag id is sent as text, so a tag id of 12 is passed as "12".
         mActionImpl.getFindExpertList(Integer.toString(mTabTag.getTagId()), new IApiCallbackListener<MineAttentionApiResponse>() {
             @Override
-            public void onFailure(String message, String code) {
+            public void onFailure(String errorEvent, String message) {
                 if (mActionImpl.page > 1) {
                     mActionImpl.page--;
                 }

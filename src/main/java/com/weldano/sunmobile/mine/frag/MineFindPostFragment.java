@@ -30,7 +30,7 @@ public class MineFindPostFragment extends BaseFragmentWithList {
         showProgressDialog(R.string.alert_register_ing);
         mActionImpl.getFindPostList(new IApiCallbackListener<MineAttentionApiResponse>() {
             @Override
-            public void onFailure(String code, String t) {
+            public void onFailure(String errorEvent, String message) {
                 if (mActionImpl.page > 1) {
                     mActionImpl.page--;
                 }

@@ -41,7 +41,7 @@ public class MineFindTalentFragment extends BaseFragmentWithList {
         showProgressDialog(R.string.alert_register_ing);
         IApiCallbackListener<MineAttentionApiResponse> listener = new IApiCallbackListener<MineAttentionApiResponse>() {
             @Override
-            public void onFailure(String code, String t) {
+            public void onFailure(String errorEvent, String message) {
                 if (mActionImpl.page > 1) {
                     mActionImpl.page--;
                 }

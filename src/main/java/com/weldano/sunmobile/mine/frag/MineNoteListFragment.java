@@ -37,7 +37,7 @@ public class MineNoteListFragment extends BaseFragmentWithList {
         showProgressDialog(R.string.alert_load_ing);
         mActionImpl.getNoteList(searchContent, new IApiCallbackListener<MineNoteApiResponse>() {
             @Override
-            public void onFailure(String code, String t) {
+            public void onFailure(String errorEvent, String message) {
                 if (mActionImpl.page > 1) {
                     mActionImpl.page--;
                 }

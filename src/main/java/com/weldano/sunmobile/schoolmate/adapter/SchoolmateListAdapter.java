@@ -592,7 +592,7 @@ public class SchoolmateListAdapter extends BaseListAdapter<SchoolmateDynamicEnti
                                             }
 
                                             @Override
-                                            public void onFailure(String s, String s1) {
+                                            public void onFailure(String errorEvent, String message) {
                                             }
                                         });
                             } else {
