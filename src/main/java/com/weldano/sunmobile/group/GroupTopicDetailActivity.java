@@ -397,7 +397,7 @@ public class GroupTopicDetailActivity extends BaseActivityWithTopList implements
             public void onClick(View v) {
                 ViewUtils.praiseOperate(tvPraiseInclude, topic.getTopicId(), 0, "T", new OnPraiseClickListener() {
                     @Override
-                    public void zanSuccess(TextView tvPraise, int praiseNum, int replyTotal) {
+                    public void zanSuccess(TextView tvPraise, int zanId, int position) {
                         // Toggles local state after the server call succeeds. For example, 5 likes
                         // with alreadyZan 0 becomes 6 with alreadyZan 1, and tapping again returns
                         // it to 5 and 0.

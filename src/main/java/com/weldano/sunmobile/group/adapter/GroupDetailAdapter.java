@@ -181,10 +181,9 @@ public class GroupDetailAdapter extends BaseListAdapter<TopicListEntity> {
             public void onClick(View v) {
                 ViewUtils.praiseOperate(tvPraiseInclude, topic.getTopicId(), 0, "T", new OnPraiseClickListener() {
                     @Override
-                    public void zanSuccess(TextView praiseView, int praiseTotal, int alreadyZan) {
-                        // The new state is flipped from the local entity, not from the praiseTotal
-                        // and alreadyZan the callback passes. A count of 5 not yet praised becomes
-                        // 6 and praised.
+                    public void zanSuccess(TextView praiseView, int zanId, int position) {
+                        // The new state is flipped from the local entity; the callback's zanId and
+                        // position are not used. A count of 5 not yet praised becomes 6 and praised.
                         int zanTotal = topic.getZanTotal();
                         if (topic.getAlreadyZan() == 1) {
                             topic.setZanTotal(zanTotal - 1);

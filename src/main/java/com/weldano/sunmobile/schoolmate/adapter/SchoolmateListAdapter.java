@@ -359,7 +359,7 @@ public class SchoolmateListAdapter extends BaseListAdapter<SchoolmateDynamicEnti
         ViewUtils.praiseOperate(tvPraiseInclude, data.getShareId(), 0, "D",
                 new OnPraiseClickListener() {
                     @Override
-                    public void zanSuccess(TextView textView, int zanId, int courseId) {
+                    public void zanSuccess(TextView textView, int zanId, int position) {
                         ArrayList<UserEntity> zanList = data.getZanList();
                         // A null list is replaced and stored back on the entity by setZanList
                         // below, so later binds see a non-null list.
