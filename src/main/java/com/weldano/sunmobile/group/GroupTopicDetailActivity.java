@@ -420,7 +420,7 @@ public class GroupTopicDetailActivity extends BaseActivityWithTopList implements
     }
 
     @Override
-    public void updateUI(String hint, int position, int rootId, UserEntity beReplyUserEntity, CommentType commentType) {
+    public void updateUI(String hint, int position, int parentId, UserEntity beReplyUserEntity, CommentType commentType) {
         mEtContentReply.setHint(hint);
         // Resets the previous target so ids from an earlier choice are not sent with the new one.
         this.rootId = 0;
@@ -434,15 +434,14 @@ public class GroupTopicDetailActivity extends BaseActivityWithTopList implements
             case COMMENT_REPLY:
                 isComment = false;
                 // Both ids become the passed comment id.
-                this.rootId = rootId;
-                this.parentId = rootId;
+                this.rootId = parentId;
+                this.parentId = parentId;
                 break;
             case REPLY:
                 isComment = false;
-                // The root comes from the comment at position. parentId takes the rootId
-                // parameter, not this field.
+                // The root comes from the comment at position. parentId takes the parameter.
                 this.rootId = mList.get(position).getCommentId();
-                this.parentId = rootId;
+                this.parentId = parentId;
                 parentUserId = beReplyUserEntity.getUserId();
                 break;
             default:

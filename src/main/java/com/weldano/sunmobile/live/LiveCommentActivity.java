@@ -288,10 +288,10 @@ public class LiveCommentActivity extends BaseActivityWithTopList implements OnCl
     }
 
     @Override
-    public void updateUI(String hintText, int position, int topCommentId, UserEntity beReplyUserEntity, CommentType commentType) {
+    public void updateUI(String hintText, int position, int targetId, UserEntity beReplyUserEntity, CommentType commentType) {
         // Sets the reply target for the next post. COMMENT: root and parent are 0. COMMENT_REPLY:
-        // both are topCommentId. REPLY: root is the id of the comment at position, and parent is
-        // topCommentId. Example: a REPLY at position 2 whose comment id is 7, answering reply 15,
+        // both are targetId. REPLY: root is the id of the comment at position, and parent is
+        // targetId. Example: a REPLY at position 2 whose comment id is 7, answering reply 15,
         // gives root 7 and parent 15.
         mEtContentReply.setHint(hintText);
         rootId = 0;
@@ -305,15 +305,15 @@ public class LiveCommentActivity extends BaseActivityWithTopList implements OnCl
             case COMMENT_REPLY:
                 showInputMethod();
                 mIsComment = false;
-                rootId = topCommentId;
-                parentId = topCommentId;/*回复一级评论时 说明底层数据的评论Id就是rootId和parentId*/
+                rootId = targetId;
+                parentId = targetId;/*回复一级评论时 说明底层数据的评论Id就是rootId和parentId*/
                 break;
             case REPLY:
                 showInputMethod();
                 mIsComment = false;
                 // REPLY requires position to be a valid index into mCommentList.
                 rootId = mCommentList.get(position).getCommentId();/*一级评论对应的评论Id为rootId*/
-                parentId = topCommentId;/*此处传入的所回复的评论的的id 评论评论Id为parentId*/
+                parentId = targetId;/*此处传入的所回复的评论的的id 评论评论Id为parentId*/
                 break;
             default:
                 break;

@@ -255,20 +255,20 @@ public class SchoolmateDetailActivity extends BaseActivityWithTopList implements
     }
 
     @Override
-    public void updateUI(String commentTitleHint, int position, int dynamicId, UserEntity beReplyUser, CommentType replyType) {
+    public void updateUI(String commentTitleHint, int position, int parentId, UserEntity beReplyUser, CommentType replyType) {
         mLlReply.setVisibility(View.VISIBLE);
         mVLineReply.setVisibility(View.VISIBLE);
         mEtContentReply.setHint(commentTitleHint);
         mEtContentReply.requestFocus();
         KeyBoardUtils.openKeybord(mEtContentReply, getApplication());
-        // Reset to 0 and set to dynamicId for both COMMENT_REPLY and REPLY; other types keep 0.
-        parentId = 0;
+        // Reset to 0 and set to the parameter for both COMMENT_REPLY and REPLY; other types keep 0.
+        this.parentId = 0;
         switch (replyType) {
             case COMMENT_REPLY:
-                parentId = dynamicId;
+                this.parentId = parentId;
                 break;
             case REPLY:
-                parentId = dynamicId;
+                this.parentId = parentId;
                 break;
             default:
                 break;
