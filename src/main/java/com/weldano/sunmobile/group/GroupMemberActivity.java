@@ -228,7 +228,7 @@ public class GroupMemberActivity extends BaseActivityWithTop {
         if ("ADMIN".equals(mRole)) {
             mMenuCreator = new SwipeMenuCreator() {
                 @Override
-                public void create(SwipeMenu menu, Object obj, int itemType) {
+                public void create(SwipeMenu menu, Object obj, int position) {
                     if (obj instanceof ContactMemberEntity) {
                         MemberListEntity member = ((ContactMemberEntity) obj).getMemberListEntity();
                         // Admins may not kick other admins or the host, so these rows get no menu
@@ -242,7 +242,7 @@ public class GroupMemberActivity extends BaseActivityWithTop {
         } else if ("HARMAST".equals(mRole)) {
             mMenuCreator = new SwipeMenuCreator() {
                 @Override
-                public void create(SwipeMenu menu, Object obj, int itemType) {
+                public void create(SwipeMenu menu, Object obj, int position) {
                     String adminTitle = "", deleteTitle = "";
                     if (obj instanceof ContactMemberEntity) {
                         MemberListEntity member = ((ContactMemberEntity) obj).getMemberListEntity();

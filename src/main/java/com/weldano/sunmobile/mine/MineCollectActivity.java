@@ -230,10 +230,10 @@ public class MineCollectActivity extends BaseActivity {
      */
     public static class CourseFragment extends TabTagFragment {
         /**
-         * Each tag gets its own page built from the tag entity; tagId is not used.
+         * Each tag gets its own page built from the tag entity; position is not used.
          */
         @Override
-        public Fragment getTagFragment(int tagId, TagEntity entity) {
+        public Fragment getTagFragment(int position, TagEntity entity) {
             return MineCollectCourseFragment.newInstance(entity);
         }
     }
@@ -243,7 +243,7 @@ public class MineCollectActivity extends BaseActivity {
      */
     public static class AskFragment extends TabTagFragment {
         @Override
-        public Fragment getTagFragment(int tagId, TagEntity entity) {
+        public Fragment getTagFragment(int position, TagEntity entity) {
             return MineCollectAskFragment.newInstance(entity);
         }
     }
@@ -253,7 +253,7 @@ public class MineCollectActivity extends BaseActivity {
      */
     public static class NoteFragment extends TabTagFragment {
         @Override
-        public Fragment getTagFragment(int tagId, TagEntity entity) {
+        public Fragment getTagFragment(int position, TagEntity entity) {
             return MineCollectNoteFragment.newInstance(entity);
         }
     }

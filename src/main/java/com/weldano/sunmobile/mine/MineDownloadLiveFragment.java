@@ -73,7 +73,7 @@ public class MineDownloadLiveFragment extends BaseFragment implements DownloadTa
     private void initSwipeMenu() {
         SwipeMenuCreator creator = new SwipeMenuCreator() {
             @Override
-            public void create(SwipeMenu menu, Object obj, int pos) {
+            public void create(SwipeMenu menu, Object data, int position) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
                 deleteItem.setWidth(DisplayUtil.dip2px(getContext(), 88.0F));
                 deleteItem.setTitle("删除");
@@ -86,7 +86,7 @@ public class MineDownloadLiveFragment extends BaseFragment implements DownloadTa
         mLoadMoreListView.setMenuCreator(creator);
         mLoadMoreListView.setOnMenuItemClickListener(new SwipeListView.OnMenuItemClickListener() {
             @Override
-            public void onMenuItemClick(int position, SwipeMenu menu, Object obj, int pos) {
+            public void onMenuItemClick(int position, SwipeMenu menu, Object data, int index) {
                 LivePlaybackDetailEntity videoEntity = mAdapter.getItem(position);
                 DownloadTaskManager manager = DownloadTaskManager.getImpl();
                 // The row is removed only when the manager reports the task deleted.

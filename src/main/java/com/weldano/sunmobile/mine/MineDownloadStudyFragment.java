@@ -65,7 +65,7 @@ public class MineDownloadStudyFragment extends BaseFragment implements DownloadT
         SwipeMenuCreator creator = new SwipeMenuCreator() {
 
             @Override
-            public void create(SwipeMenu menu, Object data, int viewType) {
+            public void create(SwipeMenu menu, Object data, int position) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
                 // Makes the delete button 88 dp wide, converted to pixels for the screen density.
                 deleteItem.setWidth(DisplayUtil.dip2px(getContext(), 88.0F));

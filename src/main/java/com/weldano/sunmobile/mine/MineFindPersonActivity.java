@@ -178,14 +178,14 @@ public class MineFindPersonActivity extends BaseActivityWithTop {
 
     public static class FindExportFragment extends TabTagFragment {
         @Override
-        public Fragment getTagFragment(int model, TagEntity tagEntity) {
+        public Fragment getTagFragment(int position, TagEntity tagEntity) {
             return MineFindExportFragment.newInstance(tagEntity);
         }
     }
 
     public static class FindTalentFragment extends TabTagFragment {
         @Override
-        public Fragment getTagFragment(int model, TagEntity tagEntity) {
+        public Fragment getTagFragment(int position, TagEntity tagEntity) {
             return MineFindTalentFragment.newInstance(tagEntity);
         }
     }
