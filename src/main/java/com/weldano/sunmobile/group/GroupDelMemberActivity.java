@@ -99,9 +99,9 @@ public class GroupDelMemberActivity extends BaseActivityWithTopList {
                         }
                     }
                     // 发请求删除班级成员
-                    String strMercerIds = memberIds.toString();
+                    String memberIdList = memberIds.toString();
                     GroupActionImpl actionImpl = new GroupActionImpl(getApplicationContext());
-                    actionImpl.deleteGroupMember(mGroupId, strMercerIds, new IApiCallbackListener<ApiResponse>() {
+                    actionImpl.deleteGroupMember(mGroupId, memberIdList, new IApiCallbackListener<ApiResponse>() {
                         @Override
                         public void onSuccess(ApiResponse response) {
                             if (response.getCode() == 0) {

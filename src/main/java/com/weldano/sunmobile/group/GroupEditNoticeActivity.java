@@ -29,7 +29,7 @@ public class GroupEditNoticeActivity extends BaseActivityWithTop {
     EditText                   mEtNoticeGroup;
     private              int                    mGroupId          = -1;
     private              String                 mNoticeContent;
-    private              GroupActionImpl        mActiopnImpl;
+    private              GroupActionImpl        mActionImpl;
     @Override
     protected int getLayoutId() {
         return R.layout.group_act_editnotice;
@@ -48,7 +48,7 @@ public class GroupEditNoticeActivity extends BaseActivityWithTop {
         mNoticeContent = getIntent().getStringExtra(AppConstants.ACTIVITY_CONTENT);
         setTopBarTitle(R.string.group_edit_notice);
         setTopRight1Text(R.string.group_publish);
-        mActiopnImpl = new GroupActionImpl(getApplicationContext());
+        mActionImpl = new GroupActionImpl(getApplicationContext());
         // 展示之前内容
         if (!StrUtil.isEmpty(mNoticeContent)) {
             mEtNoticeGroup.setText(mNoticeContent);
@@ -80,7 +80,7 @@ public class GroupEditNoticeActivity extends BaseActivityWithTop {
                     ToastUtil.showToast(getApplicationContext(), R.string.hint_include_null);
                 } else {
                     if (mGroupId != -1) {
-                        mActiopnImpl.saveGroupNotice(mGroupId, announceContent, new IApiCallbackListener
+                        mActionImpl.saveGroupNotice(mGroupId, announceContent, new IApiCallbackListener
                                 <ApiResponse>() {
                             @Override
                             public void onSuccess(ApiResponse data) {

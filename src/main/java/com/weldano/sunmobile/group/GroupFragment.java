@@ -501,11 +501,11 @@ public class GroupFragment extends BaseFragmentWithList implements ILoadMoreList
      * fragment.
      */
     public static GroupFragment newInstance(String searchContent) {
-        GroupFragment operateFragment = new GroupFragment();
+        GroupFragment fragment = new GroupFragment();
         Bundle bundle = new Bundle();
         bundle.putString("searchContent", searchContent);
-        operateFragment.setArguments(bundle);
-        return operateFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     static class ViewHolder {
@@ -536,11 +536,11 @@ public class GroupFragment extends BaseFragmentWithList implements ILoadMoreList
             float angle = (90f / (mResId.length - 2)) * (i - 1);
 
             // 动画的控制
-            PropertyValuesHolder viewHolder1 = PropertyValuesHolder.ofFloat("translationX", (float) -(Math.sin(angle * 1.57 / 90) * DisplayUtil.dip2px(getContext(), 70)), 0);
-            PropertyValuesHolder viewHolder2 = PropertyValuesHolder.ofFloat("translationY", (float) -(Math.cos(angle * 1.57 / 90) * DisplayUtil.dip2px(getContext(), 70)), 0);
+            PropertyValuesHolder translationX = PropertyValuesHolder.ofFloat("translationX", (float) -(Math.sin(angle * 1.57 / 90) * DisplayUtil.dip2px(getContext(), 70)), 0);
+            PropertyValuesHolder translationY = PropertyValuesHolder.ofFloat("translationY", (float) -(Math.cos(angle * 1.57 / 90) * DisplayUtil.dip2px(getContext(), 70)), 0);
 
             //启动动画
-            ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(mImageViewList.get(i), viewHolder1, viewHolder2);
+            ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(mImageViewList.get(i), translationX, translationY);
             objectAnimator.setDuration(300);
             objectAnimator.start();
             isNotExpand = true;
@@ -558,11 +558,11 @@ public class GroupFragment extends BaseFragmentWithList implements ILoadMoreList
             float angle = (90f / (mResId.length - 2)) * (i - 1);
 
             // 动画的控制
-            PropertyValuesHolder viewHolder1 = PropertyValuesHolder.ofFloat("translationX", 0, (float) -(Math.sin(angle * 1.57 / 90) * DisplayUtil.dip2px(getContext(), 70)));
-            PropertyValuesHolder viewHolder2 = PropertyValuesHolder.ofFloat("translationY", 0, (float) -(Math.cos(angle * 1.57 / 90) * DisplayUtil.dip2px(getContext(), 70)));
+            PropertyValuesHolder translationX = PropertyValuesHolder.ofFloat("translationX", 0, (float) -(Math.sin(angle * 1.57 / 90) * DisplayUtil.dip2px(getContext(), 70)));
+            PropertyValuesHolder translationY = PropertyValuesHolder.ofFloat("translationY", 0, (float) -(Math.cos(angle * 1.57 / 90) * DisplayUtil.dip2px(getContext(), 70)));
 
             //启动动画
-            ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(mImageViewList.get(i), viewHolder1, viewHolder2);
+            ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(mImageViewList.get(i), translationX, translationY);
             objectAnimator.setDuration(1000);
             objectAnimator.setInterpolator(new BounceInterpolator());
             objectAnimator.start();

@@ -38,7 +38,7 @@ import java.util.List;
 public class GroupInfoActivity extends BaseActivityWithTop implements AppPopupWindow.OnClickPopupListener {
     public static final int RESULT_STATE_CODE = 901;
     private Bitmap mCoreBitmap;
-    private GroupActionImpl mActionIpml;
+    private GroupActionImpl mActionImpl;
     private String mRole = "";
     private String fileImgFileName;
     private int mGroupId = -1;
@@ -101,11 +101,11 @@ public class GroupInfoActivity extends BaseActivityWithTop implements AppPopupWi
         setTopBarTitle(R.string.group_info);
         setTopBarBackText(R.string.main_back);
         mMemberList = new ArrayList<>();
-        // mActionIpml is created only on this path. updateUI, and so joinGroup, can only run after
+        // mActionImpl is created only on this path. updateUI, and so joinGroup, can only run after
         // this fetch, so the field is set by then.
         if (mGroupId != -1) {
-            mActionIpml = new GroupActionImpl(getApplicationContext());
-            mActionIpml.getGroupInfo(mGroupId, new IApiCallbackListener<GroupInfoAipResponse>() {
+            mActionImpl = new GroupActionImpl(getApplicationContext());
+            mActionImpl.getGroupInfo(mGroupId, new IApiCallbackListener<GroupInfoAipResponse>() {
                 @Override
                 public void onFailure(String failureCode, String errMsg) {
 
@@ -260,19 +260,19 @@ public class GroupInfoActivity extends BaseActivityWithTop implements AppPopupWi
     /**
      * 更新群基本信息
      */
-    private void saveGroupInfo(final int requestCode, String groupDegree, List<File> fileList) {
+    private void saveGroupInfo(final int modifiedType, String groupDegree, List<File> fileList) {
         // This rejects the -1 default as well as other non-positive ids.
         if (mGroupId <= 0) {
             return;
         }
         GroupActionImpl groupAction = new GroupActionImpl(getApplicationContext());
-        // requestCode tells the server which field changes. Callers pass 1 with the image file and
+        // modifiedType tells the server which field changes. Callers pass 1 with the image file and
         // 4 with the opening degree.
         groupAction.saveOrModifiedGroup(mGroupId, "", "", groupDegree
-                , requestCode, fileList, new IApiCallbackListener<ApiResponse>() {
+                , modifiedType, fileList, new IApiCallbackListener<ApiResponse>() {
                     @Override
                     public void onFailure(String failureCode, String errMsg) {
-                        if (requestCode == 1) {
+                        if (modifiedType == 1) {
                             mCivHeadGroup.setImageDrawable(mPrevHead);
                         } else {
                             mTvDegreeGroup.setText(mPrevDegree);
@@ -462,8 +462,8 @@ public class GroupInfoActivity extends BaseActivityWithTop implements AppPopupWi
         });
     }
 
-    private void joinGroup(int groupId, String reason, final GroupInfoAipResponse groupAip) {
-        mActionIpml.joinGroup(groupId, reason, new IApiCallbackListener<GroupDiscoverApiResponse>() {
+    private void joinGroup(int groupId, String reason, final GroupInfoAipResponse groupInfo) {
+        mActionImpl.joinGroup(groupId, reason, new IApiCallbackListener<GroupDiscoverApiResponse>() {
             @Override
             public void onFailure(String failureCode, String errMsg) {
                 mPopupWindowAdd.dismiss();
@@ -477,8 +477,8 @@ public class GroupInfoActivity extends BaseActivityWithTop implements AppPopupWi
                     // total goes up by one and the screen is redrawn.
                     if ("APPROVAL".equals(apiResponse.getGroupStatus())) {
                         mTvApplyGroup.setVisibility(View.GONE);
-                        groupAip.setMemberTotal(groupAip.getMemberTotal() + 1);
-                        List<MemberListEntity> memberList = groupAip.getMemberList();
+                        groupInfo.setMemberTotal(groupInfo.getMemberTotal() + 1);
+                        List<MemberListEntity> memberList = groupInfo.getMemberList();
                         int size = memberList.size();
                         // The current user is appended only when the list holds 1 to 5 entries.
                         if (size > 0 && size < 6) {
@@ -488,7 +488,7 @@ public class GroupInfoActivity extends BaseActivityWithTop implements AppPopupWi
                             member.setUserId(AppConstants.loginUserEntity.getUserId());
                             memberList.add(member);
                         }
-                        updateUI(groupAip);
+                        updateUI(groupInfo);
                     } else if ("PENDING".equals(apiResponse.getGroupStatus())) {
                         ToastUtil.showToast(getApplicationContext(), R.string.hint_apply_group_success);
                     }

@@ -98,24 +98,24 @@ public class GroupInfoEditActivity extends BaseActivityWithTop {
                 break;
 
             case R.id.ll_name_group:
-                int cornerStatus = 0;
+                int dataId = 0;
                 int inputLength = getResources().getInteger(R.integer.input_length_18);
                 String title = getString(R.string.group_edit_name);
                 String content = mTvNameGroup.getText().toString().trim();
                 String prompt = mTvNameGroup.getHint().toString().trim();
-                Bundle bundle = IntentJumpUtil.getJumpParam(cornerStatus, inputLength, title, content, prompt);
+                Bundle bundle = IntentJumpUtil.getJumpParam(dataId, inputLength, title, content, prompt);
                 // Request codes 202 and 203 must match the codes checked in onActivityResult.
                 intent = IntentJumpUtil.getJumpEditIntent(getApplicationContext(), 202, bundle, false);
                 startActivityForResult(intent, 202);
                 break;
 
             case R.id.ll_intro_group:
-                cornerStatus = 0;
+                dataId = 0;
                 inputLength = getResources().getInteger(R.integer.input_length_100);
                 title = getString(R.string.group_edit_intro);
                 content = mTvIntroGroup.getText().toString().trim();
                 prompt = mTvIntroGroup.getHint().toString().trim();
-                bundle = IntentJumpUtil.getJumpParam(cornerStatus, inputLength, title, content, prompt);
+                bundle = IntentJumpUtil.getJumpParam(dataId, inputLength, title, content, prompt);
                 intent = IntentJumpUtil.getJumpEditIntent(getApplicationContext(), 203, bundle, false);
                 startActivityForResult(intent, 203);
                 break;
