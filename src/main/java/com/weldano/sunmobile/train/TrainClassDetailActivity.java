@@ -162,9 +162,9 @@ public class TrainClassDetailActivity extends BaseActivityWithTop {
 
             String startDate = getDateFormat(data.getStartDate());
             String endDate = getDateFormat(data.getEndDate());
-            String dataStr = getString(R.string.train_detail_date, startDate,
+            String dateStr = getString(R.string.train_detail_date, startDate,
                     endDate);
-            mTvDateTrain.setText(dataStr);
+            mTvDateTrain.setText(dateStr);
 
             // The intro link becomes clickable only after a successful load, so it never opens
             // before the header data exists.
@@ -212,11 +212,11 @@ public class TrainClassDetailActivity extends BaseActivityWithTop {
             assert value != null;
             // The course id is the text after the last "~", so "abc~123" yields "123". With no "~"
             // the whole string is compared.
-            String currActivityId = value.substring(value.lastIndexOf("~") + 1, value.length());
+            String scannedCourseId = value.substring(value.lastIndexOf("~") + 1, value.length());
 
             // Compared as text against mCourseId, so a code for another course is rejected before
             // any request is sent.
-            if (!String.valueOf(mCourseId).equals(currActivityId)) {
+            if (!String.valueOf(mCourseId).equals(scannedCourseId)) {
                 ToastUtil.showToast(this, "该二维码与当前培训班信息不符");
                 return;
             }

@@ -88,7 +88,7 @@ public class TrainClassIntroActivity extends BaseActivityWithTop{
         mCourseId = getIntent().getIntExtra(AppConstants.ACTIVITY_ID, -1);
         mActionImpl = new TrainActionImpl(getApplicationContext());
 
-        getDate();
+        getData();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class TrainClassIntroActivity extends BaseActivityWithTop{
     /**
      * 获取网络数据
      */
-    private void getDate() {
+    private void getData() {
         // -1 means no course id was passed. No request is sent and the fields stay empty.
         if (mCourseId != -1) {
             mActionImpl.getTrainClassIntro(mCourseId, new IApiCallbackListener<TrainClassIntroApiResponse>() {
@@ -207,8 +207,8 @@ public class TrainClassIntroActivity extends BaseActivityWithTop{
         String startDate = DateUtil.getStringByFormat(data.getStartDate(), "yyyy-MM-dd");
         String endDate = DateUtil.getStringByFormat(data.getEndDate(), "yyyy-MM-dd");
 
-        String dataStr = getString(R.string.train_detail_date, startDate, endDate);
-        mTvDateTrain.setText(dataStr);
+        String dateStr = getString(R.string.train_detail_date, startDate, endDate);
+        mTvDateTrain.setText(dateStr);
         mTvIntroTrain.setText(data.getCourseDesc());
 
         //报名状态更新

@@ -68,16 +68,16 @@ public class TrainClassListActivity extends BaseActivityWithTopList {
             // Negative sine moves left and negative cosine moves up, on a 70 dp radius. 0 degrees
             // is straight up, 45 degrees is about 49.5 dp left and 49.5 dp up, and 90 degrees is
             // straight left.
-            PropertyValuesHolder mRotationPropertyValuesHolderX = PropertyValuesHolder
+            PropertyValuesHolder translationX = PropertyValuesHolder
                     .ofFloat("translationX", -(float) (Math.sin(angle * 1.57 / 90) * DisplayUtil.dip2px(getApplication(),
                             70)), 0f);
-            PropertyValuesHolder mRotationPropertyValuesHolderY = PropertyValuesHolder
+            PropertyValuesHolder translationY = PropertyValuesHolder
                     .ofFloat("translationY", -(float) (Math.cos(angle * 1.57 / 90) * DisplayUtil.dip2px(getApplication(),
                             70)), 0f);
-            ObjectAnimator mObjectAnimator = ObjectAnimator.ofPropertyValuesHolder(mImageViewList.get(i),
-                    mRotationPropertyValuesHolderX, mRotationPropertyValuesHolderY);
-            mObjectAnimator.setDuration(300);
-            mObjectAnimator.start();
+            ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(mImageViewList.get(i),
+                    translationX, translationY);
+            animator.setDuration(300);
+            animator.start();
             isNotExpand = true;
         }
     }
@@ -88,20 +88,20 @@ public class TrainClassListActivity extends BaseActivityWithTopList {
     private void startAnim() {
         for (int i = 1; i < mResId.length; i++) {
             float angle = (float) 90 / (mResId.length - 2) * (i - 1);
-            PropertyValuesHolder mRotationPropertyValuesHolderX = PropertyValuesHolder
+            PropertyValuesHolder translationX = PropertyValuesHolder
                     .ofFloat("translationX", 0f, -(float) (Math.sin(angle * 1.57 / 90) * DisplayUtil.dip2px(getApplication(),
                             70)));
-            PropertyValuesHolder mRotationPropertyValuesHolderY = PropertyValuesHolder
+            PropertyValuesHolder translationY = PropertyValuesHolder
                     .ofFloat("translationY", 0f, -(float) (Math.cos(angle * 1.57 / 90) * DisplayUtil.dip2px(getApplication(),
                             70)));
-            ObjectAnimator mObjectAnimator = ObjectAnimator.ofPropertyValuesHolder(mImageViewList.get(i),
-                    mRotationPropertyValuesHolderX, mRotationPropertyValuesHolderY);
-            mObjectAnimator.setDuration(1000);
+            ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(mImageViewList.get(i),
+                    translationX, translationY);
+            animator.setDuration(1000);
             // Staggers the buttons at 500, 1000 and 1500 ms. With a 1000 ms bounce, the whole fan
             // takes 2.5 s to settle.
-            mObjectAnimator.setStartDelay(500L * i);
-            mObjectAnimator.setInterpolator(new BounceInterpolator());
-            mObjectAnimator.start();
+            animator.setStartDelay(500L * i);
+            animator.setInterpolator(new BounceInterpolator());
+            animator.start();
             isNotExpand = false;
         }
     }
@@ -207,7 +207,7 @@ public class TrainClassListActivity extends BaseActivityWithTopList {
      * Gives the adapter the new role, sends a new request and folds the menu back if it is open.
      * The old rows are dropped straight away rather than staying until the response arrives.
      */
-    private void cutRole(String role) {
+    private void switchRole(String role) {
         mTrainRole = role;
         mAdapter.setTrainRole(mTrainRole);
         mActionImpl.page = 1;
@@ -282,13 +282,13 @@ public class TrainClassListActivity extends BaseActivityWithTopList {
                 }
                 break;
             case R.id.btn1_annular:
-                cutRole("LRN");
+                switchRole("LRN");
                 break;
             case R.id.btn2_annular:
-                cutRole("INSTR");
+                switchRole("INSTR");
                 break;
             case R.id.btn3_annular:
-                cutRole("MSTR");
+                switchRole("MSTR");
                 break;
             default:
                 break;

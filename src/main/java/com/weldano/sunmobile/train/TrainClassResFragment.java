@@ -71,11 +71,11 @@ public class TrainClassResFragment extends BaseFragment implements AdapterView.O
      * 实例化
      */
     public static TrainClassResFragment newInstance(boolean isDownload){
-        TrainClassResFragment infoResFragment = new TrainClassResFragment();
+        TrainClassResFragment fragment = new TrainClassResFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("isDownload",isDownload);
-        infoResFragment.setArguments(bundle);
-        return infoResFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
     @Override
     public void initWidget() {
