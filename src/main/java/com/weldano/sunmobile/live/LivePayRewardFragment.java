@@ -98,32 +98,32 @@ public class LivePayRewardFragment extends DialogFragment {
     public static LivePayRewardFragment newInstance(LiveListApiResponse.DataBean dataBean,boolean hasAlipay,
             boolean hasWechat) {
 
-        LivePayRewardFragment liveListPayRewardFragment = new LivePayRewardFragment();
+        LivePayRewardFragment fragment = new LivePayRewardFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("dataBean", dataBean);
         bundle.putBoolean("hasAlipay",hasAlipay);
         bundle.putBoolean("hasWechat",hasWechat);
-        liveListPayRewardFragment.setArguments(bundle);
-        return liveListPayRewardFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(), R.style.BottomDialog1);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE); //去掉dialog的标题，需要在setContentView()之前
-        View localView = LayoutInflater.from(getContext()).inflate(R.layout.live_reward, null);
-        viewHolder = new ViewHolder(localView);
-        dialog.setContentView(localView);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.live_reward, null);
+        viewHolder = new ViewHolder(view);
+        dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true); //外部点击取消
-        Window localWindow = dialog.getWindow();
-        localWindow.setWindowAnimations(R.style.AnimBottom);
-        WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
-        localLayoutParams.gravity = Gravity.BOTTOM;
+        Window window = dialog.getWindow();
+        window.setWindowAnimations(R.style.AnimBottom);
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
+        layoutParams.gravity = Gravity.BOTTOM;
         // -1 is MATCH_PARENT, so the dialog spans the full width at the bottom with half the
         // screen height. For example, a 1920px screen gives 960px.
-        localLayoutParams.width = -1;
-        localLayoutParams.height = getActivity().getWindowManager().getDefaultDisplay().getHeight() / 2;
-        localWindow.setAttributes(localLayoutParams);
+        layoutParams.width = -1;
+        layoutParams.height = getActivity().getWindowManager().getDefaultDisplay().getHeight() / 2;
+        window.setAttributes(layoutParams);
         // Only step 1, choosing an amount, shows at first. Step 2 appears after btn_submit.
         viewHolder.llStep2.setVisibility(View.GONE);
         viewHolder.btnSubmit.setOnClickListener(listener);

@@ -120,7 +120,7 @@ public class LivePlaybackDetailActivity extends BaseActivity {
      * Only a response code of 0 fills the screen. Any other code or a failure leaves details null,
      * and every action that needs details then does nothing.
      */
-    private void requsetData() {
+    private void requestData() {
         mLiveAction.getLivePlaybackDetail(mLiveId, new IApiCallbackListener<LivePlaybackDetailApiResponse>() {
             @Override
             public void onSuccess(LivePlaybackDetailApiResponse apiResponse) {
@@ -160,7 +160,7 @@ public class LivePlaybackDetailActivity extends BaseActivity {
     private void start() {
         chapterEntity = (LivePlaybackDetailChapterEntity) details.getChapterList().get(mPlayPosition);
         if (!isDownload && !DownloadTaskManager.getImpl().isDownloadFinish(chapterEntity)) {
-            updateLeanring();
+            updateLearning();
         } else {
             startPlay(chapterEntity.getLocalPath(), chapterEntity.getTitle());
         }
@@ -196,7 +196,7 @@ public class LivePlaybackDetailActivity extends BaseActivity {
      * chapterEntity with an empty period. When chapterEntity is null, as in onDestroy, only the
      * closing report is sent.
      */
-    private void updateLeanring() {
+    private void updateLearning() {
         if (playedId != 0 && !StrUtil.isEmpty(learnperiod)) {
             mLiveAction.updateLearningStatus(playedId, learnperiod, updateLearningListener(false));
         }
@@ -274,7 +274,7 @@ public class LivePlaybackDetailActivity extends BaseActivity {
         mLivePlaybackListEntity = (LivePlaybackListEntity) getIntent().getSerializableExtra("LivePlaybackListEntity");
         isDownload = getIntent().getBooleanExtra("isDownload", false);
         if (!isDownload) {
-            requsetData();
+            requestData();
         } else {
             // In downloaded mode comments are hidden, and the details come from the "LiveDownload"
             // extra instead of the network.
@@ -371,10 +371,10 @@ public class LivePlaybackDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cleared before updateLeanring so that leaving only closes the open learning session and
+        // Cleared before updateLearning so that leaving only closes the open learning session and
         // never starts a new playback.
         chapterEntity = null;
-        updateLeanring();
+        updateLearning();
         if (mAdapter != null) {
             mAdapter.removeResListener();
         }

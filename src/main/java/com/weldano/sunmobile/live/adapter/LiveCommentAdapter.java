@@ -121,8 +121,8 @@ public class LiveCommentAdapter extends BaseListAdapter<LiveCommentEntity> {
     viewHolder.tvCommentInclude.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         if (mCallback != null) {
-          String replyUserName = context.getString(R.string.hint_comment_reply_input, user.getNickName());
-          mCallback.updateUI(replyUserName, position, item.getCommentId(),
+          String hint = context.getString(R.string.hint_comment_reply_input, user.getNickName());
+          mCallback.updateUI(hint, position, item.getCommentId(),
               AppConstants.loginUserEntity, CommentType.COMMENT_REPLY);
         }
       }
@@ -229,12 +229,12 @@ public class LiveCommentAdapter extends BaseListAdapter<LiveCommentEntity> {
       final LiveCommentReplyAdapter adapter =
           new LiveCommentReplyAdapter(mActivity, replyList, null);
       adapter.setBackListener(new IResultBackListener() {
-        @Override public void resultBack(int object) {
+        @Override public void resultBack(int replyPosition) {
           // 回复条数减少
           item.setReplyTotal(item.getReplyTotal() - 1);
           viewHolder.tvCommentInclude.setText(String.valueOf(item.getReplyTotal()));
 
-          replyList.remove(object);
+          replyList.remove(replyPosition);
           adapter.notifyDataSetChanged();
           // Only the divider is hidden when the last reply goes. The list view stays until the
           // next bind.
@@ -251,11 +251,11 @@ public class LiveCommentAdapter extends BaseListAdapter<LiveCommentEntity> {
             // Tapping your own reply does nothing. For anyone else, a UserEntity holding just name
             // and id becomes the reply target.
             if (entity.getReplyUserId() != AppConstants.loginUserEntity.getUserId()) {
-              String replyUserName = context.getString(R.string.hint_comment_reply_input, entity.getReplyUserName());
+              String hint = context.getString(R.string.hint_comment_reply_input, entity.getReplyUserName());
               UserEntity userEntity = new UserEntity();
               userEntity.setUserName(entity.getReplyUserName());
               userEntity.setUserId(entity.getReplyUserId());
-              mCallback.updateUI(replyUserName, position, entity.getReplyId(),
+              mCallback.updateUI(hint, position, entity.getReplyId(),
                   userEntity, CommentType.REPLY);
               viewHolder.lvReplyComment.clearFocus();
             }

@@ -91,8 +91,8 @@ public class LivePlaybackChapterAdapter extends RecyclerView.Adapter<LivePlaybac
                 // Codes 2 and 4 download only when getWifiState is false and otherwise show the
                 // mobile-network alert. Code 3 always downloads. Any other code shows the
                 // no-network alert.
-                int netGt = Network.getConnectedType(mContext);
-                switch (netGt) {
+                int netType = Network.getConnectedType(mContext);
+                switch (netType) {
                     case 2:
                     case 4:
                         if (!IMineActionImpl.getWifiState(mContext)) {
