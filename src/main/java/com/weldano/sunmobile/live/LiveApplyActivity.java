@@ -230,18 +230,18 @@ public class LiveApplyActivity extends BaseActivityWithTop {
         endTime = new SimpleDateFormat("yyyy-MM-dd 23:59:59", Locale.CHINA).format(calendar.getTime());
         customDatePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
-            public void handle(String time1, String time2) {
-                // The picker reports which field it was opened for. Start takes time1 and end
-                // takes time2.
+            public void handle(String start, String end) {
+                // The picker reports which field it was opened for, and only that field takes its
+                // value.
                 if (!customDatePicker.isEndTime()) {
-                    chooseStartTime = time1;
-                    etTimeOpen.setText(time1);
+                    chooseStartTime = start;
+                    etTimeOpen.setText(start);
                 } else {
-                    chooseEndTime = time2;
-                    etTimeEnd.setText(time2);
+                    chooseEndTime = end;
+                    etTimeEnd.setText(end);
                     // The return value is not used here. checkInput runs the same check again on
                     // submit.
-                    customDatePicker.checkTime(customDatePicker.sdf2, chooseStartTime, chooseEndTime);
+                    customDatePicker.checkTime(customDatePicker.minuteFormat, chooseStartTime, chooseEndTime);
                 }
             }
         }, startTime, endTime, false);
@@ -260,7 +260,7 @@ public class LiveApplyActivity extends BaseActivityWithTop {
             ToastUtil.showToast(this, R.string.live_time_open_hint);
         } else if (StrUtil.isEmpty(chooseEndTime)) {
             ToastUtil.showToast(this, R.string.live_time_end_hint);
-        } else if (customDatePicker.checkTime(customDatePicker.sdf2, chooseStartTime, chooseEndTime)) {
+        } else if (customDatePicker.checkTime(customDatePicker.minuteFormat, chooseStartTime, chooseEndTime)) {
             if (StrUtil.isEmpty(theme)) {
                 ToastUtil.showToast(this, R.string.live_theme_hint);
             } else {

@@ -34,12 +34,12 @@ public class CustomDatePicker {
     private static final String[] PATTERNS = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"};
 
     /** Format of a time with hour and minute. */
-    public final SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+    public final SimpleDateFormat minuteFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
     private final SimpleDateFormat mDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
 
     /* 返回选择的时间 */
     public interface ResultHandler {
-        void handle(String time1, String time2);
+        void handle(String start, String end);
     }
 
     private final Context mContext;
@@ -193,7 +193,7 @@ public class CustomDatePicker {
     }
 
     private void onSelect() {
-        String time = (mShowTime ? sdf2 : mDateFormat).format(mSelected.getTime());
+        String time = (mShowTime ? minuteFormat : mDateFormat).format(mSelected.getTime());
         if (mIsRange && !mIsEndTime) {
             mRangeStart = time;
             mIsEndTime = true;
