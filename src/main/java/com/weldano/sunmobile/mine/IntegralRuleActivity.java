@@ -57,12 +57,11 @@ public class IntegralRuleActivity extends BaseActivityWithTop {
             ll_content.removeAllViews();
         }
         contentView = LayoutInflater.from(IntegralRuleActivity.this).inflate(R.layout.integral_content_item, null);
-        String temp = "";
+        String lastCategory = "";
         if (rulesList.size() > 0) {
             for (int i = 0; i < rulesList.size(); i++) {
-                // temp holds the last category that got a title row.
-                if (!temp.trim().equals(rulesList.get(i).getCategoryname())) {
-                    temp = rulesList.get(i).getCategoryname();
+                if (!lastCategory.trim().equals(rulesList.get(i).getCategoryname())) {
+                    lastCategory = rulesList.get(i).getCategoryname();
                     titleView = LayoutInflater.from(IntegralRuleActivity.this).inflate(R.layout.integral_title_item, null);
                     TextView tv_title = (TextView) titleView.findViewById(R.id.tv_title);
                     tv_title.setText(rulesList.get(i).getCategoryname());

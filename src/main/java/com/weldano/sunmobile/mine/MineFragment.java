@@ -92,29 +92,29 @@ public class MineFragment extends BaseFragment{
         }
         typedArray.recycle();
         mNameId = getResources().getStringArray(R.array.mine_string_ll);
-        // Only LinearLayout children count as rows. k advances once per row while i advances once
+        // Only LinearLayout children count as rows. row advances once per row while i advances once
         // per child, so any other view between rows makes the two drift apart. mine_img_ll and
         // mine_string_ll need at least as many entries as there are rows.
         int count = mLinearLayout.getChildCount();
-        int k = 0;
+        int row = 0;
         for (int i = 0; i < count; i++){
             View view = mLinearLayout.getChildAt(i);
             if (view instanceof LinearLayout){
-                LinearLayout child = (LinearLayout) view;
+                LinearLayout rowView = (LinearLayout) view;
                 // Each row must hold a LinearLayout whose first child is the ImageView and whose
                 // second is the TextView, or these casts throw.
-                LinearLayout child1 = (LinearLayout)child.getChildAt(0);
-                ((ImageView)child1.getChildAt(0)).setImageResource(mDrawableId[k]);
-            // This tests the child index i, not k, so the label is swapped only when the very
+                LinearLayout rowContent = (LinearLayout)rowView.getChildAt(0);
+                ((ImageView)rowContent.getChildAt(0)).setImageResource(mDrawableId[row]);
+            // This tests the child index i, not row, so the label is swapped only when the very
             // first child is itself a row.
             if(i==0 && !isOpenLive){
-                ((TextView)child1.getChildAt(1)).setText(R.string.mine_income_in);
+                ((TextView)rowContent.getChildAt(1)).setText(R.string.mine_income_in);
             }else{
-                ((TextView)child1.getChildAt(1)).setText(mNameId[k]);
+                ((TextView)rowContent.getChildAt(1)).setText(mNameId[row]);
             }
                 // Rows are handled in onWidgetClick by their own ids, such as mine_income_ll.
-                child.setOnClickListener(this);
-                k++;
+                rowView.setOnClickListener(this);
+                row++;
             }
         }
         // requestIdentifyStatus and currentNeedLive use this action, so a live-button click before

@@ -318,14 +318,14 @@ public class ModifiedPasswordActivity extends BaseActivityWithTop {
     /**
      * 点击小眼睛。显示或者隐藏密码
      */
-    private void showOrHidePassword(EditText mEditText, boolean isFlag) {
+    private void showOrHidePassword(EditText editText, boolean show) {
         // True applies HideReturnsTransformationMethod, which shows the text, and false masks it.
-        if (isFlag)//如果选中，显示密码
-            mEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        if (show)//如果选中，显示密码
+            editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         else//否则隐藏密码
-            mEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        mEditText.postInvalidate();
-        CharSequence charSequence = mEditText.getText();
+            editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        editText.postInvalidate();
+        CharSequence charSequence = editText.getText();
         // An EditText's text is Editable, so the cast holds. The cursor is placed at the end again
         // after the transformation changes.
         if (charSequence != null) {

@@ -55,23 +55,23 @@ public class MineAttentionAdapter extends BaseListAdapter<MineRelationEntity> {
         viewHolder.tvUserInfo.setText(attentionEntity.getDepartPosition());
 
         int attentionStatus = attentionEntity.getAttentionStatus();//关注状态（0-未关注；1-已关注；2-朋友(相互关注)）
-        int userCodeId = 0;
+        int statusTextId = 0;
         switch (attentionStatus) {
             case 0:
-                userCodeId = R.string.mine_no_attention;
+                statusTextId = R.string.mine_no_attention;
                 break;
             case 1:
-                userCodeId = R.string.mine_already_attention;
+                statusTextId = R.string.mine_already_attention;
                 break;
             case 2:
-                userCodeId = R.string.mine_friend;
+                statusTextId = R.string.mine_friend;
                 break;
         }
         // Any followed state, 1 or 2, shows the button as selected.
         viewHolder.tvAttentionMine.setSelected(attentionStatus != 0);
         // An unknown status keeps whatever text the recycled view already showed.
-        if (userCodeId != 0) {
-            viewHolder.tvAttentionMine.setText(userCodeId);
+        if (statusTextId != 0) {
+            viewHolder.tvAttentionMine.setText(statusTextId);
         }
         viewHolder.tvAttentionMine.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,13 +15,13 @@ import java.util.Map;
  * should be the same length.
  */
 public class MineFragmentPagerAdapter extends FragmentPagerAdapter {
-    private List<String> fragments;
+    private List<String> types;
     private Map<Integer, Fragment> fragmentMap;
     private String[] tabTitle;
 
     public MineFragmentPagerAdapter(FragmentManager fragmentManager, String[] title, List<String> itemList) {
         super(fragmentManager);
-        this.fragments = itemList;
+        this.types = itemList;
         this.fragmentMap = new HashMap<>();
         this.tabTitle = title;
     }
@@ -41,8 +41,8 @@ public class MineFragmentPagerAdapter extends FragmentPagerAdapter {
         if (this.fragmentMap.containsKey(position)) {
             fragment = this.fragmentMap.get(position);
         }
-        if (fragment == null && position < this.fragments.size()) {
-            fragment = MineAttentionFragment.newInstance("", this.fragments.get(position));
+        if (fragment == null && position < this.types.size()) {
+            fragment = MineAttentionFragment.newInstance("", this.types.get(position));
             this.fragmentMap.put(position, fragment);
         }
         return fragment;

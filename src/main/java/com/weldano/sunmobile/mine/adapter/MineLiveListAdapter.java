@@ -39,8 +39,7 @@ public class MineLiveListAdapter extends BaseListAdapter<CurrentNeedLiveApiRespo
     }
 
     @Override
-    protected void initializeViews(CurrentNeedLiveApiResponse.DataBean object1, BaseListAdapter.ViewHolder holder, int position) {
-        CurrentNeedLiveApiResponse.DataBean object = object1;
+    protected void initializeViews(CurrentNeedLiveApiResponse.DataBean object, BaseListAdapter.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.tvTitle.setText(object.getTitle());
         // Both icons are set on every bind because recycled rows would otherwise keep the previous

@@ -34,8 +34,7 @@ public class MineNoteAdapter extends BaseListAdapter<MineNoteEntity> implements 
     }
 
     @Override
-    protected void initializeViews(MineNoteEntity object, BaseListAdapter.ViewHolder holder, int position) {
-        MineNoteEntity entity = object;
+    protected void initializeViews(MineNoteEntity entity, BaseListAdapter.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         //笔记类型，课程笔记显示类型标签
         if ("COURSE".equals(entity.getNoteType())) {
@@ -56,23 +55,23 @@ public class MineNoteAdapter extends BaseListAdapter<MineNoteEntity> implements 
         // before display.
         viewHolder.tvNoteDate.setText(createDate);
         //点赞数
-        String totle = String.valueOf(entity.getZanTotal());
-        viewHolder.tvNotePraise.setText(totle);
+        String total = String.valueOf(entity.getZanTotal());
+        viewHolder.tvNotePraise.setText(total);
     }
 
     @Override
     public void zanSuccess(TextView tv_praise, int id, int position) {
         MineNoteEntity entity = mList.get(position);
         //初次点赞+1/取消点赞-1
-        int totle = entity.getZanTotal();
+        int total = entity.getZanTotal();
         if (entity.getAlreadyZan() == 1) {
             entity.setAlreadyZan(0);
-            totle--;
-            entity.setZanTotal(totle);
+            total--;
+            entity.setZanTotal(total);
         } else {
             entity.setAlreadyZan(1);
-            totle++;
-            entity.setZanTotal(totle);
+            total++;
+            entity.setZanTotal(total);
         }
         // The id passed in is kept on the entity along with the new state.
         entity.setZanId(id);

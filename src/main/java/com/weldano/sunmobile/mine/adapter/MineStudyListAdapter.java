@@ -113,21 +113,22 @@ public class MineStudyListAdapter extends BaseAdapter {
                 mViewHolder.tvProgress.setVisibility(View.GONE);
             } else {
                 mViewHolder.tvProgress.setVisibility(View.VISIBLE);
-                // compTotal is read as "done/total". cc is the part before the first slash and bb is
-                // the part after the last slash, so "3/3" gives cc "3" and bb "3".
-                String aa = courseEntity.getCompTotal();
-                String bb = aa.substring(aa.lastIndexOf("/") + 1);
-                String cc = aa.substring(0, aa.indexOf("/") > 0 ? aa.indexOf("/") : 1);
+                // compTotal is read as "done/total". done is the part before the first slash and
+                // total is the part after the last slash, so "3/3" gives done "3" and total "3".
+                String compTotal = courseEntity.getCompTotal();
+                String total = compTotal.substring(compTotal.lastIndexOf("/") + 1);
+                String done = compTotal.substring(0, compTotal.indexOf("/") > 0 ? compTotal.indexOf("/") : 1);
                 // The grey color is reset on each bind, and only the completed state turns it
                 // green.
                 mViewHolder.tvProgress.setTextColor(mContext.getResources().getColor(R.color.color_BBBAB5));
-                // An empty status shows not started before the counts are checked. cc "0" means in
-                // progress, cc equal to bb means completed, and anything else shows the raw value.
+                // An empty status shows not started before the counts are checked. done "0" means
+                // in progress, done equal to total means completed, and anything else shows the raw
+                // value.
                 if (StrUtil.isEmpty(courseEntity.getStatus())) {
                     mViewHolder.tvProgress.setText("未开始");
-                } else if ("0".equals(cc)) {
+                } else if ("0".equals(done)) {
                     mViewHolder.tvProgress.setText("进行中");
-                } else if (cc.equals(bb)) {
+                } else if (done.equals(total)) {
                     mViewHolder.tvProgress.setText("已完成");
                     mViewHolder.tvProgress.setTextColor(mContext.getResources().getColor(R.color.green_46bc62));
                 } else {

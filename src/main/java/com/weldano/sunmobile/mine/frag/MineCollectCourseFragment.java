@@ -27,7 +27,7 @@ public class MineCollectCourseFragment extends BaseFragmentWithList {
 
     private TagEntity mTabTag;
     private IMineActionImpl mActionImpl;
-    private List<CourseEntity> mQuestionList;
+    private List<CourseEntity> mCourseList;
     private StudyCourseListAdapter mAdapter;
 
     private void getData() {
@@ -52,17 +52,17 @@ public class MineCollectCourseFragment extends BaseFragmentWithList {
                     // Page 1 replaces the list and later pages append. The adapter is notified
                     // whenever the list was cleared or rows were added.
                     if (mActionImpl.page == 1) {
-                        mQuestionList.clear();
+                        mCourseList.clear();
                         mAdapter.notifyDataSetChanged();
                     }
                     if (mGetLists != null && mGetLists.size() > 0) {
-                        mQuestionList.addAll(mGetLists);
+                        mCourseList.addAll(mGetLists);
                         mAdapter.notifyDataSetChanged();
                     }
                 }
                 // The view state depends on the accumulated list, so an empty later page keeps the
                 // earlier rows visible.
-                if (mQuestionList.size() > 0) {
+                if (mCourseList.size() > 0) {
                     showContent();
                 } else {
                     showLoading();
@@ -95,8 +95,8 @@ public class MineCollectCourseFragment extends BaseFragmentWithList {
             mTabTag = (TagEntity) serializable;
         }
         mActionImpl = new IMineActionImpl(getContext());
-        mQuestionList = new ArrayList<>();
-        mAdapter = new StudyCourseListAdapter(getContext(), mQuestionList);
+        mCourseList = new ArrayList<>();
+        mAdapter = new StudyCourseListAdapter(getContext(), mCourseList);
         setAdapter(mAdapter);
         getData();
     }
@@ -104,10 +104,10 @@ public class MineCollectCourseFragment extends BaseFragmentWithList {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Positions at or past the list size are ignored so get cannot throw.
-        if (position >= mQuestionList.size()) {
+        if (position >= mCourseList.size()) {
             return;
         }
-        CourseEntity entity = mQuestionList.get(position);
+        CourseEntity entity = mCourseList.get(position);
         // The course screen opens only when the permission check passes; the whole entity goes in
         // the "Course" extra.
         if (JumpPermissionUtil.getCoursePermission(getContext(), entity)) {

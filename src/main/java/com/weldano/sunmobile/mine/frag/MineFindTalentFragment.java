@@ -101,10 +101,10 @@ public class MineFindTalentFragment extends BaseFragmentWithList {
     public void initData() {
         showLoading();
         Bundle arguments = getArguments();
-        Serializable typeList = arguments != null ? arguments.getSerializable(AppConstants.ACTIVITY_TYPE) : null;
+        Serializable serializable = arguments != null ? arguments.getSerializable(AppConstants.ACTIVITY_TYPE) : null;
         // Only a TagEntity stored under this key is taken. Anything else leaves mTabTag null.
-        if (typeList != null && (typeList instanceof TagEntity)) {
-            mTabTag = (TagEntity) typeList;
+        if (serializable != null && (serializable instanceof TagEntity)) {
+            mTabTag = (TagEntity) serializable;
         }
         mActionImpl = new IMineActionImpl(getContext());
         // The list is only cleared and appended, never reassigned, so the adapter keeps working on

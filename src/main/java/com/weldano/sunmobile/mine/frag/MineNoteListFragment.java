@@ -74,10 +74,10 @@ public class MineNoteListFragment extends BaseFragmentWithList {
     /**
      * The term is stored under "searchContent", the key initData reads back.
      */
-    public static MineNoteListFragment newInstance(String m) {
+    public static MineNoteListFragment newInstance(String searchContent) {
         MineNoteListFragment fragment = new MineNoteListFragment();
         Bundle args = new Bundle();
-        args.putString("searchContent", m);
+        args.putString("searchContent", searchContent);
         fragment.setArguments(args);
         return fragment;
     }

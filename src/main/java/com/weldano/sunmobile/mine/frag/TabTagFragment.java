@@ -27,8 +27,8 @@ public abstract class TabTagFragment extends BaseFragment {
 
     public abstract Fragment getTagFragment(int pos, TagEntity typeEntity);
 
-    public TabTagFragment addSiftList(TagEntity siftList) {
-        mSiftList.add(siftList);
+    public TabTagFragment addSiftList(TagEntity tag) {
+        mSiftList.add(tag);
         return this;
     }
 
