@@ -41,7 +41,7 @@ public class VoteActivity extends BaseActivityWithTopList {
      * Blocks repeat submits. It is set before the request and cleared only on failure or rejection, so after a
      * successful vote the button stops submitting.
      */
-    private boolean isCourseVote = false;
+    private boolean isSubmitting = false;
 
     private VoteAdapter mAdapter;
 
@@ -133,14 +133,14 @@ public class VoteActivity extends BaseActivityWithTopList {
             return;
 
         // 提交
-        isCourseVote = true;
+        isSubmitting = true;
         showProgressDialog(R.string.alert_submit_ing);
         mActionImpl.vote(AppConstants.loginUserEntity.getUserId(), voteSubmitId, ids,
                 new IApiCallbackListener<ApiResponse>() {
 
                     @Override
                     public void onFailure(String code, String message) {
-                        isCourseVote = false;
+                        isSubmitting = false;
                         dismissDialog();
                     }
 
@@ -152,7 +152,7 @@ public class VoteActivity extends BaseActivityWithTopList {
                             // submit flag stays set.
                             requestData();
                         } else {
-                            isCourseVote = false;
+                            isSubmitting = false;
                         }
                     }
                 });
@@ -191,7 +191,7 @@ public class VoteActivity extends BaseActivityWithTopList {
     public void onWidgetClick(View view) {
         switch (view.getId()) {
             case R.id.btn_vote:
-                if (!isCourseVote) {
+                if (!isSubmitting) {
                     submitVote();
                 }
                 break;

@@ -30,7 +30,7 @@ public class VoteAdapter extends BaseListAdapter<VoteEntity> {
      * True only when setVoteType got 1 (single choice); false means exactly checks options must be
      * picked.
      */
-    private boolean voteType;
+    private boolean isSingleChoice;
     /**
      * Item ids of the selected options; as a HashSet it counts an id once, and its iteration order
      * is not the list order.
@@ -75,7 +75,7 @@ public class VoteAdapter extends BaseListAdapter<VoteEntity> {
      */
     public String getStringId() {
         String stringId = "";
-        if (!voteType) {
+        if (!isSingleChoice) {
             // Multi-choice needs exactly checks picks; otherwise a hint is shown and an empty
             // string returned.
             if (mIntegerSet.size() != checks) {
@@ -123,7 +123,7 @@ public class VoteAdapter extends BaseListAdapter<VoteEntity> {
             @Override
             public void onClick(View v) {
                 boolean selected = !entity.isSelect();
-                if (voteType) {
+                if (isSingleChoice) {
                     // Single choice: the previous pick is cleared from both the entity and the set
                     // first. Clicking the selected option again leaves nothing selected.
                     if (mVoteEntity != null) {
@@ -157,7 +157,7 @@ public class VoteAdapter extends BaseListAdapter<VoteEntity> {
 
     public void setVoteType(int voteType) {
         // Only 1 selects single-choice mode; any other value means multi-choice.
-        this.voteType = voteType == 1;
+        this.isSingleChoice = voteType == 1;
     }
 
     /**
