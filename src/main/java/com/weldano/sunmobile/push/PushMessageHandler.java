@@ -202,7 +202,7 @@ public class PushMessageHandler {
 	 */
 	public void showNotification(Context context, Intent intent, String title,
 			String content, String ticker) {
-		// Without alwaysSend, a notification appears only when the app is not in the background.
+		// Without alwaysSend, a notification appears only when the app is not in the foreground.
 		showNotification(context, intent, title, content, ticker, false);
 	}
 
@@ -224,7 +224,7 @@ public class PushMessageHandler {
 	public void showNotification(Context context, Intent intent, String title,
 			String content, String ticker, boolean alwaysSend) {
 		// 判断当前应用是否在前台（运行）
-		if (!PushUtils.isApplicationBroughtToBackground(context) || alwaysSend) {
+		if (!PushUtils.isApplicationInForeground(context) || alwaysSend) {
 			// alwaysSend overrides the foreground check. Every call made from handler passes true.
 			NotificationManager nm = (NotificationManager) context
 					.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -62,7 +62,7 @@ public class PushUtils {
 	 * @param context
 	 * @return boolean型true：app在运行，false：app在后台
 	 */
-	public static boolean isApplicationBroughtToBackground(Context context) {
+	public static boolean isApplicationInForeground(Context context) {
 		// Both branches compute the same thing, so the Service check has no effect on the result.
 		boolean isRunning;
 		if (context instanceof Service) {
