@@ -20,7 +20,7 @@ public class InteractFragment extends BaseFragmentWithTop {
     PagerSlidingTabStrip pagerTabs;
     ViewPager vpContext;
 
-    private InteractAdapter mStudyFragmentAdapter;
+    private InteractAdapter mInteractAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -42,8 +42,8 @@ public class InteractFragment extends BaseFragmentWithTop {
 
         // Tab titles come from R.array.interact_tab. The child fragment manager keeps the pages
         // owned by this fragment.
-        mStudyFragmentAdapter = new InteractAdapter(getChildFragmentManager(), getResources().getStringArray(R.array.interact_tab));
-        vpContext.setAdapter(mStudyFragmentAdapter);
+        mInteractAdapter = new InteractAdapter(getChildFragmentManager(), getResources().getStringArray(R.array.interact_tab));
+        vpContext.setAdapter(mInteractAdapter);
         // Keeps two pages on each side of the current one alive, so switching tabs does not
         // rebuild them.
         vpContext.setOffscreenPageLimit(2);
@@ -76,7 +76,7 @@ public class InteractFragment extends BaseFragmentWithTop {
 
         // Results go only to the fragment the adapter returns for the visible tab; other pages do
         // not receive them.
-        Fragment fragment = mStudyFragmentAdapter.getItem(vpContext.getCurrentItem());
+        Fragment fragment = mInteractAdapter.getItem(vpContext.getCurrentItem());
         if (fragment!=null) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }

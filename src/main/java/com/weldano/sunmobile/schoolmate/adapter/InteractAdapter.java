@@ -17,8 +17,8 @@ public class InteractAdapter extends FragmentPagerAdapter {
      * Each fragment is created on first request and cached, so later getItem calls return the same
      * instance.
      */
-    private SchoolmateFragment mStudyReadFragment;
-    private GroupFragment mStudyRequiredFragment;
+    private SchoolmateFragment mSchoolmateFragment;
+    private GroupFragment mGroupFragment;
     private String[] tabTitle;
 
     public InteractAdapter(FragmentManager fm, String[] tabTitle) {
@@ -39,16 +39,16 @@ public class InteractAdapter extends FragmentPagerAdapter {
         try {
             switch (position) {
                 case 0:
-                    if (mStudyReadFragment == null) {
-                        mStudyReadFragment = new SchoolmateFragment();
+                    if (mSchoolmateFragment == null) {
+                        mSchoolmateFragment = new SchoolmateFragment();
                     }
-                    fragment = mStudyReadFragment;
+                    fragment = mSchoolmateFragment;
                     break;
                 case 1:
-                    if (mStudyRequiredFragment == null) {
-                        mStudyRequiredFragment = GroupFragment.newInstance(null);
+                    if (mGroupFragment == null) {
+                        mGroupFragment = GroupFragment.newInstance(null);
                     }
-                    fragment = mStudyRequiredFragment;
+                    fragment = mGroupFragment;
                     break;
                 default:
                     break;

@@ -17,7 +17,7 @@ import com.weldano.sunmobile.utils.log.MyLog;
 public class TrainClassDetailAdapter extends FragmentPagerAdapter {
 
     private String[] tabTitle;
-    private TrainClassResFragment mStudyInfoResFragment;
+    private TrainClassResFragment mTrainClassResFragment;
     private TrainScheduleFragment mTrainScheduleFragment;
     /**
      * Stays "LRN" when the two-argument constructor is used.
@@ -48,10 +48,10 @@ public class TrainClassDetailAdapter extends FragmentPagerAdapter {
             // must hold at most two titles.
             switch (position) {
                 case 0:
-                    if (mStudyInfoResFragment == null) {
-                        mStudyInfoResFragment = new TrainClassResFragment();
+                    if (mTrainClassResFragment == null) {
+                        mTrainClassResFragment = new TrainClassResFragment();
                     }
-                    base = mStudyInfoResFragment;
+                    base = mTrainClassResFragment;
                     break;
                 case 1:
                     if (mTrainScheduleFragment == null) {
@@ -73,8 +73,8 @@ public class TrainClassDetailAdapter extends FragmentPagerAdapter {
 
     public void setCourseDetailEntity(TrainClassDetailApiResponse detailApiResponse) {
         // Detail data is dropped until getItem(0) has created the resource fragment.
-        if (mStudyInfoResFragment != null) {
-            mStudyInfoResFragment.setTrainResOrSurvey(detailApiResponse);
+        if (mTrainClassResFragment != null) {
+            mTrainClassResFragment.setTrainResOrSurvey(detailApiResponse);
             mTrainScheduleFragment.setTrainScheduleList(detailApiResponse, mTrainRole);
         }
     }
