@@ -60,10 +60,9 @@ public class EncodingUtils {
     }
 
     /**
-     * widthAndHeight is the pixel width and widthAndHeight1 the pixel height. Returns null for
-     * null or empty text, or when encoding throws WriterException.
+     * Returns null for null or empty text, or when encoding throws WriterException.
      */
-    public static Bitmap createQRCode(String str, int widthAndHeight, int widthAndHeight1, Bitmap bitmap_logo) {
+    public static Bitmap createQRCode(String str, int width, int height, Bitmap bitmap_logo) {
         Bitmap bitmap = null;
         try {
             if (str == null || "".equals(str)) {
@@ -74,25 +73,25 @@ public class EncodingUtils {
             hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
             hints.put(EncodeHintType.ERROR_CORRECTION, com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.H);
 
-            BitMatrix qrCodeMatrix = new com.google.zxing.qrcode.QRCodeWriter().encode(str, BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight1, hints);
+            BitMatrix qrCodeMatrix = new com.google.zxing.qrcode.QRCodeWriter().encode(str, BarcodeFormat.QR_CODE, width, height, hints);
 
             // The pixel array is row-major at index y * width + x, so the stride passed to
             // setPixels must be that same width.
-            int[] pixels = new int[widthAndHeight * widthAndHeight1];
-            for (int y = 0; y < widthAndHeight1; y++) {
-                for (int x = 0; x < widthAndHeight; x++) {
+            int[] pixels = new int[width * height];
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
                     if (qrCodeMatrix.get(x, y)) {
-                        pixels[y * widthAndHeight + x] = 0xff000000;
+                        pixels[y * width + x] = 0xff000000;
                     } else {
-                        pixels[y * widthAndHeight + x] = 0xffffffff;
+                        pixels[y * width + x] = 0xffffffff;
                     }
 
                 }
             }
 
-            bitmap = Bitmap.createBitmap(widthAndHeight, widthAndHeight1, Bitmap.Config.ARGB_8888);
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
-            bitmap.setPixels(pixels, 0, widthAndHeight, 0, 0, widthAndHeight, widthAndHeight1);
+            bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
             if (bitmap_logo != null) {
                 // addLogo can return null, so a null result is possible even after encoding
                 // succeeded.
