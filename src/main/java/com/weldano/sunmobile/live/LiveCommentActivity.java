@@ -237,14 +237,14 @@ public class LiveCommentActivity extends BaseActivityWithTopList implements OnCl
                     mCommentList.add(0, mEntity);
                 } else {
                     //构造回复实体
-                    LiveCommentEntity mEntity = replyTarget; /*如果不是一级评论，则是楼中楼回复*/
-                    mEntity.setReplyTotal(mEntity.getReplyTotal() + 1);
-                    List<LiveCommentReplyEntity> replyList = mEntity.getReplyList();
+                    //如果不是一级评论，则是楼中楼回复
+                    replyTarget.setReplyTotal(replyTarget.getReplyTotal() + 1);
+                    List<LiveCommentReplyEntity> replyList = replyTarget.getReplyList();
                     // A comment may come with no reply list; one is created and attached before
                     // appending.
                     if (replyList == null) {
                         replyList = new ArrayList<>();
-                        mEntity.setReplyList(replyList);
+                        replyTarget.setReplyList(replyList);
                     }
                     LiveCommentReplyEntity liveCommentReplyEntity = new LiveCommentReplyEntity();
                     liveCommentReplyEntity.setReplyUserName(AppConstants.loginUserEntity.getUserName());

@@ -158,7 +158,7 @@ public class LivePlaybackDetailActivity extends BaseActivity {
      * once. Otherwise playback waits until the server accepts the learning report.
      */
     private void start() {
-        chapterEntity = (LivePlaybackDetailChapterEntity) details.getChapterList().get(mPlayPosition);
+        chapterEntity = details.getChapterList().get(mPlayPosition);
         if (!isDownload && !DownloadTaskManager.getImpl().isDownloadFinish(chapterEntity)) {
             updateLearning();
         } else {
@@ -216,7 +216,7 @@ public class LivePlaybackDetailActivity extends BaseActivity {
     private IActionCallbackListener updateLearningListener(final boolean isPlay) {
         final int closing = playedId;
         final LivePlaybackDetailChapterEntity chapter = chapterEntity;
-        IActionCallbackListener listener = new IActionCallbackListener<LiveUpdateLearningApiResponse>() {
+        return new IActionCallbackListener<LiveUpdateLearningApiResponse>() {
 
             @Override
             public void onSuccess(LiveUpdateLearningApiResponse apiResponse, Object... params) {
@@ -257,7 +257,6 @@ public class LivePlaybackDetailActivity extends BaseActivity {
 
             }
         };
-        return listener;
     }
 
     @Override

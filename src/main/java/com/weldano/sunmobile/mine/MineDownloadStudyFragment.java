@@ -21,7 +21,6 @@ import com.weldano.sunmobile.utils.widget.swipemenu.SwipeMenu;
 import com.weldano.sunmobile.utils.widget.swipemenu.SwipeMenuCreator;
 import com.weldano.sunmobile.utils.widget.swipemenu.SwipeMenuItem;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -101,7 +100,7 @@ public class MineDownloadStudyFragment extends BaseFragment implements DownloadT
                 // is empty.
                 if (mAdapter != null && mAdapter.getCount() > 0) {
                     Intent intent = new Intent(getContext(), StudyInfoActivity.class);
-                    intent.putExtra("Course", (Serializable) mCourseEntityList.get(position));
+                    intent.putExtra("Course", mCourseEntityList.get(position));
                     intent.putExtra("isDownload", true);
                     startActivity(intent);
                 }

@@ -96,9 +96,8 @@ public class TrainClassListAdapter extends BaseListAdapter<CourseListEntity> {
             @Override
             public void onClick(View v) {
                 if (mActionImpl == null) {
-                    // Created on the first like tap and then shared by every row. The cast
-                    // requires the adapter's context to be a Context.
-                    mActionImpl = new AppActionImpl((Context) context);
+                    // Created on the first like tap and then shared by every row.
+                    mActionImpl = new AppActionImpl(context);
                 }
                 // The same request is sent for like and unlike. Local state flips only after code
                 // 0, so a failed request changes nothing on screen.

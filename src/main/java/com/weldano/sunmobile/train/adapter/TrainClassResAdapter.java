@@ -57,8 +57,7 @@ public class TrainClassResAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both view types inflate the same layout; only the icon and title differ between them.
         View view = mLayoutInflater.inflate(R.layout.study_adp_infores, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {

@@ -59,9 +59,8 @@ public class TrainScheduleAdapter extends RecyclerView.Adapter {
         return list.size();
     }
 
-    protected void initializeViews(final TrainingListEntity item, TrainViewHolder holder, int position) {
+    protected void initializeViews(final TrainingListEntity item, TrainViewHolder viewHolder, int position) {
         if (item != null) {
-            TrainViewHolder viewHolder = holder;
             String theme = context.getString(R.string.train_schedule_theme, item.getTraningTopic());
             viewHolder.tvThemeSchedule.setText(theme);
             String startTime = context.getString(R.string.train_schedule_start_time, item.getTraningStartTime());
