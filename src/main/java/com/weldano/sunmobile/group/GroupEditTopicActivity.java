@@ -98,7 +98,7 @@ public class GroupEditTopicActivity extends BaseActivityWithTop implements AppPo
                     PhotoPreview.builder()
                             .setPhotos(mListData)
                             .setCurrentItem(position)
-                            .start(GroupEditTopicActivity.this, 666);
+                            .start(GroupEditTopicActivity.this, PhotoPreview.REQUEST_CODE);
                 }
             }
         }));
@@ -174,8 +174,8 @@ public class GroupEditTopicActivity extends BaseActivityWithTop implements AppPo
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 233: 选择照片, 666: 预览照片, 102: 拍照
-        if (resultCode == RESULT_OK && (requestCode == 233 || requestCode == 666)) {
-            if (requestCode == 666) {
+        if (resultCode == RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
+            if (requestCode == PhotoPreview.REQUEST_CODE) {
                 // A preview result replaces the whole list, while a picker result (233) is
                 // appended to the images already held.
                 mListData.clear();
@@ -188,7 +188,7 @@ public class GroupEditTopicActivity extends BaseActivityWithTop implements AppPo
                 mListData.addAll(selectPhotos);
                 mAdapter.notifyDataSetChanged();
             }
-        } else if (requestCode == 102) {
+        } else if (requestCode == SelectPicUtil.REQUEST_CAMERA) {
             String imagePath = SelectPicUtil.filePath;
             File tmpFile = new File(imagePath);
             if (tmpFile.exists()) {

@@ -213,7 +213,7 @@ public class MineNoteEditActivity extends BaseActivityWithTop implements AppPopu
                     PhotoPreview.builder()
                             .setPhotos(mListData)
                             .setCurrentItem(position)
-                            .start(MineNoteEditActivity.this, 666);
+                            .start(MineNoteEditActivity.this, PhotoPreview.REQUEST_CODE);
                 }
             }
         }));
@@ -248,10 +248,10 @@ public class MineNoteEditActivity extends BaseActivityWithTop implements AppPopu
         super.onActivityResult(requestCode, resultCode, data);
         // 666 is the preview request started above. The preview returns the remaining list, so the
         // old list is cleared before the new one is added. A 233 result is appended.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 233 || requestCode == 666)) { //选择或预览图片
+        if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) { //选择或预览图片
 
             ArrayList<String> photos = null;
-            if (requestCode == 666) {
+            if (requestCode == PhotoPreview.REQUEST_CODE) {
                 mListData.clear();
             }
             if (data != null) {
@@ -261,7 +261,7 @@ public class MineNoteEditActivity extends BaseActivityWithTop implements AppPopu
                 mListData.addAll(photos);
                 mAdapter.notifyDataSetChanged();
             }
-        } else if (requestCode == 102) {  //照相
+        } else if (requestCode == SelectPicUtil.REQUEST_CAMERA) {  //照相
             String path = SelectPicUtil.filePath;
             File file = new File(path);
             if (file.exists()) {

@@ -112,7 +112,7 @@ public class SchoolmatePublishDynamicActivity extends BaseActivityWithTop implem
                     }
                     mPopupWindow.showSelectPopup(SchoolmatePublishDynamicActivity.this);
                 } else {
-                    PhotoPreview.builder().setPhotos(mListData).setCurrentItem(position).start(SchoolmatePublishDynamicActivity.this, 666);
+                    PhotoPreview.builder().setPhotos(mListData).setCurrentItem(position).start(SchoolmatePublishDynamicActivity.this, PhotoPreview.REQUEST_CODE);
                 }
             }
         }));
@@ -175,8 +175,8 @@ public class SchoolmatePublishDynamicActivity extends BaseActivityWithTop implem
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results for 666 replace the whole list. Results for 233 append to it.
-        if (resultCode == RESULT_OK && (requestCode == 233 || requestCode == 666)) {
-            if (requestCode == 666) {
+        if (resultCode == RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
+            if (requestCode == PhotoPreview.REQUEST_CODE) {
                 mListData.clear();
             }
             ArrayList<String> paths = null;
@@ -187,7 +187,7 @@ public class SchoolmatePublishDynamicActivity extends BaseActivityWithTop implem
                 mListData.addAll(paths);
                 mAdapter.notifyDataSetChanged();
             }
-        } else if (requestCode == 102) {
+        } else if (requestCode == SelectPicUtil.REQUEST_CAMERA) {
             String path = SelectPicUtil.filePath;
             if (new File(path).exists()) {
                 mListData.add(path);

@@ -129,7 +129,7 @@ public class TrainTakePicActivity extends BaseActivityWithTop implements AppPopu
                     PhotoPreview.builder()
                             .setPhotos(mListData)
                             .setCurrentItem(position)
-                            .start(TrainTakePicActivity.this, 666);
+                            .start(TrainTakePicActivity.this, PhotoPreview.REQUEST_CODE);
                 }
             }
         }));
@@ -181,10 +181,10 @@ public class TrainTakePicActivity extends BaseActivityWithTop implements AppPopu
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         ArrayList<String> imageList;
-        if (resultCode == RESULT_OK && (requestCode == 233
-                || requestCode == 666)) {
+        if (resultCode == RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE
+                || requestCode == PhotoPreview.REQUEST_CODE)) {
             // Preview results replace the list. Picker results are appended to it.
-            if (requestCode == 666) {
+            if (requestCode == PhotoPreview.REQUEST_CODE) {
                 mListData.clear();
             }
             imageList = null;
@@ -195,7 +195,7 @@ public class TrainTakePicActivity extends BaseActivityWithTop implements AppPopu
                 mListData.addAll(imageList);
                 mAdapter.notifyDataSetChanged();
             }
-        } else if (requestCode == 102 && resultCode == RESULT_OK && SelectPicUtil.filePath != null) {
+        } else if (requestCode == SelectPicUtil.REQUEST_CAMERA && resultCode == RESULT_OK && SelectPicUtil.filePath != null) {
             String picPath = SelectPicUtil.filePath;
             File file = new File(picPath);
             if (file.exists()) {
