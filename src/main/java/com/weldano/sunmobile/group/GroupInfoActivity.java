@@ -17,6 +17,7 @@ import com.weldano.sunmobile.base.app.AppPopupWindow;
 import com.weldano.sunmobile.base.app.BaseActivityWithTop;
 import com.weldano.sunmobile.core.group.GroupActionImpl;
 import com.weldano.sunmobile.mine.MineInfoActivity;
+import com.weldano.sunmobile.mine.PublicEditActivity;
 import com.weldano.sunmobile.model.api.ApiResponse;
 import com.weldano.sunmobile.model.api.GroupDiscoverApiResponse;
 import com.weldano.sunmobile.model.api.GroupInfoAipResponse;
@@ -190,18 +191,18 @@ public class GroupInfoActivity extends BaseActivityWithTop implements AppPopupWi
                 Bundle bundleName = IntentJumpUtil.getJumpParam(mGroupId, getResources().getInteger(R.integer.input_length_18)
                         , getString(R.string.group_edit_name), mTvNameGroup.getText().toString().trim()
                         , mTvNameGroup.getHint().toString().trim());
-                Intent intentName = IntentJumpUtil.getJumpEditIntent(getApplicationContext(), 202
+                Intent intentName = IntentJumpUtil.getJumpEditIntent(getApplicationContext(), PublicEditActivity.EDIT_GROUP_NAME_CODE
                         , bundleName, true);
-                startActivityForResult(intentName, 202);
+                startActivityForResult(intentName, PublicEditActivity.EDIT_GROUP_NAME_CODE);
                 break;
             case R.id.ll_intro_group:
                 // Same as the name editor, but with a 100-character limit and request code 203.
                 Bundle bundleIntro = IntentJumpUtil.getJumpParam(mGroupId, getResources().getInteger(R.integer.input_length_100)
                         , getString(R.string.group_edit_intro), mTvIntroGroup.getText().toString().trim()
                         , mTvIntroGroup.getHint().toString().trim());
-                Intent intentIntro = IntentJumpUtil.getJumpEditIntent(getApplicationContext(), 203
+                Intent intentIntro = IntentJumpUtil.getJumpEditIntent(getApplicationContext(), PublicEditActivity.EDIT_GROUP_INTRO_CODE
                         , bundleIntro, true);
-                startActivityForResult(intentIntro, 203);
+                startActivityForResult(intentIntro, PublicEditActivity.EDIT_GROUP_INTRO_CODE);
                 break;
             default:
                 break;
@@ -230,10 +231,10 @@ public class GroupInfoActivity extends BaseActivityWithTop implements AppPopupWi
                 return;
             }
             switch (requestCode) {
-                case 202:
+                case PublicEditActivity.EDIT_GROUP_NAME_CODE:
                     mTvNameGroup.setText(data.getStringExtra(AppConstants.ACTIVITY_CONTENT).trim());
                     break;
-                case 203:
+                case PublicEditActivity.EDIT_GROUP_INTRO_CODE:
                     mTvIntroGroup.setText(data.getStringExtra(AppConstants.ACTIVITY_CONTENT).trim());
                     break;
                 case RESULT_STATE_CODE:

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.base.app.AppPopupWindow;
 import com.weldano.sunmobile.base.app.BaseActivityWithTop;
+import com.weldano.sunmobile.mine.PublicEditActivity;
 import com.weldano.sunmobile.utils.AppConstants;
 import com.weldano.sunmobile.utils.IntentJumpUtil;
 import com.weldano.sunmobile.utils.SelectPicUtil;
@@ -105,8 +106,8 @@ public class GroupInfoEditActivity extends BaseActivityWithTop {
                 String prompt = mTvNameGroup.getHint().toString().trim();
                 Bundle bundle = IntentJumpUtil.getJumpParam(dataId, inputLength, title, content, prompt);
                 // Request codes 202 and 203 must match the codes checked in onActivityResult.
-                intent = IntentJumpUtil.getJumpEditIntent(getApplicationContext(), 202, bundle, false);
-                startActivityForResult(intent, 202);
+                intent = IntentJumpUtil.getJumpEditIntent(getApplicationContext(), PublicEditActivity.EDIT_GROUP_NAME_CODE, bundle, false);
+                startActivityForResult(intent, PublicEditActivity.EDIT_GROUP_NAME_CODE);
                 break;
 
             case R.id.ll_intro_group:
@@ -116,8 +117,8 @@ public class GroupInfoEditActivity extends BaseActivityWithTop {
                 content = mTvIntroGroup.getText().toString().trim();
                 prompt = mTvIntroGroup.getHint().toString().trim();
                 bundle = IntentJumpUtil.getJumpParam(dataId, inputLength, title, content, prompt);
-                intent = IntentJumpUtil.getJumpEditIntent(getApplicationContext(), 203, bundle, false);
-                startActivityForResult(intent, 203);
+                intent = IntentJumpUtil.getJumpEditIntent(getApplicationContext(), PublicEditActivity.EDIT_GROUP_INTRO_CODE, bundle, false);
+                startActivityForResult(intent, PublicEditActivity.EDIT_GROUP_INTRO_CODE);
                 break;
 
             case R.id.tv_next_group:
@@ -155,10 +156,10 @@ public class GroupInfoEditActivity extends BaseActivityWithTop {
                 mCivHeadGroup.setImageBitmap(bitmap);
             }
         } else if (data != null) {
-            if (requestCode == 202) {
+            if (requestCode == PublicEditActivity.EDIT_GROUP_NAME_CODE) {
                 String s = data.getStringExtra(AppConstants.ACTIVITY_CONTENT).trim();
                 mTvNameGroup.setText(s);
-            } else if (requestCode == 203) {
+            } else if (requestCode == PublicEditActivity.EDIT_GROUP_INTRO_CODE) {
                 String s = data.getStringExtra(AppConstants.ACTIVITY_CONTENT).trim();
                 mTvIntroGroup.setText(s);
             }

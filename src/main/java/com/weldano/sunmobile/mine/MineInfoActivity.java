@@ -159,19 +159,19 @@ public class MineInfoActivity extends BaseActivityWithTop {
             case R.id.mine_info_nickname_ll:
                 // Request code 204 is the nickname editor. It passes the trimmed current nickname
                 // as the initial text, with the length limit from input_length_10.
-                intent = IntentJumpUtil.getJumpEditIntent(getApplicationContext(), 204,
+                intent = IntentJumpUtil.getJumpEditIntent(getApplicationContext(), PublicEditActivity.EDIT_MINE_NAME_CODE,
                         IntentJumpUtil.getJumpParam(0, getResources().getInteger(R.integer.input_length_10), getString(R.string.mine_nickname),
                                 mTvNickname.getText().toString().trim(), getString(R.string.hint_nickname_input)), true);
-                startActivityForResult(intent, 204);
+                startActivityForResult(intent, PublicEditActivity.EDIT_MINE_NAME_CODE);
                 break;
             case R.id.mine_info_autograph_ll:
             case R.id.mine_info_autograph_tv:
                 // Request code 205 is the signature editor, with the length limit from
                 // input_length_50.
-                intent = IntentJumpUtil.getJumpEditIntent(getApplicationContext(), 205,
+                intent = IntentJumpUtil.getJumpEditIntent(getApplicationContext(), PublicEditActivity.EDIT_MINE_AUTOGRAPH_CODE,
                         IntentJumpUtil.getJumpParam(0, getResources().getInteger(R.integer.input_length_50), getString(R.string.mine_autograph_title),
                                 mTvAutograph.getText().toString().trim(), getString(R.string.hint_include_say)), true);
-                startActivityForResult(intent, 205);
+                startActivityForResult(intent, PublicEditActivity.EDIT_MINE_AUTOGRAPH_CODE);
                 break;
             case R.id.mine_info_share_ll:
                 Intent shareIntent=new Intent(this,SchoolmateShareActivity.class);
@@ -207,10 +207,10 @@ public class MineInfoActivity extends BaseActivityWithTop {
                     ViewUtils.saveHeadImg(mCivHeadImg, file, photo);
                 }
                 break;
-            case 204:
+            case PublicEditActivity.EDIT_MINE_NAME_CODE:
                 mTvNickname.setText(data.getStringExtra(AppConstants.ACTIVITY_CONTENT));
                 break;
-            case 205:
+            case PublicEditActivity.EDIT_MINE_AUTOGRAPH_CODE:
                 mTvAutograph.setText(data.getStringExtra(AppConstants.ACTIVITY_CONTENT));
                 break;
         }

@@ -67,7 +67,7 @@ public class MineWithAppActivity extends BaseActivityWithTop {
         switch (view.getId()) {
             case R.id.ll_feedback_with:
                 Bundle bundle = IntentJumpUtil.getJumpParam(0, getResources().getInteger(R.integer.input_length_500), getString(R.string.mine_feedback), null, getString(R.string.hint_feedback_input));
-                intent = IntentJumpUtil.getJumpEditIntent(getApplicationContext(), 201, bundle, true);
+                intent = IntentJumpUtil.getJumpEditIntent(getApplicationContext(), PublicEditActivity.EDIT_FEEDBACK_CODE, bundle, true);
                 break;
         }
         if (intent != null)
