@@ -136,7 +136,7 @@ public class GroupAddMemberActivity extends BaseActivityWithTop {
 								if(response.getCode() == 0){
 									Intent intent = new Intent();
 									intent.putExtra(AppConstants.ACTIVITY_CONTENT, len);
-									setResult(901, intent);
+									setResult(GroupInfoActivity.RESULT_STATE_CODE, intent);
 									finish();
 								}
 							}

@@ -112,7 +112,7 @@ public class GroupDelMemberActivity extends BaseActivityWithTopList {
                                 // 902 tells the caller that the three updated role lists are
                                 // attached. A non-zero response code leaves the screen open and
                                 // sets no result.
-                                setResult(902, intent);
+                                setResult(GroupMemberActivity.RESULT_STATE_CODE, intent);
                                 finish();
                             }
                         }

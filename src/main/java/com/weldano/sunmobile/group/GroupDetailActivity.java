@@ -61,7 +61,7 @@ public class GroupDetailActivity extends BaseActivityWithTopList {
                 intent.putExtra(AppConstants.ACTIVITY_ID, mGroupId);
                 // No branch in onActivityResult checks 904. A new topic reaches the list through
                 // onApiMsgEventMain instead.
-                startActivityForResult(intent, 904);
+                startActivityForResult(intent, GroupEditTopicActivity.RESULT_STATE_CODE);
             }
         };
     }
@@ -77,7 +77,7 @@ public class GroupDetailActivity extends BaseActivityWithTopList {
                 intent.putExtra(AppConstants.ACTIVITY_CONTENT, mNoticeContent);
                 // 903 is matched in onActivityResult. The current notice is passed so the editor
                 // starts from it.
-                startActivityForResult(intent, 903);
+                startActivityForResult(intent, GroupEditNoticeActivity.RESULT_STATE_CODE);
             }
         };
     }
@@ -200,7 +200,7 @@ public class GroupDetailActivity extends BaseActivityWithTopList {
         super.onActivityResult(requestCode, resultCode, data);
         // A returned notice replaces the header text, and the date shown becomes today's in
         // yyyy-MM-dd form.
-        if (requestCode == 903) {
+        if (requestCode == GroupEditNoticeActivity.RESULT_STATE_CODE) {
             // 班级公告编辑返回
             if (data != null && mViewHolder != null) {
                 mViewHolder.llRootNotice.setVisibility(View.VISIBLE);

@@ -95,7 +95,7 @@ public class GroupMemberActivity extends BaseActivityWithTop {
         // A change to the caller's member count: members removed here lower it. Always sent, even
         // when nobody was removed, so the caller gets a change of zero rather than no result.
         intent.putExtra(AppConstants.ACTIVITY_CONTENT, -mDeleteMemberNumber);
-        setResult(901, intent);
+        setResult(GroupInfoActivity.RESULT_STATE_CODE, intent);
         super.finish();
     }
 

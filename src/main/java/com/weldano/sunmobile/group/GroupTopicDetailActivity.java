@@ -303,7 +303,7 @@ public class GroupTopicDetailActivity extends BaseActivityWithTopList implements
                     intent.putExtra("position", mPosition);
                     // Result code 905 with the list position lets the caller remove the deleted
                     // topic. A failed delete leaves the screen open.
-                    setResult(905, intent);
+                    setResult(GroupDetailActivity.RESULT_STATE_CODE, intent);
                     finish();
                 }
             }
