@@ -165,7 +165,7 @@ public class MineNoteDetailActivity extends BaseActivityWithTop {
                             mNoteDetailEntity.getContent(),
                             mNoteDetailEntity.getTargetId(),
                             mNoteDetailEntity.getNoteType(),
-                            208,
+                            MineNoteEditActivity.EDIT_MODIFIED_NOTE_CODE,
                             getString(R.string.mine_edit_note_title),
                             mNoteDetailEntity.getNoteImgList());
                 }
@@ -404,7 +404,7 @@ public class MineNoteDetailActivity extends BaseActivityWithTop {
 
         // 208 matches the code given to the editor. The image list is replaced by the edited one,
         // and a null or empty list hides the grid.
-        if (resultCode == 208 && data != null) {
+        if (resultCode == MineNoteEditActivity.EDIT_MODIFIED_NOTE_CODE && data != null) {
             mNoteDetailEntity.setTitle(data.getStringExtra("noteTitle"));
             mNoteDetailEntity.setContent(data.getStringExtra("noteContent"));
             ArrayList<String> list = data.getStringArrayListExtra("alreadyList");

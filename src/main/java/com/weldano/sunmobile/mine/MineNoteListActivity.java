@@ -204,12 +204,12 @@ public class MineNoteListActivity extends BaseActivityWithTop implements ILoadMo
         // Result code 206 means a new note, inserted at the top. Result code 209 means an edit to
         // the row at "position". A missing position (-1) or one outside the list is ignored.
         if (data != null) {
-            if (resultCode == 206) {
+            if (resultCode == MineNoteEditActivity.EDIT_ESSAY_NEW_NOTE_CODE) {
                 MineNoteEntity entity = new MineNoteEntity();
                 updateUiResult(entity, data);
                 mList.add(0, entity);
                 notifyDataSetChanged();
-            } else if (resultCode == 209) {
+            } else if (resultCode == MineNoteDetailActivity.RESULT_STATE_CODE) {
                 int position = data.getIntExtra("position", -1);
                 if (position < mList.size() && position >= 0) {
                     MineNoteEntity entity = mList.get(position);
@@ -298,7 +298,7 @@ public class MineNoteListActivity extends BaseActivityWithTop implements ILoadMo
                             .putExtra("noteId", mList.get(position).getNoteId())
                             .putExtra("position", position)
                             .putExtra("isAuthor", true)
-                    , 209);
+                    , MineNoteDetailActivity.RESULT_STATE_CODE);
         }
     }
 
@@ -326,7 +326,7 @@ public class MineNoteListActivity extends BaseActivityWithTop implements ILoadMo
             case R.id.et_new_note:
                 // 206 is the result code onActivityResult handles by adding a new note at the top.
                 MineNoteEditActivity.jumpNoteEdit(this, 0, null, null, 0,
-                        "ESSAY", 206,
+                        "ESSAY", MineNoteEditActivity.EDIT_ESSAY_NEW_NOTE_CODE,
                         getString(R.string.mine_new_note_title), null);
                 break;
         }

@@ -180,7 +180,7 @@ public class TrainClassIntroActivity extends BaseActivityWithTop{
             // this screen was started with.
             getIntent().putExtra("enrollStatus", enrollStatus);
             // 回传报名状态
-            this.setResult(401, getIntent());
+            this.setResult(TrainClassListActivity.RESULT_STATE_CODE, getIntent());
         } else {
             // Also reached on first load for ENROLLED, since isJump is still false then.
             if (isCanEnroll) {

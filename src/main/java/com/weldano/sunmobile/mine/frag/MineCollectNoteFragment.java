@@ -117,7 +117,7 @@ public class MineCollectNoteFragment extends BaseFragmentWithList {
             // isAuthor is true only when getIsAuthor() returns exactly 1.
             intent.putExtra("isAuthor", entity.getIsAuthor() == 1);
             // Request code 209; any result handling has to match this same value.
-            startActivityForResult(intent, 209);
+            startActivityForResult(intent, MineNoteDetailActivity.RESULT_STATE_CODE);
         }
     }
 

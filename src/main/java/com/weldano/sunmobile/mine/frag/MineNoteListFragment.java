@@ -116,7 +116,7 @@ public class MineNoteListFragment extends BaseFragmentWithList {
                     // Only an isAuthor value of 1 counts as author. Any other value passes false.
                     intent.putExtra("isAuthor", mineNote.getIsAuthor() == 1);
                     // 209 is the request code the detail screen's result comes back under.
-                    startActivityForResult(intent, 209);
+                    startActivityForResult(intent, MineNoteDetailActivity.RESULT_STATE_CODE);
                 }
             });
             // The first load goes through onRefresh so page starts at 1.
