@@ -92,11 +92,11 @@ public class LiveListActivity extends BaseActivityWithTop {
             @Override
             public void onTopClickListener() {
                 // Tab 0 sends 128, tab 2 sends 129, and any other tab sends 127.
-                int searchtype = 127;
+                int searchtype = NewSearchActivity.ALL_TYPE;
                 if (selPosition == 0) {
-                    searchtype = 128;
+                    searchtype = NewSearchActivity.LIVE_ANNOUNCE;
                 } else if (selPosition == 2) {
-                    searchtype = 129;
+                    searchtype = NewSearchActivity.LIVE_PLAYBACK;
                 }
                 startActivity(new Intent(LiveListActivity.this, NewSearchActivity.class).putExtra("INTENT_SEARCH_TYPE", searchtype));
             }

@@ -76,7 +76,7 @@ public class MineAttentionActivity extends BaseActivityWithTop {
             @Override
             public void onTopClickListener() {
                 // 跳转搜索
-                startActivity(new Intent(MineAttentionActivity.this, NewSearchActivity.class).putExtra("INTENT_SEARCH_TYPE", 123));
+                startActivity(new Intent(MineAttentionActivity.this, NewSearchActivity.class).putExtra("INTENT_SEARCH_TYPE", NewSearchActivity.FIND_POP_TYPE));
 
             }
         };

@@ -65,7 +65,7 @@ public class InteractFragment extends BaseFragmentWithTop {
         return new ITopClickListener() {
             @Override
             public void onTopClickListener() {
-                startActivity(new Intent(getActivity(), NewSearchActivity.class).putExtra("INTENT_SEARCH_TYPE", 126));
+                startActivity(new Intent(getActivity(), NewSearchActivity.class).putExtra("INTENT_SEARCH_TYPE", NewSearchActivity.GROUP_TYPE));
             }
         };
     }

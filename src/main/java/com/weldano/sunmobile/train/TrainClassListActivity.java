@@ -122,7 +122,7 @@ public class TrainClassListActivity extends BaseActivityWithTopList {
             @Override
             public void onTopClickListener() {
                 startActivity(new Intent(TrainClassListActivity.this, NewSearchActivity.class)
-                        .putExtra("INTENT_SEARCH_TYPE", 124));
+                        .putExtra("INTENT_SEARCH_TYPE", NewSearchActivity.PXB_TYPE));
             }
         };
     }
