@@ -1,6 +1,7 @@
 package com.weldano.sunmobile.live;
 
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -118,11 +119,11 @@ public class LiveTrailerDetailActivity extends BaseActivity implements CustomScr
 
         DrawableUtil.setControlsDrawable(this, topbarTvRight1, R.drawable.live_list_detail_share,
                 AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_20dp))
-                , AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_20dp)), 3
+                , AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_20dp)), Gravity.LEFT
                 , AutoUtils.getPercentWidthSize((int) getResources().getDimension(R.dimen.common_measure_0dp)));
         DrawableUtil.setControlsDrawable(this, topbarTvLeft, R.drawable.include_back_white,
                 AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_20dp))
-                , AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_20dp)), 3
+                , AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_20dp)), Gravity.LEFT
                 , AutoUtils.getPercentWidthSize((int) getResources().getDimension(R.dimen.common_measure_0dp)));
         topbarTvLeft.setText("");
         topbarTvTitle.setTextColor(getResources().getColor(R.color.color_FFFFFF));

@@ -2,6 +2,7 @@ package com.weldano.sunmobile.mine;
 
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -155,7 +156,7 @@ public class MineAccountActivity extends BaseActivity implements ILoadMoreListen
         DrawableUtil.setControlsDrawable(this, topbarTvLeft, R.drawable.include_back_white,
                 AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_20dp)),
                 AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_20dp)),
-                3,
+                Gravity.LEFT,
                 AutoUtils.getPercentWidthSize((int) getResources().getDimension(R.dimen.common_measure_0dp))
         );
 

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -127,11 +128,10 @@ public class MineFragment extends BaseFragment{
         showContent();
         initEvent();
         // The note and live icons pass an 18dp first size where download and collect pass 21dp.
-        // The 48 is passed without AutoUtils scaling.
-        DrawableUtil.setControlsDrawable(getContext(), mTvDownload, R.drawable.mine_download, AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_21dp)), AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_21dp)), 48, AutoUtils.getPercentWidthSize((int) getResources().getDimension(R.dimen.common_measure_6dp)));
-        DrawableUtil.setControlsDrawable(getContext(), mTvCollect, R.drawable.mine_collect, AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_21dp)), AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_21dp)), 48, AutoUtils.getPercentWidthSize((int) getResources().getDimension(R.dimen.common_measure_6dp)));
-        DrawableUtil.setControlsDrawable(getContext(), mTvNote, R.drawable.mine_notes, AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_18dp)), AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_21dp)), 48, AutoUtils.getPercentWidthSize((int) getResources().getDimension(R.dimen.common_measure_6dp)));
-        DrawableUtil.setControlsDrawable(getContext(), mineLive, R.drawable.mine_live, AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_18dp)), AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_21dp)), 48, AutoUtils.getPercentWidthSize((int) getResources().getDimension(R.dimen.common_measure_6dp)));
+        DrawableUtil.setControlsDrawable(getContext(), mTvDownload, R.drawable.mine_download, AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_21dp)), AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_21dp)), Gravity.TOP, AutoUtils.getPercentWidthSize((int) getResources().getDimension(R.dimen.common_measure_6dp)));
+        DrawableUtil.setControlsDrawable(getContext(), mTvCollect, R.drawable.mine_collect, AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_21dp)), AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_21dp)), Gravity.TOP, AutoUtils.getPercentWidthSize((int) getResources().getDimension(R.dimen.common_measure_6dp)));
+        DrawableUtil.setControlsDrawable(getContext(), mTvNote, R.drawable.mine_notes, AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_18dp)), AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_21dp)), Gravity.TOP, AutoUtils.getPercentWidthSize((int) getResources().getDimension(R.dimen.common_measure_6dp)));
+        DrawableUtil.setControlsDrawable(getContext(), mineLive, R.drawable.mine_live, AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_18dp)), AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_21dp)), Gravity.TOP, AutoUtils.getPercentWidthSize((int) getResources().getDimension(R.dimen.common_measure_6dp)));
 
     }
 
