@@ -119,9 +119,9 @@ public class LivePayRewardFragment extends DialogFragment {
         window.setWindowAnimations(R.style.AnimBottom);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.BOTTOM;
-        // -1 is MATCH_PARENT, so the dialog spans the full width at the bottom with half the
-        // screen height. For example, a 1920px screen gives 960px.
-        layoutParams.width = -1;
+        // The dialog spans the full width at the bottom with half the screen height. For
+        // example, a 1920px screen gives 960px.
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = getActivity().getWindowManager().getDefaultDisplay().getHeight() / 2;
         window.setAttributes(layoutParams);
         // Only step 1, choosing an amount, shows at first. Step 2 appears after btn_submit.

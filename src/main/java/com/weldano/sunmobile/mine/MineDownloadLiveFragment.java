@@ -14,6 +14,7 @@ import com.weldano.sunmobile.live.LivePlaybackDetailActivity;
 import com.weldano.sunmobile.mine.adapter.MineDownloadLiveAdapter;
 import com.weldano.sunmobile.model.app.live.LivePlaybackDetailEntity;
 import com.weldano.sunmobile.utils.AppConstants;
+import com.weldano.sunmobile.utils.ColorArgbConstants;
 import com.weldano.sunmobile.utils.log.MyLog;
 import com.weldano.sunmobile.utils.util.DisplayUtil;
 import com.weldano.sunmobile.utils.widget.ptr.PtrClassicFrameLayout;
@@ -79,7 +80,7 @@ public class MineDownloadLiveFragment extends BaseFragment implements DownloadTa
                 deleteItem.setTitle("删除");
                 deleteItem.setTitleSize(17);
                 deleteItem.setTitleColor(Color.WHITE);
-                menu.addMenuItem(deleteItem, new ColorDrawable(Color.argb(255, 255, 59, 48)));
+                menu.addMenuItem(deleteItem, new ColorDrawable(ColorArgbConstants.COLOR_FF3B30));
             }
         };
         mLoadMoreListView.setSwipeEnable(true);

@@ -13,6 +13,7 @@ import com.weldano.sunmobile.core.download.DownloadTaskManager;
 import com.weldano.sunmobile.mine.adapter.MineDownloadAdapter;
 import com.weldano.sunmobile.model.app.study.CourseEntity;
 import com.weldano.sunmobile.study.StudyInfoActivity;
+import com.weldano.sunmobile.utils.ColorArgbConstants;
 import com.weldano.sunmobile.utils.log.MyLog;
 import com.weldano.sunmobile.utils.util.DisplayUtil;
 import com.weldano.sunmobile.utils.widget.ptr.PtrClassicFrameLayout;
@@ -71,7 +72,7 @@ public class MineDownloadStudyFragment extends BaseFragment implements DownloadT
                 deleteItem.setTitle("删除");
                 deleteItem.setTitleSize(17);
                 deleteItem.setTitleColor(Color.WHITE);
-                menu.addMenuItem(deleteItem, new ColorDrawable(Color.argb(255, 255, 59, 48)));
+                menu.addMenuItem(deleteItem, new ColorDrawable(ColorArgbConstants.COLOR_FF3B30));
             }
         };
 

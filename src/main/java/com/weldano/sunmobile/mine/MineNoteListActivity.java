@@ -21,6 +21,7 @@ import com.weldano.sunmobile.mine.adapter.MineNoteAdapter;
 import com.weldano.sunmobile.model.api.ApiResponse;
 import com.weldano.sunmobile.model.api.MineNoteApiResponse;
 import com.weldano.sunmobile.model.app.mine.MineNoteEntity;
+import com.weldano.sunmobile.utils.ColorArgbConstants;
 import com.weldano.sunmobile.utils.util.DateUtil;
 import com.weldano.sunmobile.utils.util.DisplayUtil;
 import com.weldano.sunmobile.utils.widget.ptr.PtrClassicFrameLayout;
@@ -143,7 +144,7 @@ public class MineNoteListActivity extends BaseActivityWithTop implements ILoadMo
                 deleteItem.setTitle("删除");
                 deleteItem.setTitleSize(17);
                 deleteItem.setTitleColor(Color.WHITE);
-                menu.addMenuItem(deleteItem, new ColorDrawable(Color.argb(0xff, 0xff, 0x3b, 0x30)));
+                menu.addMenuItem(deleteItem, new ColorDrawable(ColorArgbConstants.COLOR_FF3B30));
             }
         };
         // set creator

@@ -1,6 +1,7 @@
 package com.weldano.sunmobile.schoolmate;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -83,8 +84,8 @@ public class SchoolmateDetailActivity extends BaseActivityWithTopList implements
         mVLineReply.setVisibility(View.GONE);
         // A transparent cache hint and selector keep rows from showing a press highlight over the
         // white background.
-        mLoadMoreListView.setCacheColorHint(0);
-        mLoadMoreListView.setSelector(new ColorDrawable(0x00000000));
+        mLoadMoreListView.setCacheColorHint(Color.TRANSPARENT);
+        mLoadMoreListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         mLoadMoreListView.setBackgroundResource(R.color.color_FFFFFF);
         mLoadMoreListView.setDividerHeight(0);
 
