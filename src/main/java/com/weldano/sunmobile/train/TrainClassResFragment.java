@@ -93,11 +93,11 @@ public class TrainClassResFragment extends BaseFragment implements AdapterView.O
                 // Row types match updateResView: 0 holds a course resource, 1 holds the survey;
                 // any other type is ignored.
                 switch (mTrainList.get(position).mType) {
-                    case 0:
+                    case TrainClassResAdapter.TYPE_RES_RES:
                         clickResEntity = mTrainList.get(position).mCourseResEntity;
                         saveResourceAttendance();
                         break;
-                    case 1:
+                    case TrainClassResAdapter.TYPE_RES_SURVEY:
                         final TrainSurveyEntity surveyEntity = mTrainList.get(position).mSurveyEntity;
                         // Only allowEnter 1 opens the survey; otherwise the server-supplied error
                         // text is shown instead.
@@ -265,13 +265,13 @@ public class TrainClassResFragment extends BaseFragment implements AdapterView.O
     private void updateResView(){
         // Resources keep their server order and the survey, if any, always comes last.
         for (CourseResEntity entity : mResourceEntityList) {
-            TrainClassResAdapter.StudyInfoEntity studyInfoEntity = new TrainClassResAdapter.StudyInfoEntity(0);
+            TrainClassResAdapter.StudyInfoEntity studyInfoEntity = new TrainClassResAdapter.StudyInfoEntity(TrainClassResAdapter.TYPE_RES_RES);
             studyInfoEntity.mCourseResEntity = entity;
             mTrainList.add(studyInfoEntity);
         }
         // A survey module id of 0 means there is no survey, so no row is added.
         if (mTrainSurveyEntity != null && mTrainSurveyEntity.getModuleId() != 0) {
-            TrainClassResAdapter.StudyInfoEntity trainSurveyEntity = new TrainClassResAdapter.StudyInfoEntity(1);
+            TrainClassResAdapter.StudyInfoEntity trainSurveyEntity = new TrainClassResAdapter.StudyInfoEntity(TrainClassResAdapter.TYPE_RES_SURVEY);
             trainSurveyEntity.mSurveyEntity = mTrainSurveyEntity;
             mTrainList.add(trainSurveyEntity);
         }
