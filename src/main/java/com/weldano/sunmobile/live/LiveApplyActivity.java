@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.social.share.model.SharePlatform;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.base.app.BaseActivityWithTop;
 import com.weldano.sunmobile.core.IActionCallbackListener;
@@ -316,7 +316,7 @@ public class LiveApplyActivity extends BaseActivityWithTop {
             intent.putExtra("user_headpic", AppConstants.loginUserEntity.getUserImg());
             intent.putExtra("cover_pic", TCUserInfoMgr.getInstance().getCoverPic());
             intent.putExtra("user_location", getString(R.string.text_live_close_lbs));
-            intent.putExtra("share_platform", SharePlatform.MORE);
+            intent.putExtra("share_platform", SHARE_MEDIA.MORE);
             startActivity(intent);
             // Finishing removes this screen, so going back from the publisher does not return
             // here.

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.social.share.model.SharePlatform;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.api.imageload.ImageLoad;
 import com.weldano.sunmobile.autolayout.utils.AutoUtils;
@@ -374,7 +374,7 @@ public class MineFragment extends BaseFragment{
             intent.putExtra("user_headpic", AppConstants.loginUserEntity.getUserImg());
             intent.putExtra("cover_pic", TCUserInfoMgr.getInstance().getCoverPic());
             intent.putExtra("user_location",getString(R.string.text_live_close_lbs));
-            intent.putExtra("share_platform", SharePlatform.MORE);
+            intent.putExtra("share_platform", SHARE_MEDIA.MORE);
             startActivity(intent);
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.social.share.model.SharePlatform;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.api.IApiCallbackListener;
 import com.weldano.sunmobile.base.app.BaseActivityWithTopList;
@@ -252,7 +252,7 @@ public class MessageListActivity extends BaseActivityWithTopList {
         intent.putExtra("user_headpic", AppConstants.loginUserEntity.getUserImg());
         intent.putExtra("cover_pic", TCUserInfoMgr.getInstance().getCoverPic());
         intent.putExtra("user_location", getString(R.string.text_live_close_lbs));
-        intent.putExtra("share_platform", SharePlatform.MORE);
+        intent.putExtra("share_platform", SHARE_MEDIA.MORE);
         startActivity(intent);
     }
 
