@@ -550,17 +550,17 @@ public class AppApiImpl implements IAppApi {
     }
 
     /**
-     * @param loginName 用户名
-     * @param isReset   true时type为R，否则为F
-     * @param listener  接口回调
+     * @param loginName  用户名
+     * @param isRegister true时type为R，否则为F
+     * @param listener   接口回调
      */
     @Override
-    public void getVerifyCode(String loginName, boolean isReset, IApiCallbackListener listener) {
+    public void getVerifyCode(String loginName, boolean isRegister, IApiCallbackListener listener) {
         // No token or vs is sent; only loginName and a one-letter type go with this request.
         Map<String, String> params = new HashMap<String, String>();
         params.put("loginName", loginName);
 
-        if (isReset) {
+        if (isRegister) {
             // True selects "R" and false selects "F", so exactly one of these two values is always
             // sent.
             params.put("type", "R");

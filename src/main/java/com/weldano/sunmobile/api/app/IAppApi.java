@@ -280,36 +280,36 @@ public interface IAppApi {
     /**
      * 忘记密码
      *
-     * @param mobile
-     * @param code
-     * @param newpwd
+     * @param loginName
+     * @param newPassword
+     * @param keyCode
      */
-    public void resetPwd(String mobile, String code, String newpwd, IApiCallbackListener listener);
+    public void resetPwd(String loginName, String newPassword, String keyCode, IApiCallbackListener listener);
 
     /**
      * 获取验证码
      *
-     * @param mobile
+     * @param loginName
      * @param isRegister
      */
-    public void getVerifyCode(String mobile, boolean isRegister, IApiCallbackListener listener);
+    public void getVerifyCode(String loginName, boolean isRegister, IApiCallbackListener listener);
 
     /**
      * 忘记密码 验证
      *
      * @param token
-     * @param userId
-     * @param answerList
+     * @param loginName
+     * @param data
      */
-    public void getSecurityUser(String token, String userId, String answerList, IApiCallbackListener listener);
+    public void getSecurityUser(String token, String loginName, String data, IApiCallbackListener listener);
 
     /**
      * 忘记密码
      *
-     * @param token
-     * @param username
+     * @param retrivePasswordToken
+     * @param newPassword
      */
-    public void getSecurityPwd(String token, String username, IApiCallbackListener listener);
+    public void getSecurityPwd(String retrivePasswordToken, String newPassword, IApiCallbackListener listener);
 
     /**
      * 系统密保问题列表
@@ -322,9 +322,9 @@ public interface IAppApi {
      * 设置密保验证和已设密保列表
      *
      * @param token
-     * @param accountPasswordORNull
+     * @param loginName
      */
-    public void getSecurityOwn(String token, String accountPasswordORNull, IApiCallbackListener listener);
+    public void getSecurityOwn(String token, String loginName, IApiCallbackListener listener);
 
     /**
      * 设置密保状态
@@ -336,12 +336,12 @@ public interface IAppApi {
     /**
      * 注册
      *
-     * @param username
+     * @param loginName
      * @param password
-     * @param mobile
+     * @param keyCode
      */
-    public void register(String username, String password,
-                         String mobile, IApiCallbackListener listener);
+    public void register(String loginName, String password,
+                         String keyCode, IApiCallbackListener listener);
 
 
     /**
@@ -405,20 +405,20 @@ public interface IAppApi {
     /**
      * 登陆请求
      *
-     * @param username
+     * @param loginName
      * @param password
-     * @param deviceId
-     * @param deviceModel
-     * @param systemVersion
-     * @param appVersion
-     * @param channel
-     * @param screenSize
-     * @param imei
+     * @param identification
+     * @param system
+     * @param version
+     * @param models
+     * @param brand
+     * @param deviceToken
+     * @param puserId
      * @param listener
      */
-    public void login(String username, String password, String deviceId, String deviceModel,
-                      String systemVersion, String appVersion, String channel, String screenSize,
-                      String imei, IApiCallbackListener listener);
+    public void login(String loginName, String password, String identification, String system,
+                      String version, String models, String brand, String deviceToken,
+                      String puserId, IApiCallbackListener listener);
 
     /**
      * 个人中心头像和消息
@@ -439,23 +439,23 @@ public interface IAppApi {
     /**
      * 跟踪计时
      */
-    public void saveMonitoringTime(String token, long startTime, long endTime, String businessId, IApiCallbackListener listener);
+    public void saveMonitoringTime(String token, long intoAppDate, long outAppDate, String identification, IApiCallbackListener listener);
 
     /**
      * 验证密保
      *
      * @param token
-     * @param questionOnesId
-     * @param answerOnes
-     * @param idNumber
+     * @param loginName
+     * @param type
+     * @param data
      * @param listener
      */
-    public void getSecurityValid(String token, String questionOnesId, String answerOnes, String idNumber, IApiCallbackListener listener);
+    public void getSecurityValid(String token, String loginName, String type, String data, IApiCallbackListener listener);
 
     /**
      * 保存密保
      */
-    public void saveSecurity(String token, String questionOnesId, IApiCallbackListener listener);
+    public void saveSecurity(String token, String data, IApiCallbackListener listener);
 
 
     /**
@@ -467,27 +467,27 @@ public interface IAppApi {
      * 保存个人设置信息
      *
      * @param token
-     * @param nickname 昵称
-     * @param gender   性别
-     * @param birthday 生日
-     * @param area     地区
-     * @param signature签名
+     * @param nickName 昵称
+     * @param phone    手机号码
+     * @param sex      性别
+     * @param degree   学历
+     * @param sign     签名
      * @param listener
      */
-    public void saveUserDetail(String token, String nickname, String gender,
-                               String birthday, String area, String signature, List<File> avatars, IApiCallbackListener listener);
+    public void saveUserDetail(String token, String nickName, String phone,
+                               String sex, String degree, String sign, List<File> files, IApiCallbackListener listener);
 
     /**
      * 保存分享信息
      *
      * @param token
+     * @param content     分享内容
+     * @param targetType  被分享类型
+     * @param files       图片路径
      * @param targetId    被分享类型id
-     * @param title       标题
-     * @param images      图片路径
-     * @param shareWay    分享方式 1:转发到我的圈子 2:@朋友
      * @param listener
      */
-    public void saveShare(String token, String targetId, String title, List<File> images, int shareWay, IApiCallbackListener listener);
+    public void saveShare(String token, String content, String targetType, List<File> files, int targetId, IApiCallbackListener listener);
 
     /**
      * 取消分享
@@ -542,29 +542,29 @@ public interface IAppApi {
      * 保存评论
      *
      * @param token
-     * @param commentId    评论人Id，在作业中
-     * @param targetId     被评论的学习取其他
-     * @param replyId      被回复人Id，新评论时自己userId
-     * @param targetUserId 被评论人用户Id，新评论时为空
-     * @param content      评论内容，目前只处理文字
+     * @param targetId     评论来源ID
+     * @param rootId       父评论ID(如果是回复主评论,该ID与主评论ID相同)
+     * @param parentId     父评论/回复ID(如果是对评论的回复,该ID与父评论ID相同)
+     * @param parentUserId 父评论/回复用户主键(如果是对评论的回复,该ID与父评论用户相同)
      * @param targetType   被评论类型，同点赞
+     * @param content      评论内容，目前只处理文字
      * @param listener
      */
-    public void saveCommentReply(String token, int commentId, int targetId, int replyId, int targetUserId,
-                                 String content, String targetType, IApiCallbackListener listener);
+    public void saveCommentReply(String token, int targetId, int rootId, int parentId, int parentUserId,
+                                 String targetType, String content, IApiCallbackListener listener);
 
     /**
      * 获取剩余回复列表
      *
      * @param token
-     * @param targetId
      * @param commentId
+     * @param targetId
      * @param targetType
-     * @param page
-     * @param rp
+     * @param firstResult
+     * @param maxResult
      * @param listener
      */
-    public void getRestReplyList(String token, int targetId, int commentId, String targetType, int page, int rp, IApiCallbackListener listener);
+    public void getRestReplyList(String token, int commentId, int targetId, String targetType, int firstResult, int maxResult, IApiCallbackListener listener);
 
     /**
      * 删除评论或回复
@@ -583,7 +583,7 @@ public interface IAppApi {
      * @param token
      * @param listener
      */
-    public void getAnnounceList(String token, String searchType, String searchText, int page, int rp, IApiCallbackListener listener);
+    public void getAnnounceList(String token, String type, String searchContent, int page, int rp, IApiCallbackListener listener);
 
     /**
      * 公告进详情
@@ -631,10 +631,10 @@ public interface IAppApi {
      *
      * @param token
      * @param tagName
-     * @param tagType
+     * @param collectId
      * @param listener
      */
-    void saveTag(String token, String tagName, int tagType, IApiCallbackListener listener);
+    void saveTag(String token, String tagName, int collectId, IApiCallbackListener listener);
 
     /**
      * 获取全局搜索结果

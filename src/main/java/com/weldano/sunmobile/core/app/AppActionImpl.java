@@ -121,38 +121,38 @@ public class AppActionImpl implements IAppAction {
      *
      * @return true说明app需要更新
      */
-    public boolean checkVersion(String sv, String lv) {
-        boolean is = false;
-        if (!StrUtil.isEmpty(sv)) {
-            String[] service_version = sv.split("\\.");
-            String[] local_version = lv.split("\\.");
+    public boolean checkVersion(String serverVersion, String localVersion) {
+        boolean needUpdate = false;
+        if (!StrUtil.isEmpty(serverVersion)) {
+            String[] service_version = serverVersion.split("\\.");
+            String[] local_version = localVersion.split("\\.");
             if (service_version.length >= 4 && local_version.length >= 4) {
                 if (Integer.parseInt(service_version[0]) > Integer.parseInt(local_version[0])) {
-                    is = true;
+                    needUpdate = true;
                 } else if (Integer.parseInt(service_version[0]) < Integer.parseInt(local_version[0])) {
-                    is = false;
+                    needUpdate = false;
                 } else {
                     if (Integer.parseInt(service_version[1]) > Integer.parseInt(local_version[1])) {
-                        is = true;
+                        needUpdate = true;
                     } else if (Integer.parseInt(service_version[1]) < Integer.parseInt(local_version[1])) {
-                        is = false;
+                        needUpdate = false;
                     } else {
                         if (Integer.parseInt(service_version[2]) > Integer.parseInt(local_version[2])) {
-                            is = true;
+                            needUpdate = true;
                         } else if (Integer.parseInt(service_version[2]) < Integer.parseInt(local_version[2])) {
-                            is = false;
+                            needUpdate = false;
                         } else {
                             String[] v_1 = service_version[3].split("_");
                             String[] v_2 = local_version[3].split("_");
                             if (Integer.parseInt(v_1[0]) > Integer.parseInt(v_2[0])) {
-                                is = true;
+                                needUpdate = true;
                             } else if (Integer.parseInt(v_1[0]) < Integer.parseInt(v_2[0])) {
-                                is = false;
+                                needUpdate = false;
                             } else {
                                 if (Integer.parseInt(v_1[1]) > Integer.parseInt(v_2[1])) {
-                                    is = true;
+                                    needUpdate = true;
                                 } else if (Integer.parseInt(v_1[1]) < Integer.parseInt(v_2[1])) {
-                                    is = false;
+                                    needUpdate = false;
                                 }
                             }
                         }
@@ -160,7 +160,7 @@ public class AppActionImpl implements IAppAction {
                 }
             }
         }
-        return is;
+        return needUpdate;
     }
 
     @Override
@@ -212,12 +212,12 @@ public class AppActionImpl implements IAppAction {
     }//收藏问答
 
     @Override
-    public void deleteCommentReply(int id, String type, IApiCallbackListener listener) {
+    public void deleteCommentReply(int commentId, String targetType, IApiCallbackListener listener) {
         if (null == listener) {
             MyLog.e("IApiCallbackListener (listener) is null");
             return;
         }
-        mIApi.deleteCommentReply(CoreConstants.TOKEN, id, type, listener);
+        mIApi.deleteCommentReply(CoreConstants.TOKEN, commentId, targetType, listener);
     }//删除点评回复
 
     @Override
@@ -248,12 +248,12 @@ public class AppActionImpl implements IAppAction {
     }//获取告示详情
 
     @Override
-    public void getAnnounceList(String staff, String customer, IApiCallbackListener listener) {
+    public void getAnnounceList(String type, String searchContent, IApiCallbackListener listener) {
         if (null == listener) {
             MyLog.e("IApiCallbackListener (listener) is null");
             return;
         }
-        mIApi.getAnnounceList(CoreConstants.TOKEN, staff, customer, page, rp, listener);
+        mIApi.getAnnounceList(CoreConstants.TOKEN, type, searchContent, page, rp, listener);
     }//获取告示列表
 
     @Override
@@ -276,12 +276,12 @@ public class AppActionImpl implements IAppAction {
     }
 
     @Override
-    public void getCommentReplyList(int id, String type, IApiCallbackListener listener) {
+    public void getCommentReplyList(int targetId, String targetType, IApiCallbackListener listener) {
         if (null == listener) {
             MyLog.e("IApiCallbackListener (listener) is null");
             return;
         }
-        mIApi.getCommentReplyList(CoreConstants.TOKEN, id, type, page, rp, listener);
+        mIApi.getCommentReplyList(CoreConstants.TOKEN, targetId, targetType, page, rp, listener);
     }//获取点评列表
 
     @Override
@@ -486,12 +486,12 @@ public class AppActionImpl implements IAppAction {
     }//获取用户项目列表
 
     @Override
-    public void getRestReplyList(int commentId, int replyId, String replyType, int tempUserId, int userId, IApiCallbackListener listener) {
+    public void getRestReplyList(int commentId, int targetId, String targetType, int firstResult, int maxResult, IApiCallbackListener listener) {
         if (null == listener) {
             MyLog.e("IApiCallbackListener (listener) is null");
             return;
         }
-        mIApi.getRestReplyList(CoreConstants.TOKEN, commentId, replyId, replyType, tempUserId, userId, listener);
+        mIApi.getRestReplyList(CoreConstants.TOKEN, commentId, targetId, targetType, firstResult, maxResult, listener);
     }//获取回复列表
 
     @Override
@@ -500,8 +500,8 @@ public class AppActionImpl implements IAppAction {
     }//获取密保问题
 
     @Override
-    public void getSecurityOwn(String tenantKey, IApiCallbackListener listener) {
-        mIApi.getSecurityOwn(CoreConstants.TOKEN, tenantKey, listener);
+    public void getSecurityOwn(String loginName, IApiCallbackListener listener) {
+        mIApi.getSecurityOwn(CoreConstants.TOKEN, loginName, listener);
     }//获取自己的密保问题
 
     @Override
@@ -521,13 +521,13 @@ public class AppActionImpl implements IAppAction {
     }//获取当前密保状态
 
     @Override
-    public void getSecurityUser(String tenantKey, List<SecurityAnswerEntity> questionList, IApiCallbackListener listener) {
+    public void getSecurityUser(String loginName, List<SecurityAnswerEntity> questionList, IApiCallbackListener listener) {
         String questions = new Gson().toJson(questionList);
-        mIApi.getSecurityUser(CoreConstants.TOKEN, tenantKey, questions, listener);
+        mIApi.getSecurityUser(CoreConstants.TOKEN, loginName, questions, listener);
     }//找回密码的密保认证
 
     @Override
-    public void getSecurityValid(String loginName, String tempToken, String answer, IApiCallbackListener listener) {
+    public void getSecurityValid(String loginName, String type, String answer, IApiCallbackListener listener) {
         //MD5加密
         String hashedAnswer = answer;
         try {
@@ -535,13 +535,13 @@ public class AppActionImpl implements IAppAction {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mIApi.getSecurityValid(CoreConstants.TOKEN, loginName, tempToken, hashedAnswer, listener);
+        mIApi.getSecurityValid(CoreConstants.TOKEN, loginName, type, hashedAnswer, listener);
     }//其他设备登录验证(1个答案)
 
     @Override
-    public void getSecurityValid(String loginName, String tempToken, List<SecurityAnswerEntity> questionList, IApiCallbackListener listener) {
+    public void getSecurityValid(String loginName, String type, List<SecurityAnswerEntity> questionList, IApiCallbackListener listener) {
         String questions = new Gson().toJson(questionList);
-        mIApi.getSecurityValid(CoreConstants.TOKEN, loginName, tempToken, questions, listener);
+        mIApi.getSecurityValid(CoreConstants.TOKEN, loginName, type, questions, listener);
     }//其他设备登录验证(多个答案)
 
     @Override
@@ -573,8 +573,8 @@ public class AppActionImpl implements IAppAction {
     }//获取用户
 
     @Override
-    public void getVerifyCode(String phone, boolean force, final IActionCallbackListener listener) {
-        mIApi.getVerifyCode(phone, force, new IApiCallbackListener<VerifyCodeApiResponse>() {
+    public void getVerifyCode(String phone, boolean isRegister, final IActionCallbackListener listener) {
+        mIApi.getVerifyCode(phone, isRegister, new IApiCallbackListener<VerifyCodeApiResponse>() {
             @Override
             public void onFailure(String errorCode, String errorMessage) {
                 if (listener != null) {
@@ -629,7 +629,7 @@ public class AppActionImpl implements IAppAction {
     }//从本地读取用户信息
 
     @Override
-    public void login(final String account, String password, String deviceNoFirst, String deviceNoLast, final IActionCallbackListener listener) {
+    public void login(final String account, String password, String deviceToken, String pushUserId, final IActionCallbackListener listener) {
         if (TextUtils.isEmpty(account)) {
             if (listener != null) {
                 listener.onFailure("PARAM_NULL", mContext.getResources().getString(R.string.app_login_nameerror));
@@ -646,14 +646,14 @@ public class AppActionImpl implements IAppAction {
         String systemVersion = StrUtil.encode(Build.VERSION.RELEASE, "UTF-8");//系统版本
         String phoneModel = StrUtil.encode(Build.MODEL, "UTF-8");//手机型号
         String phoneBrand = StrUtil.encode(Build.BRAND, "UTF-8");//手机品牌
-        String phoneCpu = StrUtil.encode(Build.DISPLAY, "UTF-8");//系统构建显示号
+        String buildDisplay = StrUtil.encode(Build.DISPLAY, "UTF-8");//系统构建显示号
         //MD5加密
         try {
             password = MD5.getMD5Str(password);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mIApi.login(account, password, deviceNo, systemVersion, phoneCpu, phoneModel, phoneBrand, deviceNoFirst, deviceNoLast, new IApiCallbackListener<LoginApiResponse>() {
+        mIApi.login(account, password, deviceNo, systemVersion, buildDisplay, phoneModel, phoneBrand, deviceToken, pushUserId, new IApiCallbackListener<LoginApiResponse>() {
             @Override
             public void onFailure(String errorCode, String errorMessage) {
                 if (listener != null) {
@@ -706,14 +706,14 @@ public class AppActionImpl implements IAppAction {
     }
 
     @Override
-    public void resetPwd(String phone, String password, String verifyCode, final IActionCallbackListener listener) {
+    public void resetPwd(String loginName, String newPassword, String verifyCode, final IActionCallbackListener listener) {
         //MD5加密
         try {
-            password = MD5.getMD5Str(password);
+            newPassword = MD5.getMD5Str(newPassword);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mIApi.resetPwd(phone, password, verifyCode, new IApiCallbackListener<ApiResponse>() {
+        mIApi.resetPwd(loginName, newPassword, verifyCode, new IApiCallbackListener<ApiResponse>() {
             @Override
             public void onFailure(String errorCode, String errorMessage) {
                 if (listener != null) {
@@ -731,12 +731,12 @@ public class AppActionImpl implements IAppAction {
     }//重置密码
 
     @Override
-    public void saveCommentReply(int id, int quesId, int parentId, int commentId, String content, String type, IApiCallbackListener listener) {
+    public void saveCommentReply(int targetId, int rootId, int parentId, int parentUserId, String targetType, String content, IApiCallbackListener listener) {
         if (null == listener) {
             MyLog.e("IApiCallbackListener (listener) is null");
             return;
         }
-        mIApi.saveCommentReply(CoreConstants.TOKEN, id, quesId, parentId, commentId, content, type, listener);
+        mIApi.saveCommentReply(CoreConstants.TOKEN, targetId, rootId, parentId, parentUserId, targetType, content, listener);
     }//保存点评回复
 
     @Override
@@ -767,26 +767,26 @@ public class AppActionImpl implements IAppAction {
     }//保存密保问题
 
     @Override
-    public void saveShare(String title, String content, List<File> files, int size, IApiCallbackListener listener) {
+    public void saveShare(String content, String targetType, List<File> files, int targetId, IApiCallbackListener listener) {
         if (null == listener) {
             MyLog.e("IApiCallbackListener (listener) is null");
             return;
         }
-        mIApi.saveShare(CoreConstants.TOKEN, title, content, files, size, listener);
+        mIApi.saveShare(CoreConstants.TOKEN, content, targetType, files, targetId, listener);
     }//保存分享
 
     @Override
-    public void saveTag(String title, int userId, IApiCallbackListener listener) {
+    public void saveTag(String tagName, int collectId, IApiCallbackListener listener) {
         if (null == listener) {
             MyLog.e("IApiCallbackListener (listener) is null");
             return;
         }
-        mIApi.saveTag(CoreConstants.TOKEN, title, userId, listener);
+        mIApi.saveTag(CoreConstants.TOKEN, tagName, collectId, listener);
     }//保存标签
 
     @Override
-    public void saveUserDetail(String brief, String headUrl, String city, String sex, String workTime, List<File> files, final IActionCallbackListener listener) {
-        mIApi.saveUserDetail(CoreConstants.TOKEN, brief, headUrl, city, sex, workTime, files, new IApiCallbackListener<ApiResponse>() {
+    public void saveUserDetail(String nickName, String phone, String sex, String degree, String sign, List<File> files, final IActionCallbackListener listener) {
+        mIApi.saveUserDetail(CoreConstants.TOKEN, nickName, phone, sex, degree, sign, files, new IApiCallbackListener<ApiResponse>() {
             @Override
             public void onFailure(String errorCode, String errorMessage) {
                 if (listener != null) {
@@ -866,8 +866,8 @@ public class AppActionImpl implements IAppAction {
     }//点赞课程
 
     @Override
-    public void zanQuestion(int comId, final IActionCallbackListener listener) {
-        zan("Q", comId, listener);
+    public void zanQuestion(int questionId, final IActionCallbackListener listener) {
+        zan("Q", questionId, listener);
     }//点赞问答
 
 }

@@ -25,10 +25,7 @@ public interface IAppAction {
 
     void getLivePlayBackList(IActionCallbackListener caller);
 
-    /**
-     * All login inputs are passed as strings, including the project id and type.
-     */
-    void login(String token, String projectId, String type, String fileUrl, IActionCallbackListener caller);
+    void login(String account, String password, String deviceToken, String pushUserId, IActionCallbackListener caller);
 
     void collectCourse(int courseId, IActionCallbackListener caller);
 
@@ -67,7 +64,7 @@ public interface IAppAction {
     /**
      * Both bounds are plain long values; this signature does not fix their unit or order.
      */
-    void saveMonitoringTime(long playStart, long playEnd, IActionCallbackListener caller);
+    void saveMonitoringTime(long startTime, long endTime, IActionCallbackListener caller);
 
     void getAnnountList(IActionCallbackListener caller);
 
@@ -75,11 +72,11 @@ public interface IAppAction {
 
     void getGlobalSearchList(String keyword, IApiCallbackListener caller);
 
-    void getRestReplyList(int courseId, int pId, String pValues, int parentId, int type, IApiCallbackListener caller);
+    void getRestReplyList(int commentId, int targetId, String targetType, int firstResult, int maxResult, IApiCallbackListener caller);
 
-    void saveCommentReply(int courseId, int commentId, int hfid, int fupId, String note, String uploadPath, IApiCallbackListener caller);
+    void saveCommentReply(int targetId, int rootId, int parentId, int parentUserId, String targetType, String content, IApiCallbackListener caller);
 
-    void getAnnounceList(String startDate, String endDate, IApiCallbackListener caller);
+    void getAnnounceList(String type, String searchContent, IApiCallbackListener caller);
 
     void getAnnounceDetail(int id, IApiCallbackListener caller);
 
@@ -91,39 +88,36 @@ public interface IAppAction {
 
     /**
      * There are two overloads that differ only in the third argument: a list of security answers
-     * here, and a single code string below. A null third argument will not compile, because the
+     * here, and a single answer string below. A null third argument will not compile, because the
      * call would match both overloads.
      */
-    void getSecurityValid(String account, String phone, List<SecurityAnswerEntity> entities, IApiCallbackListener caller);
+    void getSecurityValid(String loginName, String type, List<SecurityAnswerEntity> questionList, IApiCallbackListener caller);
 
-    void getSecurityValid(String account, String phone, String code, IApiCallbackListener caller);
+    void getSecurityValid(String loginName, String type, String answer, IApiCallbackListener caller);
 
-    void getSecurityUser(String googleSecretKey, List<SecurityAnswerEntity> entities, IApiCallbackListener caller);
+    void getSecurityUser(String loginName, List<SecurityAnswerEntity> questionList, IApiCallbackListener caller);
 
     void getSecurityPwd(String password, IApiCallbackListener caller);
 
-    void getSecurityOwn(String googleSecretKey, IApiCallbackListener caller);
+    void getSecurityOwn(String loginName, IApiCallbackListener caller);
 
     void deleteShare(int id, IApiCallbackListener caller);
 
-    void saveShare(String title, String description, List<File> files, int status, IApiCallbackListener caller);
+    void saveShare(String content, String targetType, List<File> files, int targetId, IApiCallbackListener caller);
 
-    void saveTag(String name, int sort, IApiCallbackListener caller);
+    void saveTag(String tagName, int collectId, IApiCallbackListener caller);
 
     void deleteTag(int id, IApiCallbackListener caller);
 
     void getTagList(IApiCallbackListener caller);
 
-    /**
-     * The parameter name iocn is part of the signature as written.
-     */
-    void saveUserDetail(String userName, String name, String iocn, String phone, String email, List<File> files, IActionCallbackListener caller);
+    void saveUserDetail(String nickName, String phone, String sex, String degree, String sign, List<File> files, IActionCallbackListener caller);
 
-    void deleteCommentReply(int commentId, String pValue, IApiCallbackListener caller);
+    void deleteCommentReply(int commentId, String targetType, IApiCallbackListener caller);
 
-    void getCommentReplyList(int id, String pValue, IApiCallbackListener caller);
+    void getCommentReplyList(int targetId, String targetType, IApiCallbackListener caller);
 
-    void resetPwd(String newPassword, String loginName, String securityCode, IActionCallbackListener caller);
+    void resetPwd(String loginName, String newPassword, String verifyCode, IActionCallbackListener caller);
 
     void getVerifyCode(String cellphone, boolean isRegister, IActionCallbackListener caller);
 
