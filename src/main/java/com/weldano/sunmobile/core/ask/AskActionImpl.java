@@ -98,10 +98,8 @@ public class AskActionImpl implements IAskAction {
     }
 
     @Override
-    public void getAskZanList(int questionId, String query, final IActionCallbackListener listener) {
-        // The value passed on is the int this method receives as questionId. IAskAction names the
-        // same position answerId, and Java binds it by position.
-        mIAskApi.getAskZanList(CoreConstants.TOKEN, questionId, query, rp, page,
+    public void getAskZanList(int targetId, String targetType, final IActionCallbackListener listener) {
+        mIAskApi.getAskZanList(CoreConstants.TOKEN, targetId, targetType, rp, page,
                 new IApiCallbackListener<AskZanListApiResponse>() {
                     @Override
                     public void onSuccess(AskZanListApiResponse response) {
@@ -121,8 +119,8 @@ public class AskActionImpl implements IAskAction {
     }
 
     @Override
-    public void deleteAnswer(int answerId, int questionId, final IActionCallbackListener listener) {
-        mIAskApi.deleteAnswer(CoreConstants.TOKEN, answerId, questionId,
+    public void deleteAnswer(int questionId, int answerId, final IActionCallbackListener listener) {
+        mIAskApi.deleteAnswer(CoreConstants.TOKEN, questionId, answerId,
                 new IApiCallbackListener<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse response) {
@@ -425,9 +423,9 @@ public class AskActionImpl implements IAskAction {
     }
 
     @Override
-    public void saveQuestion(String title, int catalogId, int grade, String content, List<File> files,
+    public void saveQuestion(String title, int goldCoins, int catalogId, String toUserIds, List<File> files,
                              final IActionCallbackListener listener) {
-        mIAskApi.saveQuestion(CoreConstants.TOKEN, title, catalogId, grade, content, files,
+        mIAskApi.saveQuestion(CoreConstants.TOKEN, title, goldCoins, catalogId, toUserIds, files,
                 new IApiCallbackListener<ApiResponse>() {
                     @Override
                     public void onSuccess(ApiResponse response) {
@@ -471,9 +469,6 @@ public class AskActionImpl implements IAskAction {
     @Override
     public void setBestAnswer(int questionId, int answerId,
                               final IActionCallbackListener listener) {
-        // The first int is forwarded as the question id and the second as the answer id.
-        // IAskAction declares these positions the other way round, but Java binds by position, so
-        // callers must pass the question id first.
         mIAskApi.setBestAnswer(CoreConstants.TOKEN, questionId, answerId,
                 new IApiCallbackListener<ApiResponse>() {
                     @Override

@@ -13,13 +13,9 @@ public interface IAskAction {
 
     void getAskWhoList(String query, final IActionCallbackListener caller);
 
-    /**
-     * AskActionImpl receives this first int under the name questionId and forwards it to the API
-     * in that role.
-     */
-    void getAskZanList(int answerId, String query, final IActionCallbackListener caller);
+    void getAskZanList(int targetId, String targetType, final IActionCallbackListener caller);
 
-    void deleteAnswer(int answerId, int questionId, final IActionCallbackListener caller);
+    void deleteAnswer(int questionId, int answerId, final IActionCallbackListener caller);
 
     void deleteQuestion(int questionId, final IActionCallbackListener caller);
 
@@ -48,16 +44,12 @@ public interface IAskAction {
     void saveAnswer(int questionId, String content, List<File> files,
                     final IActionCallbackListener caller);
 
-    void saveQuestion(String title, int catalog, int grade, String content, List<File> files,
+    void saveQuestion(String title, int goldCoins, int catalogId, String toUserIds, List<File> files,
                       final IActionCallbackListener caller);
 
     void saveQuestionAddText(int questionId, String content,
                              final IActionCallbackListener caller);
 
-    /**
-     * Implementations bind these by position. AskActionImpl treats the first int as the question
-     * id.
-     */
-    void setBestAnswer(int answerId, int questionId,
+    void setBestAnswer(int questionId, int answerId,
                        final IActionCallbackListener caller);
 }
