@@ -64,21 +64,21 @@ public class ExamineActionImpl implements IExamineAction{
     }
 
     @Override
-    public void enrollTest(int testId, IApiCallbackListener<? extends ApiResponse> listener) {
+    public void enrollTest(int moduleId, IApiCallbackListener<? extends ApiResponse> listener) {
         // A null listener stops the request after logging it, and no call is made.
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
         } else {
-            mExamineApi.enrollTest(getToken(), testId, listener);
+            mExamineApi.enrollTest(getToken(), moduleId, listener);
         }
     }
 
     @Override
-    public void getAnswerList(int paperId, int questionId, IApiCallbackListener<? extends ApiResponse> listener) {
+    public void getAnswerList(int moduleId, int actTestHistoryId, IApiCallbackListener<? extends ApiResponse> listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
         } else {
-            mExamineApi.getAnswerList(getToken(), paperId, questionId, listener);
+            mExamineApi.getAnswerList(getToken(), moduleId, actTestHistoryId, listener);
         }
     }
 
@@ -91,70 +91,70 @@ public class ExamineActionImpl implements IExamineAction{
     }
 
     @Override
-    public void getExamineTestDetail(int testId, IApiCallbackListener<? extends ApiResponse> listener) {
+    public void getExamineTestDetail(int moduleId, IApiCallbackListener<? extends ApiResponse> listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
         } else {
-            mExamineApi.getExamineTestDetail(getToken(), testId, listener);
+            mExamineApi.getExamineTestDetail(getToken(), moduleId, listener);
         }
     }
 
     @Override
-    public void getExamineTestList(int isFinished, IApiCallbackListener<? extends ApiResponse> listener) {
+    public void getExamineTestList(int projectId, IApiCallbackListener<? extends ApiResponse> listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
         } else {
-            mExamineApi.getExamineTestList(getToken(), isFinished, page, rp, listener);
+            mExamineApi.getExamineTestList(getToken(), projectId, page, rp, listener);
         }
     }
 
     @Override
-    public void getSurveyAnswerList(int paperId, int questionId, IApiCallbackListener<? extends ApiResponse> listener) {
+    public void getSurveyAnswerList(int testId, int actTestHistoryId, IApiCallbackListener<? extends ApiResponse> listener) {
         if (listener != null) {
-            mExamineApi.getSurveyAnswerList(getToken(), paperId, questionId, listener);
+            mExamineApi.getSurveyAnswerList(getToken(), testId, actTestHistoryId, listener);
         }
     }
 
     @Override
-    public void getTestHistoryList(int orderBy, int isFinished, IApiCallbackListener<? extends ApiResponse> listener) {
+    public void getTestHistoryList(int moduleId, int actTestAttId, IApiCallbackListener<? extends ApiResponse> listener) {
         if (listener != null) {
-            mExamineApi.getTestHistoryList(getToken(), orderBy, isFinished, page, rp, listener);
+            mExamineApi.getTestHistoryList(getToken(), moduleId, actTestAttId, page, rp, listener);
         }
     }
 
     @Override
-    public void getTestResultList(boolean isHaveResult, int userTestId, IApiCallbackListener<? extends ApiResponse> listener) {
+    public void getTestResultList(boolean isHaveResult, int actTestHistoryId, IApiCallbackListener<? extends ApiResponse> listener) {
         if (listener != null) {
-            mExamineApi.getTestResultList(getToken(), isHaveResult, userTestId, listener);
+            mExamineApi.getTestResultList(getToken(), isHaveResult, actTestHistoryId, listener);
         }
     }
 
     @Override
-    public void saveSubmit(int testId, int questionId, int nextId, int answerTime,
-                           long newTestId, Map<String, String> params, IApiCallbackListener<? extends ApiResponse> listener) {
+    public void saveSubmit(int examActivityId, int moduleId, int actTestAttId, int actTestHistoryId,
+                           long startTimestamp, Map<String, String> params, IApiCallbackListener<? extends ApiResponse> listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
         } else {
-            mExamineApi.saveSubmit(getToken(), testId, questionId, nextId,
-                    answerTime, newTestId, params, listener);
+            mExamineApi.saveSubmit(getToken(), examActivityId, moduleId, actTestAttId,
+                    actTestHistoryId, startTimestamp, params, listener);
         }
     }
 
     @Override
-    public void saveSurveySubmit(int surveyId, int questionId, long answerTime, Map<String, String> params,
+    public void saveSurveySubmit(int testId, int qnId, long startTimestamp, Map<String, String> params,
                                  IApiCallbackListener<? extends ApiResponse> listener) {
         if (listener != null) {
-            mExamineApi.saveSurveySubmit(getToken(), surveyId, questionId, answerTime,
+            mExamineApi.saveSurveySubmit(getToken(), testId, qnId, startTimestamp,
                     params, listener);
         }
     }
 
     @Override
-    public void startTest(int testId, IApiCallbackListener<? extends ApiResponse> listener) {
+    public void startTest(int moduleId, IApiCallbackListener<? extends ApiResponse> listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
         } else {
-            mExamineApi.startTest(getToken(), testId, listener);
+            mExamineApi.startTest(getToken(), moduleId, listener);
         }
     }
 }

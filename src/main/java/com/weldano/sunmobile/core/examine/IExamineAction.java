@@ -12,18 +12,18 @@ import java.util.Map;
 public interface IExamineAction {
     /**
      *报名
-     * @param testId
+     * @param moduleId
      * @param listener
      */
-    void enrollTest(int testId, IApiCallbackListener<? extends ApiResponse> listener);
+    void enrollTest(int moduleId, IApiCallbackListener<? extends ApiResponse> listener);
 
     /**
      * 获取考试答案列表
-     * @param paperId
-     * @param questionId
+     * @param moduleId
+     * @param actTestHistoryId
      * @param listener
      */
-    void getAnswerList(int paperId, int questionId, IApiCallbackListener<? extends ApiResponse> listener);
+    void getAnswerList(int moduleId, int actTestHistoryId, IApiCallbackListener<? extends ApiResponse> listener);
 
     /**
      * 获取考试调查列表
@@ -33,72 +33,72 @@ public interface IExamineAction {
 
     /**
      * 获取考试详情
-     * @param testId
+     * @param moduleId
      * @param listener
      */
-    void getExamineTestDetail(int testId, IApiCallbackListener<? extends ApiResponse> listener);
+    void getExamineTestDetail(int moduleId, IApiCallbackListener<? extends ApiResponse> listener);
 
     /**
      * 获取考试列表
-     * @param testId
+     * @param projectId
      * @param listener
      */
-    void getExamineTestList(int testId, IApiCallbackListener<? extends ApiResponse> listener);
+    void getExamineTestList(int projectId, IApiCallbackListener<? extends ApiResponse> listener);
 
     /**
      * 获取考试调查答案列表
-     * @param paperId
-     * @param questionId
+     * @param testId
+     * @param actTestHistoryId
      * @param listener
      */
-    void getSurveyAnswerList(int paperId, int questionId,
+    void getSurveyAnswerList(int testId, int actTestHistoryId,
                              IApiCallbackListener<? extends ApiResponse> listener);
 
     /**
      * 获取考试历史列表
-     * @param orderBy
-     * @param isFinished
+     * @param moduleId
+     * @param actTestAttId
      * @param listener
      */
-    void getTestHistoryList(int orderBy, int isFinished, IApiCallbackListener<? extends ApiResponse> listener);
+    void getTestHistoryList(int moduleId, int actTestAttId, IApiCallbackListener<? extends ApiResponse> listener);
 
     /**
      * 获取考试结果列表
      * @param isHaveResult
-     * @param userTestId
+     * @param actTestHistoryId
      * @param listener
      */
-    void getTestResultList(boolean isHaveResult, int userTestId, IApiCallbackListener<? extends ApiResponse> listener);
+    void getTestResultList(boolean isHaveResult, int actTestHistoryId, IApiCallbackListener<? extends ApiResponse> listener);
 
     /**
      * 保存考试
-     * @param testId
-     * @param questionId
-     * @param status
-     * @param answerTime
-     * @param newTestId
-     * @param answerResult
+     * @param examActivityId
+     * @param moduleId
+     * @param actTestAttId
+     * @param actTestHistoryId
+     * @param startTimestamp
+     * @param params
      * @param listener
      */
-    void saveSubmit(int testId, int questionId, int status,
-                    int answerTime, long newTestId, Map<String, String> answerResult,
+    void saveSubmit(int examActivityId, int moduleId, int actTestAttId,
+                    int actTestHistoryId, long startTimestamp, Map<String, String> params,
                     IApiCallbackListener<? extends ApiResponse> listener);
 
     /**
      * 保存调查考试
-     * @param surveyId
-     * @param questionId
-     * @param answerTime
-     * @param answerResult
+     * @param testId
+     * @param qnId
+     * @param startTimestamp
+     * @param params
      * @param listener
      */
-    void saveSurveySubmit(int surveyId, int questionId, long answerTime, Map<String, String> answerResult,
+    void saveSurveySubmit(int testId, int qnId, long startTimestamp, Map<String, String> params,
                           IApiCallbackListener<? extends ApiResponse> listener);
 
     /**
      * 开始考试
-     * @param tesetId
+     * @param moduleId
      * @param listener
      */
-    void startTest(int tesetId, IApiCallbackListener<? extends ApiResponse> listener);
+    void startTest(int moduleId, IApiCallbackListener<? extends ApiResponse> listener);
 }
