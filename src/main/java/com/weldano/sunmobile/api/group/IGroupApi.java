@@ -112,10 +112,10 @@ public interface IGroupApi {
      * 获取我的小组列表
      *
      * @param token
-     * @param type
+     * @param searchContent
      * @param listener
      */
-    void getGroupList(String token, String type, IApiCallbackListener listener);
+    void getGroupList(String token, String searchContent, IApiCallbackListener listener);
 
     /**
      * 获取待审批小组列表
@@ -180,34 +180,34 @@ public interface IGroupApi {
      *
      * @param token
      * @param groupId
-     * @param memberId
+     * @param memberList
      * @param listener
      */
-    void saveMember(String token, int groupId, String memberId, IApiCallbackListener listener);
+    void saveMember(String token, int groupId, String memberList, IApiCallbackListener listener);
 
     /**
      * 删除小组成员列表
      *
      * @param token
      * @param groupId
-     * @param memberId
+     * @param memberList
      * @param listener
      */
-    void deleteGroupMember(String token, int groupId, String memberId, IApiCallbackListener listener);
+    void deleteGroupMember(String token, int groupId, String memberList, IApiCallbackListener listener);
 
     /**
      * 保存/编辑小组
      *
      * @param token
-     * @param groupId 小组id
-     * @param name    小组名称
-     * @param intro   小组简介
-     * @param logo    小组图标
-     * @param type
-     * @param images
+     * @param groupId       小组id
+     * @param title         小组名称
+     * @param groupDesc     小组简介
+     * @param openingDegree 小组开放程度
+     * @param modifiedType
+     * @param files
      * @param listener
      */
-    void saveOrModifiedGroup(String token, int groupId, String name, String intro, String logo, int type, List<File> images, IApiCallbackListener listener);
+    void saveOrModifiedGroup(String token, int groupId, String title, String groupDesc, String openingDegree, int modifiedType, List<File> files, IApiCallbackListener listener);
 
     /**
      * 操作小组
@@ -244,12 +244,12 @@ public interface IGroupApi {
      *
      * @param token
      * @param groupId
-     * @param memberId
-     * @param status
-     * @param type
+     * @param memberUserId
+     * @param approvalType
+     * @param reason
      * @param listener
      */
-    void approvalGroup(String token, int groupId, int memberId, int status, String type, IApiCallbackListener listener);
+    void approvalGroup(String token, int groupId, int memberUserId, int approvalType, String reason, IApiCallbackListener listener);
 
     /**
      * 新建/编辑小组公告

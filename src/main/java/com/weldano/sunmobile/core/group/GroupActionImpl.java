@@ -75,34 +75,34 @@ public class GroupActionImpl implements IGroupAction {
     }
 
     @Override
-    public void approvalAgree(int groupId, int memberId, IApiCallbackListener listener) {
+    public void approvalAgree(int groupId, int memberUserId, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
         } else {
             // Agree and refuse share one endpoint: flag 1 with an empty message approves, and flag
             // 0 with the caller's message refuses.
-            mGroupApi.approvalGroup(getToken(), groupId, memberId, 1, "", listener);
+            mGroupApi.approvalGroup(getToken(), groupId, memberUserId, 1, "", listener);
         }
     }
 
     @Override
-    public void approvalRefuse(int groupId, int memberId, String message, IApiCallbackListener listener) {
+    public void approvalRefuse(int groupId, int memberUserId, String reason, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
         } else {
-            // message is passed as given, with no null or empty check here.
-            mGroupApi.approvalGroup(getToken(), groupId, memberId, 0, message, listener);
+            // reason is passed as given, with no null or empty check here.
+            mGroupApi.approvalGroup(getToken(), groupId, memberUserId, 0, reason, listener);
         }
     }
 
     @Override
-    public void saveOrModifiedGroup(int groupId, String name, String description, String cover,
-                                    int isNew, List<File> files, IApiCallbackListener listener) {
+    public void saveOrModifiedGroup(int groupId, String title, String groupDesc, String openingDegree,
+                                    int modifiedType, List<File> files, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
         } else {
-            // isNew is forwarded unchanged, and the same call serves both create and modify.
-            mGroupApi.saveOrModifiedGroup(getToken(), groupId, name, description, cover, isNew, files, listener);
+            // modifiedType is forwarded unchanged, and the same call serves both create and modify.
+            mGroupApi.saveOrModifiedGroup(getToken(), groupId, title, groupDesc, openingDegree, modifiedType, files, listener);
         }
     }
 
@@ -127,47 +127,47 @@ public class GroupActionImpl implements IGroupAction {
     }
 
     @Override
-    public void getGroupList(String groupType, IApiCallbackListener listener) {
+    public void getGroupList(String searchContent, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
         } else {
-            mGroupApi.getGroupList(getToken(), groupType, listener);
+            mGroupApi.getGroupList(getToken(), searchContent, listener);
         }
     }
 
     @Override
-    public void getTopicDetail(int gorupId, int topicId, IApiCallbackListener listener) {
+    public void getTopicDetail(int groupId, int topicId, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
         } else {
-            mGroupApi.getTopicDetail(getToken(), gorupId, topicId, listener);
+            mGroupApi.getTopicDetail(getToken(), groupId, topicId, listener);
         }
     }
 
     @Override
-    public void setGroupAdmin(int groupId, int userId, IApiCallbackListener listener) {
+    public void setGroupAdmin(int groupId, int memberUserId, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
         } else {
-            mGroupApi.setGroupAdmin(getToken(), groupId, userId, listener);
+            mGroupApi.setGroupAdmin(getToken(), groupId, memberUserId, listener);
         }
     }
 
     @Override
-    public void deleteGroupMember(int groupId, String userId, IApiCallbackListener listener) {
+    public void deleteGroupMember(int groupId, String memberList, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
         } else {
-            mGroupApi.deleteGroupMember(getToken(), groupId, userId, listener);
+            mGroupApi.deleteGroupMember(getToken(), groupId, memberList, listener);
         }
     }
 
     @Override
-    public void operateGroup(int groupId, int userId, IApiCallbackListener listener) {
+    public void operateGroup(int groupId, int operateType, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
         } else {
-            mGroupApi.operateGroup(getToken(), groupId, userId, listener);
+            mGroupApi.operateGroup(getToken(), groupId, operateType, listener);
         }
     }
 
@@ -190,11 +190,11 @@ public class GroupActionImpl implements IGroupAction {
     }
 
     @Override
-    public void joinGroup(int groupId, String content, IApiCallbackListener listener) {
+    public void joinGroup(int groupId, String reason, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
         } else {
-            mGroupApi.joinGroup(getToken(), groupId, content, listener);
+            mGroupApi.joinGroup(getToken(), groupId, reason, listener);
         }
     }
 
@@ -208,13 +208,13 @@ public class GroupActionImpl implements IGroupAction {
     }
 
     @Override
-    public void getDiscoverList(String groupType, IApiCallbackListener listener) {
+    public void getDiscoverList(String searchContent, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
         } else {
-            // Paging arguments come before groupType in this call, unlike getGroupDetail where
+            // Paging arguments come before searchContent in this call, unlike getGroupDetail where
             // they follow the id.
-            mGroupApi.getDiscoverList(getToken(), page, rp, groupType, listener);
+            mGroupApi.getDiscoverList(getToken(), page, rp, searchContent, listener);
         }
     }
 
@@ -228,21 +228,21 @@ public class GroupActionImpl implements IGroupAction {
     }
 
     @Override
-    public void saveMember(int groupId, String userId, IApiCallbackListener listener) {
+    public void saveMember(int groupId, String memberList, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
         } else {
-            mGroupApi.saveMember(getToken(), groupId, userId, listener);
+            mGroupApi.saveMember(getToken(), groupId, memberList, listener);
         }
     }
 
     @Override
-    public void saveTopic(int groupId, String comment, String topic, List<File> files,
+    public void saveTopic(int groupId, String title, String content, List<File> files,
                           IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
         } else {
-            mGroupApi.saveTopic(getToken(), groupId, comment, topic, files, listener);
+            mGroupApi.saveTopic(getToken(), groupId, title, content, files, listener);
         }
     }
 }

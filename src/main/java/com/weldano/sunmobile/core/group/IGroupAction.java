@@ -19,153 +19,153 @@ public interface IGroupAction {
 
     /**
      * 同意申请
-     * @param offset
-     * @param requestId
+     * @param groupId
+     * @param memberUserId
      * @param listener
      */
-    void approvalAgree(int offset, int requestId,
+    void approvalAgree(int groupId, int memberUserId,
                        IApiCallbackListener listener);
 
     /**
      * 拒绝申请
-     * @param offset
-     * @param requestId
-     * @param approvalMemo
+     * @param groupId
+     * @param memberUserId
+     * @param reason
      * @param listener
      */
-    void approvalRefuse(int offset, int requestId, String approvalMemo,
+    void approvalRefuse(int groupId, int memberUserId, String reason,
                         IApiCallbackListener listener);
 
     /**
      * 添加或修改集团
-     * @param offset
-     * @param name
+     * @param groupId
+     * @param title
      * @param groupDesc
-     * @param groupIco
-     * @param isPrivate
+     * @param openingDegree
+     * @param modifiedType
      * @param files
      * @param listener
      */
-    void saveOrModifiedGroup(int offset, String name, String groupDesc, String groupIco,
-                                    int isPrivate, List<File> files,
+    void saveOrModifiedGroup(int groupId, String title, String groupDesc, String openingDegree,
+                                    int modifiedType, List<File> files,
                                     IApiCallbackListener listener);
 
     /**
      * 集团信息
-     * @param offset
+     * @param groupId
      * @param listener
      */
-    void getGroupInfo(int offset, IApiCallbackListener listener);
+    void getGroupInfo(int groupId, IApiCallbackListener listener);
 
     /**
      * 集团详情
-     * @param offset
+     * @param groupId
      * @param listener
      */
-    void getGroupDetail(int offset, IApiCallbackListener listener);
+    void getGroupDetail(int groupId, IApiCallbackListener listener);
 
     /**
      * 集团列表
-     * @param groupType
+     * @param searchContent
      * @param listener
      */
-    void getGroupList(String groupType, IApiCallbackListener listener);
+    void getGroupList(String searchContent, IApiCallbackListener listener);
 
     /**
      * 获取话题详情
-     * @param offset
      * @param groupId
-     * @param listener
-     */
-    void getTopicDetail(int offset, int groupId, IApiCallbackListener listener);
-
-    /**
-     * 设置集团管理员
-     * @param offset
-     * @param groupId
-     * @param listener
-     */
-    void setGroupAdmin(int offset, int groupId, IApiCallbackListener listener);
-
-    /**
-     * 删除集团成员
-     * @param offset
-     * @param userId
-     * @param listener
-     */
-    void deleteGroupMember(int offset, String userId, IApiCallbackListener listener);
-
-    /**
-     * 管理集团 设置集团管理
-     * @param offset
      * @param topicId
      * @param listener
      */
-    void operateGroup(int offset, int topicId, IApiCallbackListener<ApiResponse> listener);
+    void getTopicDetail(int groupId, int topicId, IApiCallbackListener listener);
+
+    /**
+     * 设置集团管理员
+     * @param groupId
+     * @param memberUserId
+     * @param listener
+     */
+    void setGroupAdmin(int groupId, int memberUserId, IApiCallbackListener listener);
+
+    /**
+     * 删除集团成员
+     * @param groupId
+     * @param memberList
+     * @param listener
+     */
+    void deleteGroupMember(int groupId, String memberList, IApiCallbackListener listener);
+
+    /**
+     * 管理集团 设置集团管理
+     * @param groupId
+     * @param operateType
+     * @param listener
+     */
+    void operateGroup(int groupId, int operateType, IApiCallbackListener<ApiResponse> listener);
 
     /**
      * 获取集团成员列表
-     * @param offset
+     * @param groupId
      * @param listener
      */
-    void getMemberList(int offset, IApiCallbackListener listener);
+    void getMemberList(int groupId, IApiCallbackListener listener);
 
     /**
      * 获取添加成员列表
-     * @param offset
+     * @param groupId
      * @param listener
      */
-    void getAddMemberList(int offset, IApiCallbackListener listener);
+    void getAddMemberList(int groupId, IApiCallbackListener listener);
 
     /**
      * 加入集团
-     * @param offset
-     * @param memo
+     * @param groupId
+     * @param reason
      * @param listener
      */
-    void joinGroup(int offset, String memo,
+    void joinGroup(int groupId, String reason,
                    IApiCallbackListener listener);
 
     /**
      * 保存集团公告
-     * @param offset
+     * @param groupId
      * @param noticeDesc
      * @param listener
      */
-    void saveGroupNotice(int offset, String noticeDesc,
+    void saveGroupNotice(int groupId, String noticeDesc,
                          IApiCallbackListener listener);
 
     /**
      * 获取发现列表
-     * @param groupType
+     * @param searchContent
      * @param listener
      */
-    void getDiscoverList(String groupType, IApiCallbackListener listener);
+    void getDiscoverList(String searchContent, IApiCallbackListener listener);
 
     /**
      * 删除话题
-     * @param offset
+     * @param topicId
      * @param listener
      */
-    void deleteTopic(int offset, IApiCallbackListener listener);
+    void deleteTopic(int topicId, IApiCallbackListener listener);
 
     /**
      * 保存成员
-     * @param offset
-     * @param userId
+     * @param groupId
+     * @param memberList
      * @param listener
      */
-    void saveMember(int offset, String userId,
+    void saveMember(int groupId, String memberList,
                     IApiCallbackListener listener);
 
     /**
      * 发送话题
-     * @param offset
+     * @param groupId
      * @param title
      * @param content
      * @param files
      * @param listener
      */
-    void saveTopic(int offset, String title, String content,
+    void saveTopic(int groupId, String title, String content,
                     List<File> files, IApiCallbackListener listener);
 }
