@@ -45,9 +45,9 @@ public interface IMapApi {
     void getStageList(String token, IApiCallbackListener listener);
 
     /**
-     * mustLearned is sent under the lowercase key mustlearn, and stageId as stageid.
+     * mustLearn is sent under the lowercase key mustlearn, and stageId as stageid.
      */
-    void getCateList(String token, int stageId, int mustLearned, IApiCallbackListener listener);// 获取类别列表
+    void getCateList(String token, int stageId, int mustLearn, IApiCallbackListener listener);// 获取类别列表
 
     void getRankList(String token, int categoryId, int checkPointId, IApiCallbackListener listener);// 获取排行榜
 
@@ -59,27 +59,17 @@ public interface IMapApi {
 
     void endSavePeriod(String token, int userId, int categoryId, int checkPointId, String startTimeStamp, IApiCallbackListener listener);// 学习资源结束
 
-    /**
-     * MapApiImpl sends stageId under the key categoryId, so the interface name and the key in the
-     * request differ.
-     */
-    void startTest(String token, int stageId, int checkPointId, IApiCallbackListener<? extends ApiResponse> listener);// 考试开始答题
+    void startTest(String token, int categoryId, int checkPointId, IApiCallbackListener<? extends ApiResponse> listener);// 考试开始答题
 
-    /**
-     * Here too the stageId argument is sent as categoryId.
-     */
-    void getCheckpointStatus(String token, int stageId, int checkPointId, IApiCallbackListener<? extends ApiResponse> listener);// 获取考点状态
+    void getCheckpointStatus(String token, int categoryId, int checkPointId, IApiCallbackListener<? extends ApiResponse> listener);// 获取考点状态
 
-    /**
-     * Likewise, stageId goes out as categoryId.
-     */
-    void getAnswerList(String token, int stageId, int checkPointId, int actTestHistoryId, IApiCallbackListener<? extends ApiResponse> listener);// 获取考试题目信息
+    void getAnswerList(String token, int categoryId, int checkPointId, int actTestHistoryId, IApiCallbackListener<? extends ApiResponse> listener);// 获取考试题目信息
 
     /**
      * The questions map doubles as the request body. MapApiImpl adds the other parameters to it,
      * and passing null sends nothing.
      */
-    void saveSubmit(String token, int actTestTaskAttId, int categoryId, int checkPointId, int actTestAttId, int actTestHistoryId, long startTime, Map<String, String> questions, IApiCallbackListener<? extends ApiResponse> listener);// 提交考试试卷
+    void saveSubmit(String token, int examActivityId, int categoryId, int checkPointId, int actTestAttId, int actTestHistoryId, long startTime, Map<String, String> questions, IApiCallbackListener<? extends ApiResponse> listener);// 提交考试试卷
 
     void getTestResultList(String token, int categoryId, int checkPointId, int actTestHistoryId, IApiCallbackListener<? extends ApiResponse> listener);// 考试记录信息
 

@@ -66,13 +66,11 @@ public class MapApiImpl implements IMapApi {
     }
 
     @Override
-    public void getAnswerList(String token, int stageId, int checkPointId, int actTestHistoryId, IApiCallbackListener<? extends ApiResponse> listener) {
+    public void getAnswerList(String token, int categoryId, int checkPointId, int actTestHistoryId, IApiCallbackListener<? extends ApiResponse> listener) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", token);
         params.put("vs", "2.0.0");
-        // The stageId argument is sent under the key categoryId; only the key travels with the
-        // request.
-        params.put("categoryId", String.valueOf(stageId));
+        params.put("categoryId", String.valueOf(categoryId));
         params.put("checkpointId", Integer.toString(checkPointId));
         params.put("actTestHistoryId", Integer.toString(actTestHistoryId));
         Type type = new TypeToken<MapExamTestAnswerApiresponse>() {
@@ -127,12 +125,11 @@ public class MapApiImpl implements IMapApi {
     }
 
     @Override
-    public void getCheckpointStatus(String token, int stageId, int checkPointId, IApiCallbackListener<? extends ApiResponse> listener) {
+    public void getCheckpointStatus(String token, int categoryId, int checkPointId, IApiCallbackListener<? extends ApiResponse> listener) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", token);
         params.put("vs", "2.0.0");
-        // Same as getAnswerList: the stageId argument goes out as categoryId.
-        params.put("categoryId", String.valueOf(stageId));
+        params.put("categoryId", String.valueOf(categoryId));
         params.put("checkpointId", Integer.toString(checkPointId));
         Type type = new TypeToken<MapCheckpointStatusApiresponse>() {
         }.getType();
@@ -141,11 +138,11 @@ public class MapApiImpl implements IMapApi {
     }
 
     @Override
-    public void getExamineTestDetail(String token, int stageid, int checkPointId, IApiCallbackListener<? extends ApiResponse> listener) {
+    public void getExamineTestDetail(String token, int categoryId, int checkPointId, IApiCallbackListener<? extends ApiResponse> listener) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", token);
         params.put("vs", "2.0.0");
-        params.put("categoryId", String.valueOf(stageid));
+        params.put("categoryId", String.valueOf(categoryId));
         params.put("checkpointId", Integer.toString(checkPointId));
         Type type = new TypeToken<MapTestDetailApiresponse>() {
         }.getType();
@@ -209,7 +206,7 @@ public class MapApiImpl implements IMapApi {
     @Override
     public void saveSubmit(
             String token,
-            int actTestTaskAttId,
+            int examActivityId,
             int categoryId,
             int checkPointId,
             int actTestAttId,
@@ -224,8 +221,7 @@ public class MapApiImpl implements IMapApi {
             // and the ids. A question key that shares one of these names is overwritten.
             questions.put("token", token);
             questions.put("vs", "2.0.0");
-            // actTestTaskAttId is sent under the key examActivityId.
-            questions.put("examActivityId", Integer.toString(actTestTaskAttId));
+            questions.put("examActivityId", Integer.toString(examActivityId));
             questions.put("categoryId", String.valueOf(categoryId));
             questions.put("checkpointId", Integer.toString(checkPointId));
             questions.put("actTestAttId", Integer.toString(actTestAttId));

@@ -83,8 +83,8 @@ public class MapActionImpl implements IMapAction {
 
     /*关卡列表*/
     @Override
-    public void getCheckPointList(int stageId, final IActionCallbackListener listener) {
-        mIApi.getCheckPointList(CoreConstants.TOKEN, stageId, page, rp, new IApiCallbackListener<MapCheckpointListApiResponse>() {
+    public void getCheckPointList(int categoryId, final IActionCallbackListener listener) {
+        mIApi.getCheckPointList(CoreConstants.TOKEN, categoryId, page, rp, new IApiCallbackListener<MapCheckpointListApiResponse>() {
             @Override
             public void onSuccess(MapCheckpointListApiResponse response) {
                 if (listener != null) {
@@ -103,18 +103,18 @@ public class MapActionImpl implements IMapAction {
 
     /*关卡状态*/
     @Override
-    public void getCheckpointStatus(int checkPointId, int stageId, final IApiCallbackListener<? extends ApiResponse> listener) {
+    public void getCheckpointStatus(int categoryId, int checkPointId, final IApiCallbackListener<? extends ApiResponse> listener) {
         // A null listener sends no request at all. The wrapped methods, by contrast, still send
         // the request and drop the result.
         if (listener != null){
-            mIApi.getCheckpointStatus(CoreConstants.TOKEN, checkPointId, stageId, listener);
+            mIApi.getCheckpointStatus(CoreConstants.TOKEN, categoryId, checkPointId, listener);
         }
     }
 
     /*关卡详情*/
     @Override
-    public void getCheckPointDetail(int checkPointId, int stageId, final IActionCallbackListener listener) {
-        mIApi.getCheckPointDetail(CoreConstants.TOKEN, checkPointId, stageId, new IApiCallbackListener<MapCheckPointDetailApiResponse>() {
+    public void getCheckPointDetail(int categoryId, int checkPointId, final IActionCallbackListener listener) {
+        mIApi.getCheckPointDetail(CoreConstants.TOKEN, categoryId, checkPointId, new IApiCallbackListener<MapCheckPointDetailApiResponse>() {
             @Override
             public void onSuccess(MapCheckPointDetailApiResponse response) {
                 if (listener != null) {
@@ -133,8 +133,8 @@ public class MapActionImpl implements IMapAction {
 
     /*大纲列表*/
     @Override
-    public void getCateList(int stageId, int checkPointId, final IActionCallbackListener listener) {
-        mIApi.getCateList(CoreConstants.TOKEN, stageId, checkPointId, new IApiCallbackListener<MapCategoryListApiResponse>() {
+    public void getCateList(int stageId, int mustLearn, final IActionCallbackListener listener) {
+        mIApi.getCateList(CoreConstants.TOKEN, stageId, mustLearn, new IApiCallbackListener<MapCategoryListApiResponse>() {
             @Override
             public void onSuccess(MapCategoryListApiResponse response) {
                 if (listener != null) {
@@ -153,8 +153,8 @@ public class MapActionImpl implements IMapAction {
 
     /*排行列表*/
     @Override
-    public void getRankList(int stageId, int checkPointId, final IActionCallbackListener listener) {
-        mIApi.getRankList(CoreConstants.TOKEN, stageId, checkPointId, new IApiCallbackListener<MapRankListApiResponse>() {
+    public void getRankList(int categoryId, int checkPointId, final IActionCallbackListener listener) {
+        mIApi.getRankList(CoreConstants.TOKEN, categoryId, checkPointId, new IApiCallbackListener<MapRankListApiResponse>() {
             @Override
             public void onSuccess(MapRankListApiResponse response) {
                 if (listener != null) {
@@ -172,7 +172,7 @@ public class MapActionImpl implements IMapAction {
     }
 
     @Override
-    public void saveSubmit(int checkPointId, int stageId, int testQuestionUUID, int optionId, int questionOptionId, long answer, Map<String, String> methodParamDto, IApiCallbackListener<? extends ApiResponse> listener) {
+    public void saveSubmit(int examActivityId, int categoryId, int checkPointId, int actTestAttId, int actTestHistoryId, long startTimestamp, Map<String, String> questions, IApiCallbackListener<? extends ApiResponse> listener) {
         // A null listener is only logged, and the submission is not sent. Answers passed without a
         // listener never reach the server.
         if (listener == null) {
@@ -180,16 +180,16 @@ public class MapActionImpl implements IMapAction {
         } else {
             // The listener reaches the API layer unchanged, so its callback type and any code
             // check are decided there.
-            mIApi.saveSubmit(CoreConstants.TOKEN, checkPointId, stageId, testQuestionUUID, optionId, questionOptionId, answer, methodParamDto, listener);
+            mIApi.saveSubmit(CoreConstants.TOKEN, examActivityId, categoryId, checkPointId, actTestAttId, actTestHistoryId, startTimestamp, questions, listener);
         }
     }
 
     @Override
-    public void getAnswerList(int checkPointId, int stageId, int testQuestionUUID, IApiCallbackListener<? extends ApiResponse> listener) {
+    public void getAnswerList(int categoryId, int checkPointId, int actTestHistoryId, IApiCallbackListener<? extends ApiResponse> listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
         } else {
-            mIApi.getAnswerList(CoreConstants.TOKEN, checkPointId, stageId, testQuestionUUID, listener);
+            mIApi.getAnswerList(CoreConstants.TOKEN, categoryId, checkPointId, actTestHistoryId, listener);
         }
     }
 
@@ -197,18 +197,17 @@ public class MapActionImpl implements IMapAction {
      * Follows the same null rule as saveSubmit: the call is logged and no test is started.
      */
     @Override
-    public void startTest(int checkPointId, int stageId, IApiCallbackListener<? extends ApiResponse> listener) {
+    public void startTest(int categoryId, int checkPointId, IApiCallbackListener<? extends ApiResponse> listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
         } else {
-            mIApi.startTest(CoreConstants.TOKEN, checkPointId, stageId, listener);
+            mIApi.startTest(CoreConstants.TOKEN, categoryId, checkPointId, listener);
         }
     }
     /*课程观看完成*/
     @Override
-    public void endSavePeriod(int categoryUUID, int stageId, int checkPointId, String netClassUrl, final IActionCallbackListener listener) {
-        // By position, the first argument from IMapAction arrives here as categoryUUID.
-        mIApi.endSavePeriod(CoreConstants.TOKEN, categoryUUID, stageId, checkPointId, netClassUrl, new IApiCallbackListener<ApiResponse>() {
+    public void endSavePeriod(int userId, int categoryId, int checkPointId, String startTimestamp, final IActionCallbackListener listener) {
+        mIApi.endSavePeriod(CoreConstants.TOKEN, userId, categoryId, checkPointId, startTimestamp, new IApiCallbackListener<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse response) {
                 if (listener != null) {
@@ -227,10 +226,8 @@ public class MapActionImpl implements IMapAction {
 
     /*开始观看课程*/
     @Override
-    public void startSaveResourceAtt(int categoryUUID, int stageId, int checkPointId, final IActionCallbackListener listener) {
-        // IMapAction names these checkPointId, UUID and categoryUUID. They arrive here by position
-        // as categoryUUID, stageId and checkPointId.
-        mIApi.startSaveResourceAtt(CoreConstants.TOKEN, categoryUUID, stageId, checkPointId, new IApiCallbackListener<StudyResAttendanceApiResponse>() {
+    public void startSaveResourceAtt(int userId, int categoryId, int checkPointId, final IActionCallbackListener listener) {
+        mIApi.startSaveResourceAtt(CoreConstants.TOKEN, userId, categoryId, checkPointId, new IApiCallbackListener<StudyResAttendanceApiResponse>() {
             @Override
             public void onSuccess(StudyResAttendanceApiResponse response) {
                 if (listener != null) {
@@ -248,25 +245,25 @@ public class MapActionImpl implements IMapAction {
     }
 
     @Override
-    public void getTestHistoryList(int checkPointId, int stageId, IApiCallbackListener<? extends ApiResponse> listener) {
+    public void getTestHistoryList(int categoryId, int checkPointId, IApiCallbackListener<? extends ApiResponse> listener) {
         // Uses the shared page and rp. A null listener sends nothing.
         if (listener != null){
-            mIApi.getTestHistoryList(CoreConstants.TOKEN, checkPointId, stageId, page, rp, listener);
+            mIApi.getTestHistoryList(CoreConstants.TOKEN, categoryId, checkPointId, page, rp, listener);
         }
     }
 
     @Override
-    public void getTestResultList(int checkPointId, int stageId, int optionIdInt, IApiCallbackListener<? extends ApiResponse> listener) {
-        // optionIdInt is passed through as is. A null listener sends nothing.
+    public void getTestResultList(int categoryId, int checkPointId, int actTestHistoryId, IApiCallbackListener<? extends ApiResponse> listener) {
+        // actTestHistoryId is passed through as is. A null listener sends nothing.
         if (listener != null){
-            mIApi.getTestResultList(CoreConstants.TOKEN, checkPointId, stageId, optionIdInt, listener);
+            mIApi.getTestResultList(CoreConstants.TOKEN, categoryId, checkPointId, actTestHistoryId, listener);
         }
     }
 
     @Override
-    public void getExamineTestDetail(int checkPointId, int stageId, IApiCallbackListener<? extends ApiResponse> listener) {
+    public void getExamineTestDetail(int categoryId, int checkPointId, IApiCallbackListener<? extends ApiResponse> listener) {
         // There is no null check here. The listener goes straight to the API whether or not it is
         // null.
-        mIApi.getExamineTestDetail(CoreConstants.TOKEN, checkPointId, stageId, listener);
+        mIApi.getExamineTestDetail(CoreConstants.TOKEN, categoryId, checkPointId, listener);
     }
 }
