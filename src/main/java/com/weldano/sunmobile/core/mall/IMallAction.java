@@ -9,8 +9,8 @@ import com.weldano.sunmobile.core.IActionCallbackListener;
 public interface IMallAction {
     void addGoods(int itemId, int quantity, IActionCallbackListener listener);
     void attentionGoods(int itemId, IActionCallbackListener listener);
-    void editGoods(String cartId, int optional, int itemQuantity, IActionCallbackListener listener);
-    void exchangeGoods(String exchangeUUID, int quantity, IActionCallbackListener listener);
+    void editGoods(String goodsId, int goodsNumber, int type, IActionCallbackListener listener);
+    void exchangeGoods(String goodsIds, int totalCredits, IActionCallbackListener listener);
     void getGoodsAttentionList(IActionCallbackListener listener);
     void getGoodsCartList(IActionCallbackListener listener);
     void getGoodsCommentList(int goodsId, IActionCallbackListener listener);
@@ -18,9 +18,9 @@ public interface IMallAction {
     void getGoodsList(String categoryId, String keyword, IActionCallbackListener listener);
     void getOrderDetail(int orderId, IActionCallbackListener listener);
     void getOrderList(int iStatus, IApiCallbackListener listener);
-    void payOrCancelOrder(int orderId, int type, int payType, IActionCallbackListener listener);
-    void saveContactInfo(int addressId, String name, String phone, String address, IActionCallbackListener listener);
+    void payOrCancelOrder(int orderId, int totalCredits, int orderType, IActionCallbackListener listener);
+    void saveContactInfo(int contacterId, String contacterName, String contacterAddr, String contacterTel, IActionCallbackListener listener);
     void saveGoodsComment(int itemId, int orderId, String comment, int score, boolean anonymous, IApiCallbackListener listener);
-    void submitOrder(int count, String address, int city, IApiCallbackListener listener);
+    void submitOrder(int totalCredits, String goodsIds, int contacterId, IApiCallbackListener listener);
     void sureGoodsGet(int orderId, IApiCallbackListener listener);
 }

@@ -98,8 +98,8 @@ public class MallActionImpl implements IMallAction {
     }
 
     @Override
-    public void editGoods(String cartId, int optional, int itemQuantity, final IActionCallbackListener listener){
-        mIMallApi.editGoods(CoreConstants.TOKEN, cartId, optional, itemQuantity, new IApiCallbackListener<ApiResponse>() {
+    public void editGoods(String goodsId, int goodsNumber, int type, final IActionCallbackListener listener){
+        mIMallApi.editGoods(CoreConstants.TOKEN, goodsId, goodsNumber, type, new IApiCallbackListener<ApiResponse>() {
             @Override
             public void onFailure(String strCode, String strMsg) {
                 if (listener != null) {
@@ -119,8 +119,8 @@ public class MallActionImpl implements IMallAction {
      * cart calls.
      */
     @Override
-    public void exchangeGoods(String exchangeUUID, int quantity , final IActionCallbackListener listener){
-        mIMallApi.exchangeGoods(CoreConstants.TOKEN, exchangeUUID, quantity, new IApiCallbackListener<MallOrderDetailApiResponse>() {
+    public void exchangeGoods(String goodsIds, int totalCredits , final IActionCallbackListener listener){
+        mIMallApi.exchangeGoods(CoreConstants.TOKEN, goodsIds, totalCredits, new IApiCallbackListener<MallOrderDetailApiResponse>() {
             @Override
             public void onFailure(String strCode, String strMsg) {
                 if (listener != null) {
@@ -273,12 +273,12 @@ public class MallActionImpl implements IMallAction {
         });
     }
     /**
-     * type and payType are passed straight to the API. This class does not tell a payment from a
-     * cancellation, so both share one success path.
+     * totalCredits and orderType are passed straight to the API. This class does not tell a
+     * payment from a cancellation, so both share one success path.
      */
     @Override
-    public void payOrCancelOrder(int orderId, int type, int payType, final IActionCallbackListener listener){
-        mIMallApi.payOrCancelOrder(CoreConstants.TOKEN, orderId, type, payType,new IApiCallbackListener<MallPayApiResponse>() {
+    public void payOrCancelOrder(int orderId, int totalCredits, int orderType, final IActionCallbackListener listener){
+        mIMallApi.payOrCancelOrder(CoreConstants.TOKEN, orderId, totalCredits, orderType,new IApiCallbackListener<MallPayApiResponse>() {
             @Override
             public void onFailure(String strCode, String strMsg) {
                 if (listener != null) {
@@ -294,12 +294,12 @@ public class MallActionImpl implements IMallAction {
         });
     }
     /**
-     * addressId, name, phone and address go to the server as given. Empty or null values are not
-     * rejected here.
+     * contacterId, contacterName, contacterAddr and contacterTel go to the server as given. Empty
+     * or null values are not rejected here.
      */
     @Override
-    public void saveContactInfo(int addressId,String name, String phone, String address, final IActionCallbackListener listener){
-        mIMallApi.saveContactInfo(CoreConstants.TOKEN, addressId, name,phone,address,new IApiCallbackListener<ApiResponse>() {
+    public void saveContactInfo(int contacterId,String contacterName, String contacterAddr, String contacterTel, final IActionCallbackListener listener){
+        mIMallApi.saveContactInfo(CoreConstants.TOKEN, contacterId, contacterName,contacterAddr,contacterTel,new IApiCallbackListener<ApiResponse>() {
             @Override
             public void onFailure(String strCode, String strMsg) {
                 if (listener != null) {
@@ -337,12 +337,12 @@ public class MallActionImpl implements IMallAction {
         });
     }
     /**
-     * count, address and city are sent as given. The typed MallSubmitOrderApiResponse reaches the
-     * listener only on code 0.
+     * totalCredits, goodsIds and contacterId are sent as given. The typed
+     * MallSubmitOrderApiResponse reaches the listener only on code 0.
      */
     @Override
-    public void submitOrder(int count,String address, int city, final IApiCallbackListener listener){
-        mIMallApi.submitOrder(CoreConstants.TOKEN, count, address, city,new IApiCallbackListener<MallSubmitOrderApiResponse>() {
+    public void submitOrder(int totalCredits,String goodsIds, int contacterId, final IApiCallbackListener listener){
+        mIMallApi.submitOrder(CoreConstants.TOKEN, totalCredits, goodsIds, contacterId,new IApiCallbackListener<MallSubmitOrderApiResponse>() {
             @Override
             public void onFailure(String strCode, String strMsg) {
                 if (listener != null) {
