@@ -164,7 +164,7 @@ public class LiveActionImpl implements ILiveAction {
     }
 
     @Override
-    public void getLiveTrailerList(String nid, final IApiCallbackListener<LiveTrailerListApiResponse> apiListener) {
+    public void getLiveTrailerList(String keywords, final IApiCallbackListener<LiveTrailerListApiResponse> apiListener) {
         // These four methods differ from the rest. They take the API listener directly, and with a
         // null listener they log and make no request at all.
         if (apiListener == null) {
@@ -173,7 +173,7 @@ public class LiveActionImpl implements ILiveAction {
         }
         // Passes the caller's listener straight through, so its callbacks come straight from
         // LiveApiImpl with no relay layer.
-        mIApi.getLiveTrailerList(getToken(), page, rp, nid, apiListener);
+        mIApi.getLiveTrailerList(getToken(), page, rp, keywords, apiListener);
     }
 
     @Override
@@ -186,12 +186,12 @@ public class LiveActionImpl implements ILiveAction {
     }
 
     @Override
-    public void getLivePlaybackList(String nid, final IApiCallbackListener<LivePlayBackListApiResponse> apiListener) {
+    public void getLivePlaybackList(String keywords, final IApiCallbackListener<LivePlayBackListApiResponse> apiListener) {
         if (apiListener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
             return;
         }
-        mIApi.getLivePlayBackList(getToken(), page, rp, nid, apiListener);
+        mIApi.getLivePlayBackList(getToken(), page, rp, keywords, apiListener);
     }
 
     @Override
@@ -247,8 +247,8 @@ public class LiveActionImpl implements ILiveAction {
 
     /**提交申请**/
     @Override
-    public void applySubmit(String qq, String sign, String grade,String hobby,String other,final IActionCallbackListener listener) {
-        mIApi.applySubmit(CoreConstants.TOKEN, qq, sign, grade,hobby,other,new IApiCallbackListener<ApiResponse>() {
+    public void applySubmit(String title, String liveStartTime, String liveEndTime,String phone,String idCard,final IActionCallbackListener listener) {
+        mIApi.applySubmit(CoreConstants.TOKEN, title, liveStartTime, liveEndTime,phone,idCard,new IApiCallbackListener<ApiResponse>() {
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
@@ -327,8 +327,8 @@ public class LiveActionImpl implements ILiveAction {
     }
 
     @Override
-    public void livEyes(int type, final IActionCallbackListener listener) {
-        mIApi.livEyes(CoreConstants.TOKEN,type, new IApiCallbackListener<liveEyesApiResponse>() {
+    public void livEyes(int imVideoId, final IActionCallbackListener listener) {
+        mIApi.livEyes(CoreConstants.TOKEN,imVideoId, new IApiCallbackListener<liveEyesApiResponse>() {
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
@@ -347,11 +347,11 @@ public class LiveActionImpl implements ILiveAction {
     }
     /**获取主播简介**/
     @Override
-    public void getAnchorIntroduce(int liveId, int curr,int now,int type,final IActionCallbackListener listener) {
-        // When type is 1, now replaces curr before the request. curr=3, now=5, type=1 sends 5. Any
-        // other type sends 3 and ignores now.
-        if(type==1)curr=now;
-        mIApi.getAnchorIntroduce(CoreConstants.TOKEN, liveId,curr,type, new IApiCallbackListener<LiveAnchorApiResponse>() {
+    public void getAnchorIntroduce(int anchorId, int curr,int now,int videoType,final IActionCallbackListener listener) {
+        // When videoType is 1, now replaces curr before the request. curr=3, now=5, videoType=1
+        // sends 5. Any other videoType sends 3 and ignores now.
+        if(videoType==1)curr=now;
+        mIApi.getAnchorIntroduce(CoreConstants.TOKEN, anchorId,curr,videoType, new IApiCallbackListener<LiveAnchorApiResponse>() {
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
@@ -392,10 +392,10 @@ public class LiveActionImpl implements ILiveAction {
     }
 
     @Override
-    public void getMoreReplyList(int liveId, int id,final IActionCallbackListener listener) {
-        // Fetches replies under comment id, paged with the same page and rp as every other list on
-        // this instance.
-        mIApi.getMoreReplyList(CoreConstants.TOKEN, liveId,id, page, rp, new IApiCallbackListener<LiveCommentListApiResponse>() {
+    public void getMoreReplyList(int liveId, int parentId,final IActionCallbackListener listener) {
+        // Fetches replies under comment parentId, paged with the same page and rp as every other
+        // list on this instance.
+        mIApi.getMoreReplyList(CoreConstants.TOKEN, liveId,parentId, page, rp, new IApiCallbackListener<LiveCommentListApiResponse>() {
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
@@ -414,10 +414,10 @@ public class LiveActionImpl implements ILiveAction {
     }
 
     @Override
-    public void LivePlaybackComment(int liveId, String content, int pid, int lev,int reply,final IActionCallbackListener listener) {
-        // pid, lev and reply are forwarded as given. No check ties them to one another or to
-        // liveId.
-        mIApi.LivePlaybackComment(CoreConstants.TOKEN, liveId,content, pid, lev,reply,new IApiCallbackListener<CommentApiResponse>() {
+    public void LivePlaybackComment(int liveId, String content, int rootId, int parentId,int parentUserId,final IActionCallbackListener listener) {
+        // rootId, parentId and parentUserId are forwarded as given. No check ties them to one
+        // another or to liveId.
+        mIApi.LivePlaybackComment(CoreConstants.TOKEN, liveId,content, rootId, parentId,parentUserId,new IApiCallbackListener<CommentApiResponse>() {
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
@@ -496,8 +496,8 @@ public class LiveActionImpl implements ILiveAction {
     }
 
     @Override
-    public void stopRecord(String spaceName, String roomName, final IActionCallbackListener listener) {
-        mIApi.stopRecord(CoreConstants.TOKEN,spaceName,roomName, new IApiCallbackListener<ApiResponse>() {
+    public void stopRecord(String streamId, String taskId, final IActionCallbackListener listener) {
+        mIApi.stopRecord(CoreConstants.TOKEN,streamId,taskId, new IApiCallbackListener<ApiResponse>() {
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
@@ -516,8 +516,8 @@ public class LiveActionImpl implements ILiveAction {
     }
 
     @Override
-    public void startRecord(String roomName, final IActionCallbackListener listener) {
-        mIApi.startRecord(CoreConstants.TOKEN,roomName, new IApiCallbackListener<LiveStartRecordApiResponse>() {
+    public void startRecord(String streamId, final IActionCallbackListener listener) {
+        mIApi.startRecord(CoreConstants.TOKEN,streamId, new IApiCallbackListener<LiveStartRecordApiResponse>() {
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
@@ -536,8 +536,8 @@ public class LiveActionImpl implements ILiveAction {
     }
 
     @Override
-    public void sendSysMsg(String contentId, String content, final IActionCallbackListener listener) {
-        mIApi.sendSysMsg(CoreConstants.TOKEN,contentId,content, new IApiCallbackListener<ApiResponse>() {
+    public void sendSysMsg(String groupId, String title, final IActionCallbackListener listener) {
+        mIApi.sendSysMsg(CoreConstants.TOKEN,groupId,title, new IApiCallbackListener<ApiResponse>() {
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
@@ -556,10 +556,10 @@ public class LiveActionImpl implements ILiveAction {
     }
 
     @Override
-    public void audenceOut(String roomName, int blackRoomName,int reason, final IActionCallbackListener listener) {
-        // Both int arguments are sent as decimal strings. blackRoomName=0 and reason=2 become "0"
-        // and "2".
-        mIApi.audenceOut(CoreConstants.TOKEN,roomName,String.valueOf(blackRoomName),String.valueOf(reason), new IApiCallbackListener<ApiResponse>() {
+    public void audenceOut(String groupId, int videoType,int liveannouncementsId, final IActionCallbackListener listener) {
+        // Both int arguments are sent as decimal strings. videoType=0 and liveannouncementsId=2
+        // become "0" and "2".
+        mIApi.audenceOut(CoreConstants.TOKEN,groupId,String.valueOf(videoType),String.valueOf(liveannouncementsId), new IApiCallbackListener<ApiResponse>() {
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
@@ -578,10 +578,10 @@ public class LiveActionImpl implements ILiveAction {
     }
 
     @Override
-    public void forbidAll(String contentId, int back, int banValue,final IActionCallbackListener listener) {
-        // back and banValue are forwarded unchanged as ints, unlike audenceOut, which converts its
-        // ints to strings.
-        mIApi.forbidAll(CoreConstants.TOKEN,contentId,back,banValue, new IApiCallbackListener<ApiResponse>() {
+    public void forbidAll(String groupId, int imVideoId, int forbidFlag,final IActionCallbackListener listener) {
+        // imVideoId and forbidFlag are forwarded unchanged as ints, unlike audenceOut, which
+        // converts its ints to strings.
+        mIApi.forbidAll(CoreConstants.TOKEN,groupId,imVideoId,forbidFlag, new IApiCallbackListener<ApiResponse>() {
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
@@ -600,8 +600,8 @@ public class LiveActionImpl implements ILiveAction {
     }
 
     @Override
-    public void interruptVideo(String roomName, final IActionCallbackListener listener) {
-        mIApi.interruptVideo(CoreConstants.TOKEN,roomName, new IApiCallbackListener<ApiResponse>() {
+    public void interruptVideo(String streamId, final IActionCallbackListener listener) {
+        mIApi.interruptVideo(CoreConstants.TOKEN,streamId, new IApiCallbackListener<ApiResponse>() {
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
@@ -641,9 +641,9 @@ public class LiveActionImpl implements ILiveAction {
 
     /**升级学习状态**/
     @Override
-    public void updateLearningStatus(int liveId,String type, final IActionCallbackListener listener) {
-        // type is forwarded as given. This layer does not check it.
-        mIApi.updateLearningStatus(CoreConstants.TOKEN,liveId,type, new IApiCallbackListener<LiveUpdateLearningApiResponse>() {
+    public void updateLearningStatus(int id,String learnperiod, final IActionCallbackListener listener) {
+        // learnperiod is forwarded as given. This layer does not check it.
+        mIApi.updateLearningStatus(CoreConstants.TOKEN,id,learnperiod, new IApiCallbackListener<LiveUpdateLearningApiResponse>() {
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
@@ -662,8 +662,8 @@ public class LiveActionImpl implements ILiveAction {
     }
 
     @Override
-    public void liveSave(String uid, String contentId,String type, int bizType, final IActionCallbackListener listener) {
-        mIApi.liveSave(CoreConstants.TOKEN,uid,contentId,type,bizType, new IApiCallbackListener<ApiResponse>() {
+    public void liveSave(String realName, String phone,String idNum, int backofficeId, final IActionCallbackListener listener) {
+        mIApi.liveSave(CoreConstants.TOKEN,realName,phone,idNum,backofficeId, new IApiCallbackListener<ApiResponse>() {
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
@@ -682,10 +682,10 @@ public class LiveActionImpl implements ILiveAction {
     }
 
     @Override
-    public void getRtmpUrl(String uid, String contentId, int liveId,String cover, String type, String livePwd,final IActionCallbackListener listener) {
-        // livePwd is forwarded unchanged along with the cover and type. An empty or null password
-        // reaches the API as is.
-        mIApi.getRtmpUrl(CoreConstants.TOKEN,uid,contentId,liveId,cover,type,livePwd, new IApiCallbackListener<LiveGetRtmpUrlApiResponse>() {
+    public void getRtmpUrl(String imId, String groupId, int videoType,String liveannouncementsId, String title, String imgUrl,final IActionCallbackListener listener) {
+        // imgUrl is forwarded unchanged along with liveannouncementsId and title. An empty or null
+        // url reaches the API as is.
+        mIApi.getRtmpUrl(CoreConstants.TOKEN,imId,groupId,videoType,liveannouncementsId,title,imgUrl, new IApiCallbackListener<LiveGetRtmpUrlApiResponse>() {
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
@@ -704,9 +704,9 @@ public class LiveActionImpl implements ILiveAction {
     }
 
     @Override
-    public void getBackOfficeList(String roomName,final IActionCallbackListener listener) {
+    public void getBackOfficeList(String keyCode,final IActionCallbackListener listener) {
         // Paged with the shared page and rp fields, like the comment lists.
-        mIApi.getBackOfficeList(CoreConstants.TOKEN,roomName, page, rp, new IApiCallbackListener<LiveBackOfficeApiResponse>() {
+        mIApi.getBackOfficeList(CoreConstants.TOKEN,keyCode, page, rp, new IApiCallbackListener<LiveBackOfficeApiResponse>() {
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
@@ -725,11 +725,11 @@ public class LiveActionImpl implements ILiveAction {
     }
 
     @Override
-    public void wechatPay(int liveId, int type, String payShareId, String shareChannelName, String money, final IActionCallbackListener callback) {
+    public void wechatPay(int subjectId, int toUserId, String totalAmount, String subject, String body, final IActionCallbackListener callback) {
         // The fixed 1 sits in the same argument position where aliPay passes 2, so the two payment
-        // paths differ there and not in the caller's arguments. money is passed as the caller's
-        // string, with no parsing or rounding here.
-        mIApi.wechatPay(CoreConstants.TOKEN, liveId, type, payShareId, 1, shareChannelName, money, new IApiCallbackListener<AppWechatPayApiResponse>() {
+        // paths differ there and not in the caller's arguments. totalAmount is passed as the
+        // caller's string, with no parsing or rounding here.
+        mIApi.wechatPay(CoreConstants.TOKEN, subjectId, toUserId, totalAmount, 1, subject, body, new IApiCallbackListener<AppWechatPayApiResponse>() {
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
@@ -748,10 +748,10 @@ public class LiveActionImpl implements ILiveAction {
     }
 
     @Override
-    public void aliPay(int liveId, int type, String payShareId, String shareChannelName, String money, final IActionCallbackListener callback) {
+    public void aliPay(int subjectId, int toUserId, String totalAmount, String subject, String body, final IActionCallbackListener callback) {
         // Fixed at 2 in the position where wechatPay passes 1. The other arguments follow the same
         // order as wechatPay.
-        mIApi.aliPay(CoreConstants.TOKEN, liveId, type, payShareId, 2, shareChannelName, money, new IApiCallbackListener<AppAliPayApiResponse>() {
+        mIApi.aliPay(CoreConstants.TOKEN, subjectId, toUserId, totalAmount, 2, subject, body, new IApiCallbackListener<AppAliPayApiResponse>() {
 
             @Override
             public void onFailure(String errorCode, String errorMsg) {
