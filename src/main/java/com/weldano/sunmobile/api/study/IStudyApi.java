@@ -11,14 +11,8 @@ public interface IStudyApi {
      * The value is spelled RECOMMED, and this exact text is what gets sent as the course type.
      */
     public static final String COURSE_TYPE_RECOMMED = "RECOMMED";
-    /**
-     * The constant's name and value differ: READ sends HOT, and getCourseListForHot uses it.
-     */
-    public static final String COURSE_TYPE_READ = "HOT";
-    /**
-     * The constant's name and value differ: REQUIRED sends NEW, and getCourseListForNew uses it.
-     */
-    public static final String COURSE_TYPE_REQUIRED = "NEW";
+    public static final String COURSE_TYPE_HOT = "HOT";
+    public static final String COURSE_TYPE_NEW = "NEW";
 
     public static final String API_VERSION = "1.0.1";
 
@@ -50,51 +44,51 @@ public interface IStudyApi {
     /**
      * Builds a link string only and makes no request.
      */
-    String getShareUrl(String userId, int courseId);
+    String getShareUrl(String token, int courseId);
 
     /**
      * learnRecords is sent as a single string that the client does not parse.
      */
-    void saveOfflineAccessPeriod(String userId, String learnRecords, IApiCallbackListener listener);
+    void saveOfflineAccessPeriod(String token, String learnRecords, IApiCallbackListener listener);
 
     /**
      * 保存各个资源在服务器端的访问记录
      *
-     * @param userId        用户Id
+     * @param token         用户登录凭证
      * @param courseId    课程Id
      * @param resId       文件Id
      * @param moduleId    模块Id
      * @param actAttId    活动明细Id
      *
      */
-    void saveResourceAttendance(String userId, int courseId, int resId, int moduleId, int actAttId, IApiCallbackListener listener);
+    void saveResourceAttendance(String token, int courseId, int resId, int moduleId, int actAttId, IApiCallbackListener listener);
 
     /**
      * 保存各个资源在服务器端的学习记录
      *
-     * @param userId         用户Id
+     * @param token          用户登录凭证
      * @param resId       文件Id
      * @param moduleId    模块Id
      * @param actAttId    活动明细Id
-     * @param studytime   开始时间戳
+     * @param startTimestamp   开始时间戳
      *
      */
-    void saveStudyPeriod(String userId, int resId, int moduleId, int actAttId, String studytime, IApiCallbackListener listener);
+    void saveStudyPeriod(String token, int resId, int moduleId, int actAttId, String startTimestamp, IApiCallbackListener listener);
 
     /**
      * 根据课程Id获取课程内容
      *
-     * @param userId       用户Id
+     * @param token        用户登录凭证
      * @param courseId 课程Id
      *
      * @return void
      */
-    void getCourseDetailById(String userId, int courseId, IApiCallbackListener listener);
+    void getCourseDetailById(String token, int courseId, IApiCallbackListener listener);
 
     /**
      * 根据知识点和查询内容获取课程列表
      *
-     * @param userId        用户Id
+     * @param token         用户登录凭证
      * @param knowledgeId 知识点列表
      * @param searchContent 搜索内容
      * @param rp 显示条数
@@ -102,60 +96,60 @@ public interface IStudyApi {
      *
      * @return void
      */
-    void getCourseListForSearch(String userId, int knowledgeId, String searchContent, int page, int rp, IApiCallbackListener listener);
+    void getCourseListForSearch(String token, int knowledgeId, String searchContent, int page, int rp, IApiCallbackListener listener);
 
     /**
      * 根据知识点获取课程列表
      *
-     * @param userId        用户Id
+     * @param token         用户登录凭证
      * @param knowledgeId 知识点列表
      * @param rp 显示条数
      * @param page 页数
      *
      * @return void
      */
-    void getCourseListForAll(String userId, int knowledgeId, int page, int rp, IApiCallbackListener listener);
+    void getCourseListForAll(String token, int knowledgeId, int page, int rp, IApiCallbackListener listener);
 
     /**
      * 根据知识点获取类别为RECOMMED的课程列表
      *
-     * @param userId        用户Id
+     * @param token         用户登录凭证
      * @param knowledgeId 知识点列表
      * @param rp 显示条数
      * @param page 页数
      *
      * @return void
      */
-    void getCourseListForRecommed(String userId, int knowledgeId, int page, int rp, IApiCallbackListener listener);
+    void getCourseListForRecommed(String token, int knowledgeId, int page, int rp, IApiCallbackListener listener);
 
     /**
      * 根据知识点获取类别为HOT的课程列表
      *
-     * @param userId        用户Id
+     * @param token         用户登录凭证
      * @param knowledgeId 知识点列表
      * @param rp 显示条数
      * @param page 页数
      *
      * @return void
      */
-    void getCourseListForHot(String userId, int knowledgeId, int page, int rp, IApiCallbackListener listener);
+    void getCourseListForHot(String token, int knowledgeId, int page, int rp, IApiCallbackListener listener);
 
     /**
      * 根据知识点获取类别为NEW的课程列表
      *
-     * @param userId        用户Id
+     * @param token         用户登录凭证
      * @param knowledgeId 知识点列表
      * @param rp 显示条数
      * @param page 页数
      *
      * @return void
      */
-    void getCourseListForNew(String userId, int knowledgeId, int page, int rp, IApiCallbackListener listener);
+    void getCourseListForNew(String token, int knowledgeId, int page, int rp, IApiCallbackListener listener);
 
     /**
      * 根据知识点和课程类别获取课程列表
      *
-     * @param userId        用户Id
+     * @param token         用户登录凭证
      * @param knowledgeId 知识点列表
      * @param searchContent 搜索内容
      * @param type 课程类别（ALL、NEW、RECOMMED、HOT）
@@ -164,12 +158,12 @@ public interface IStudyApi {
      *
      * @return void
      */
-    void getCourseListForType(String userId, int knowledgeId, String type, String searchContent, int page, int rp, IApiCallbackListener listener);
+    void getCourseListForType(String token, int knowledgeId, String type, String searchContent, int page, int rp, IApiCallbackListener listener);
 
     /**
      * 获取课程目录下的课程列表
      *
-     * @param userId        用户Id
+     * @param token         用户登录凭证
      * @param projectId 项目Id
      * @param catalogId 课程目录
      * @param rp 显示条数
@@ -177,16 +171,16 @@ public interface IStudyApi {
      *
      * @return void
      */
-    void getCourseListForCatalog(String userId, int projectId, int catalogId, int page, int rp, IApiCallbackListener listener);
+    void getCourseListForCatalog(String token, int projectId, int catalogId, int page, int rp, IApiCallbackListener listener);
 
     /**
      * 获取课程目录的列表
      *
-     * @param userId        用户Id
+     * @param token         用户登录凭证
      *
      * @return void
      */
-    void getCourseContentForCatalog(String userId, IApiCallbackListener listener);
+    void getCourseContentForCatalog(String token, IApiCallbackListener listener);
 
     /**
      * Takes the request path from the caller instead of using a fixed endpoint.
@@ -196,11 +190,11 @@ public interface IStudyApi {
     /**
      * 获取学习达人列表
      *
-     * @param userId        用户Id
+     * @param token         用户登录凭证
      * @param rp 显示条数
      * @param page 页数
      *
      * @return void
      */
-    void getStudyTalentList(String userId, int page, int rp, IApiCallbackListener listener);
+    void getStudyTalentList(String token, int page, int rp, IApiCallbackListener listener);
 }

@@ -38,18 +38,17 @@ public class StudyApiImpl implements IStudyApi{
     }
 
     @Override
-    public String getShareUrl(String userId, int courseId) {
+    public String getShareUrl(String token, int courseId) {
         // For example, courseId 42 gives API_URL, then the share path, then "&type=COURSE&id=42".
-        // userId does not appear in the link.
-        String shareUrl = ApiConstants.API_URL + API_SHARE_URL + "&type=COURSE"+ "&id=" + courseId;
-        return shareUrl;
+        // token does not appear in the link.
+        return ApiConstants.API_URL + API_SHARE_URL + "&type=COURSE"+ "&id=" + courseId;
     }
 
     @Override
-    public void saveOfflineAccessPeriod(String userId, String learnRecords, IApiCallbackListener listener) {
+    public void saveOfflineAccessPeriod(String token, String learnRecords, IApiCallbackListener listener) {
         Map<String, String> params = new HashMap<>();
         params.put("vs", "2.0.0");
-        params.put("token", userId);
+        params.put("token", token);
         // learnRecords is passed through as one string, and the client neither builds nor checks
         // it.
         params.put("learnRecords", learnRecords);
@@ -60,11 +59,11 @@ public class StudyApiImpl implements IStudyApi{
     }
 
     @Override
-    public void saveResourceAttendance(String userId, int courseId, int resId, int moduleId, int actAttId,
+    public void saveResourceAttendance(String token, int courseId, int resId, int moduleId, int actAttId,
                                        IApiCallbackListener listener) {
         Map<String, String> params = new HashMap<>();
         params.put("vs", "2.0.0");
-        params.put("token", userId);
+        params.put("token", token);
         // Ids go out as decimal strings, and String.valueOf(int) never yields null.
         params.put("courseId", String.valueOf(courseId));
         params.put("resId", String.valueOf(resId));
@@ -77,17 +76,17 @@ public class StudyApiImpl implements IStudyApi{
     }
 
     @Override
-    public void saveStudyPeriod(String userId, int resId, int moduleId, int actAttId, String studytime,
+    public void saveStudyPeriod(String token, int resId, int moduleId, int actAttId, String startTimestamp,
                                 IApiCallbackListener listener) {
         Map<String, String> params = new HashMap<>();
         params.put("vs", "2.0.0");
-        params.put("token", userId);
+        params.put("token", token);
         params.put("resId", String.valueOf(resId));
         params.put("moduleId", String.valueOf(moduleId));
         params.put("actAttId", String.valueOf(actAttId));
-        // studytime is already a String, so String.valueOf picks the Object overload. A null value
-        // therefore becomes the text "null" rather than an absent field.
-        params.put("startTimestamp", String.valueOf(studytime));
+        // startTimestamp is already a String, so String.valueOf picks the Object overload. A null
+        // value therefore becomes the text "null" rather than an absent field.
+        params.put("startTimestamp", String.valueOf(startTimestamp));
 
         Type responseType = new TypeToken<StudyResAttendanceApiResponse>() {
         }.getType();
@@ -95,10 +94,10 @@ public class StudyApiImpl implements IStudyApi{
     }
 
     @Override
-    public void getCourseDetailById(String userId, int courseId, IApiCallbackListener listener) {
+    public void getCourseDetailById(String token, int courseId, IApiCallbackListener listener) {
         Map<String, String> params = new HashMap<>();
         params.put("vs", "2.0.0");
-        params.put("token", userId);
+        params.put("token", token);
         params.put("courseId", String.valueOf(courseId));
 
         Type responseType = new TypeToken<StudyCourseDetailApiesponse>() {
@@ -107,51 +106,49 @@ public class StudyApiImpl implements IStudyApi{
     }
 
     @Override
-    public void getCourseListForSearch(String userId, int knowledgeId, String searchContent, int page, int rp,
+    public void getCourseListForSearch(String token, int knowledgeId, String searchContent, int page, int rp,
                                        IApiCallbackListener listener) {
         // Search always uses type ALL, so only the search text narrows the list.
-        getCourseListForType(userId, knowledgeId, COURSE_TYPE_ALL, searchContent, page, rp, listener);
+        getCourseListForType(token, knowledgeId, COURSE_TYPE_ALL, searchContent, page, rp, listener);
     }
 
     @Override
-    public void getCourseListForAll(String userId, int knowledgeId, int page, int rp,
+    public void getCourseListForAll(String token, int knowledgeId, int page, int rp,
                                     IApiCallbackListener listener) {
 
         // Passes an empty searchContent rather than null, so the field is always present in the
         // request.
-        getCourseListForType(userId, knowledgeId, COURSE_TYPE_ALL, "", page, rp, listener);
+        getCourseListForType(token, knowledgeId, COURSE_TYPE_ALL, "", page, rp, listener);
     }
 
     @Override
-    public void getCourseListForRecommed(String userId, int knowledgeId, int page, int rp,
+    public void getCourseListForRecommed(String token, int knowledgeId, int page, int rp,
                                          IApiCallbackListener listener) {
 
-        getCourseListForType(userId, knowledgeId, COURSE_TYPE_RECOMMED, "", page, rp, listener);
+        getCourseListForType(token, knowledgeId, COURSE_TYPE_RECOMMED, "", page, rp, listener);
     }
 
     @Override
-    public void getCourseListForHot(String userId, int knowledgeId, int page, int rp,
+    public void getCourseListForHot(String token, int knowledgeId, int page, int rp,
                                     IApiCallbackListener listener) {
 
-        // Hot courses use COURSE_TYPE_READ, whose value is HOT.
-        getCourseListForType(userId, knowledgeId, COURSE_TYPE_READ, "", page, rp, listener);
+        getCourseListForType(token, knowledgeId, COURSE_TYPE_HOT, "", page, rp, listener);
     }
 
     @Override
-    public void getCourseListForNew(String userId, int knowledgeId, int page, int rp,
+    public void getCourseListForNew(String token, int knowledgeId, int page, int rp,
                                     IApiCallbackListener listener) {
 
-        // New courses use COURSE_TYPE_REQUIRED, whose value is NEW.
-        getCourseListForType(userId, knowledgeId, COURSE_TYPE_REQUIRED, "", page, rp, listener);
+        getCourseListForType(token, knowledgeId, COURSE_TYPE_NEW, "", page, rp, listener);
     }
 
 
     @Override
-    public void getCourseListForType(String userId, int knowledgeId, String type, String searchContent,
+    public void getCourseListForType(String token, int knowledgeId, String type, String searchContent,
                                      int page, int rp, IApiCallbackListener listener) {
         Map<String, String> params = new HashMap<>();
         params.put("vs", "2.0.0");
-        params.put("token", userId);
+        params.put("token", token);
         // A single knowledge id is sent under the plural key knowledgeIds.
         params.put("knowledgeIds", String.valueOf(knowledgeId));
         params.put("type", type);
@@ -167,11 +164,11 @@ public class StudyApiImpl implements IStudyApi{
     }
 
     @Override
-    public void getCourseListForCatalog(String userId, int projectId, int catalogId, int page, int rp,
+    public void getCourseListForCatalog(String token, int projectId, int catalogId, int page, int rp,
                                         IApiCallbackListener listener) {
         Map<String, String> params = new HashMap<>();
         params.put("vs", "2.0.0");
-        params.put("token", userId);
+        params.put("token", token);
         params.put("projectId", String.valueOf(projectId));
         params.put("catalogId", String.valueOf(catalogId));
         params.put("page", String.valueOf(page));
@@ -183,10 +180,10 @@ public class StudyApiImpl implements IStudyApi{
     }
 
     @Override
-    public void getCourseContentForCatalog(String userId, IApiCallbackListener listener) {
+    public void getCourseContentForCatalog(String token, IApiCallbackListener listener) {
         Map<String, String> params = new HashMap<>();
         params.put("vs", "2.0.0");
-        params.put("token", userId);
+        params.put("token", token);
 
         Type responseType = new TypeToken<CourseListBean>() {
         }.getType();
@@ -207,10 +204,10 @@ public class StudyApiImpl implements IStudyApi{
     }
 
     @Override
-    public void getStudyTalentList(String userId, int page, int rp, IApiCallbackListener listener) {
+    public void getStudyTalentList(String token, int page, int rp, IApiCallbackListener listener) {
         Map<String, String> params = new HashMap<>();
         params.put("vs", "2.0.0");
-        params.put("token", userId);
+        params.put("token", token);
         params.put("page", String.valueOf(page));
         params.put("rp", String.valueOf(rp));
 

@@ -13,28 +13,28 @@ public interface IStudyAction {
     void getCourseContentForCatalog(IActionCallbackListener listener);
     void getCourseDetailById(int courseId, IActionCallbackListener listener);
     void getCourseListForCatalog(int categoryId, int sortType, IActionCallbackListener listener);
-    void getCourseListForHot(int sortType, IActionCallbackListener listener);
-    void getCourseListForNew(int sortType, IActionCallbackListener listener);
-    void getCourseListForRecommed(int sortType, IActionCallbackListener listener);
+    void getCourseListForHot(int knowledgeId, IActionCallbackListener listener);
+    void getCourseListForNew(int knowledgeId, IActionCallbackListener listener);
+    void getCourseListForRecommed(int knowledgeId, IActionCallbackListener listener);
     void getCourseListForSearch(int collectionId, String searchKey, IActionCallbackListener listener);
     String getShareUrl(int courseId);
     void getStudyTalentList(IApiCallbackListener listener);
-    void getVideoResList(String resourceId, IActionCallbackListener listener);
+    void getVideoResList(String url, IActionCallbackListener listener);
     void saveOfflineAccessPeriod(String offlineAccessPeriods, IApiCallbackListener listener);
     /**
      * 保存资源学习进度
-     * @param classId 班级ID
-     * @param completeStatus 完成状态
-     * @param status 状态
-     * @param percentage 百分比
+     * @param courseId 课程ID
+     * @param resId 资源ID
+     * @param moduleId 模块ID
+     * @param actAttId 活动明细ID
      */
-    void saveResourceAttendance(int classId, int completeStatus, int status, int percentage, IActionCallbackListener listener);
+    void saveResourceAttendance(int courseId, int resId, int moduleId, int actAttId, IActionCallbackListener listener);
     /**
      * 保存学习时长
-     * @param classId 班级ID
-     * @param resourceId 资源ID
-     * @param status 状态
-     * @param studyPeriods 时间进度
+     * @param resId 资源ID
+     * @param moduleId 模块ID
+     * @param actAttId 活动明细ID
+     * @param startTimestamp 开始时间戳
      */
-    void saveStudyPeriod(int classId, int resourceId, int status, String studyPeriods, IActionCallbackListener listener);
+    void saveStudyPeriod(int resId, int moduleId, int actAttId, String startTimestamp, IActionCallbackListener listener);
 }

@@ -69,10 +69,10 @@ public class StudyActionImpl implements IStudyAction {
     }
 
     @Override
-    public void getCourseListForHot(int collectionId, final IActionCallbackListener listener){
+    public void getCourseListForHot(int knowledgeId, final IActionCallbackListener listener){
         // page and rp are copied when the request is built, so advance page before calling, not
         // after.
-        mIApi.getCourseListForHot(CoreConstants.TOKEN, collectionId, page, rp, new IApiCallbackListener<StudyCourseListApiResponse>() {
+        mIApi.getCourseListForHot(CoreConstants.TOKEN, knowledgeId, page, rp, new IApiCallbackListener<StudyCourseListApiResponse>() {
             @Override
             public void onFailure(String code, String message) {
                 if(listener != null)
@@ -88,8 +88,8 @@ public class StudyActionImpl implements IStudyAction {
         });
     }
     @Override
-    public void getCourseListForNew(int collectionId, final IActionCallbackListener listener){
-        mIApi.getCourseListForNew(CoreConstants.TOKEN, collectionId, page, rp, new IApiCallbackListener<StudyCourseListApiResponse>() {
+    public void getCourseListForNew(int knowledgeId, final IActionCallbackListener listener){
+        mIApi.getCourseListForNew(CoreConstants.TOKEN, knowledgeId, page, rp, new IApiCallbackListener<StudyCourseListApiResponse>() {
             @Override
             public void onFailure(String code, String message) {
                 if(listener != null)
@@ -104,8 +104,8 @@ public class StudyActionImpl implements IStudyAction {
         });
     }
     @Override
-    public void getCourseListForRecommed(int collectionId, final IActionCallbackListener listener){
-        mIApi.getCourseListForRecommed(CoreConstants.TOKEN, collectionId, page, rp, new IApiCallbackListener<StudyCourseListApiResponse>() {
+    public void getCourseListForRecommed(int knowledgeId, final IActionCallbackListener listener){
+        mIApi.getCourseListForRecommed(CoreConstants.TOKEN, knowledgeId, page, rp, new IApiCallbackListener<StudyCourseListApiResponse>() {
             @Override
             public void onFailure(String code, String message) {
                 if(listener != null)
@@ -194,10 +194,10 @@ public class StudyActionImpl implements IStudyAction {
     }
 
     @Override
-    public void getVideoResList(String resId, final IActionCallbackListener listener) {
+    public void getVideoResList(String url, final IActionCallbackListener listener) {
         // This is the only call here without a token. The raw String result is forwarded with no
         // null or code check, so null can reach the listener.
-        mIApi.getVideoResList(resId, new IApiCallbackListener<String>() {
+        mIApi.getVideoResList(url, new IApiCallbackListener<String>() {
             @Override
             public void onFailure(String code, String message) {
                 if(listener != null)
@@ -235,8 +235,8 @@ public class StudyActionImpl implements IStudyAction {
     }
 
     @Override
-    public void saveResourceAttendance(int classId, int completeStatus, int status, int resourceId, IActionCallbackListener listener) {
-        mIApi.saveResourceAttendance(CoreConstants.TOKEN, classId, completeStatus, status, resourceId, new IApiCallbackListener<StudyResAttendanceApiResponse>() {
+    public void saveResourceAttendance(int courseId, int resId, int moduleId, int actAttId, IActionCallbackListener listener) {
+        mIApi.saveResourceAttendance(CoreConstants.TOKEN, courseId, resId, moduleId, actAttId, new IApiCallbackListener<StudyResAttendanceApiResponse>() {
             @Override
             public void onFailure(String code, String message) {
                 if(listener != null){
@@ -254,9 +254,9 @@ public class StudyActionImpl implements IStudyAction {
     }
 
     @Override
-    public void saveStudyPeriod(int classId, int resourceId, int status, String studyPeriods, IActionCallbackListener listener) {
-        // studyPeriods goes to the API as given, with no format check here.
-        mIApi.saveStudyPeriod(CoreConstants.TOKEN, classId, resourceId, status, studyPeriods, new IApiCallbackListener<StudyResAttendanceApiResponse>() {
+    public void saveStudyPeriod(int resId, int moduleId, int actAttId, String startTimestamp, IActionCallbackListener listener) {
+        // startTimestamp goes to the API as given, with no format check here.
+        mIApi.saveStudyPeriod(CoreConstants.TOKEN, resId, moduleId, actAttId, startTimestamp, new IApiCallbackListener<StudyResAttendanceApiResponse>() {
             @Override
             public void onFailure(String code, String message) {
                 if(listener != null){
