@@ -31,7 +31,7 @@ public interface ITrainApi {
     // 课程班级上传图片
     public static final String API_TRAIN_TAKE_PIC = "interfaceapi/courseintmgt/course!classUploadImg.action?";
 
-    void getTrainClassList(String token, String type,String searchContent,int pageNo,int rows, IApiCallbackListener callbackListener);
+    void getTrainClassList(String token, String role,String searchContent,int pageNo,int rows, IApiCallbackListener callbackListener);
 
     void getTrainClassIntro(String token, int courseId, IApiCallbackListener callbackListener);
 
@@ -40,7 +40,7 @@ public interface ITrainApi {
     void getTrainClassEnroll(String token, int classId, IApiCallbackListener callbackListener);
 
 
-    void getTrainRQCode(String token, int courseId,int signCourseId, String signType, IApiCallbackListener callbackListener);
+    void getTrainRQCode(String token, int courseId,int trainingId, String signType, IApiCallbackListener callbackListener);
 
     void getTrainSignList(String token, int courseId, int page, int rp, IApiCallbackListener callbackListener);
 

@@ -33,11 +33,11 @@ public class TrainApiImpl implements ITrainApi {
     }
 
     @Override
-    public void getTrainClassList(String token, String courseType, String searchContent, int pageNo, int pageSize, IApiCallbackListener callbackListener) {
+    public void getTrainClassList(String token, String role, String searchContent, int pageNo, int pageSize, IApiCallbackListener callbackListener) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", token);
         params.put("vs", ApiConstants.API_VERSION);
-        params.put("role", courseType);
+        params.put("role", role);
         params.put("searchContent", searchContent);
         params.put("page", Integer.toString(pageNo));
         params.put("rp", Integer.toString(pageSize));
@@ -80,14 +80,14 @@ public class TrainApiImpl implements ITrainApi {
     }
 
     @Override
-    public void getTrainRQCode(String token, int courseId,int signCourseId, String signType, IApiCallbackListener callbackListener) {
+    public void getTrainRQCode(String token, int courseId,int trainingId, String signType, IApiCallbackListener callbackListener) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", token);
         params.put("vs", ApiConstants.API_VERSION);
         params.put("signType", signType);
         params.put("courseId", String.valueOf(courseId));
         params.put("id", String.valueOf(courseId));
-        params.put("traningId", String.valueOf(signCourseId));
+        params.put("traningId", String.valueOf(trainingId));
         Type type = new TypeToken<TrainRQCodeApiResponse>() {
         }.getType();
         mHttpEngine.postHandle(requestTag, API_TRAIN_RQ_INOUT, params, type, callbackListener);

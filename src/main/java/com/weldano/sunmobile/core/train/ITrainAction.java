@@ -15,83 +15,84 @@ public interface ITrainAction {
     /**
      * 展训练列表api
      *
-     * @param keyWord
-     * @param courseType N:全部,T:培训中,F:已结束,P:未开始
+     * @param role
+     * @param searchContent
      * @param listener
      */
-    void getTrainClassList(String keyWord, String courseType, IApiCallbackListener listener);
+    void getTrainClassList(String role, String searchContent, IApiCallbackListener listener);
 
     /**
      * 展训练介绍api
      *
-     * @param classProcessId
+     * @param courseId
      * @param listener
      */
-    void getTrainClassIntro(int classProcessId, IApiCallbackListener listener);
+    void getTrainClassIntro(int courseId, IApiCallbackListener listener);
 
     /**
      * 展训练介绍api
      *
-     * @param classProcessId
+     * @param courseId
      * @param listener
      */
-    void getTrainClassEnroll(int classProcessId, IApiCallbackListener listener);
+    void getTrainClassEnroll(int courseId, IApiCallbackListener listener);
 
     /**
      * 展训练介绍api
      *
-     * @param classProcessId
+     * @param courseId
      * @param listener
      */
-    void getTrainClassDetail(int classProcessId, IApiCallbackListener listener);
+    void getTrainClassDetail(int courseId, IApiCallbackListener listener);
 
     /**
      * 展前签到/培训签到api
      *
-     * @param classProcessId
+     * @param courseId
      * @param listener
      */
-    void getTrainSignList(int classProcessId, IApiCallbackListener listener);
+    void getTrainSignList(int courseId, IApiCallbackListener listener);
 
     /**
      * 保存签到api
      *
-     * @param classProcessId
-     * @param type           1展前签到，2培训签到
-     * @param contents
+     * @param courseId
+     * @param scanResult
+     * @param signType       1展前签到，2培训签到
+     * @param signAddress
      * @param lat
      * @param lon
      * @param listener
      */
-    void saveTrainClass(int classProcessId, String type, String filePath, String contents, double lat, double lon, IApiCallbackListener listener);
+    void saveTrainClass(int courseId, String scanResult, String signType, String signAddress, double lat, double lon, IApiCallbackListener listener);
 
     /**
      * 保存调研api
      *
-     * @param classProcessId
-     * @param type
-     * @param contents
+     * @param courseId
+     * @param scanResult
+     * @param signAddress
      * @param lat
      * @param lon
      */
-    void saveTrainClass(int classProcessId, String type, String contents, double lat, double lon, IApiCallbackListener listener);
+    void saveTrainClass(int courseId, String scanResult, String signAddress, double lat, double lon, IApiCallbackListener listener);
 
     /**
      * 上传评价
      *
-     * @param classProcessId
-     * @param participationDegree
+     * @param courseId
+     * @param content
      */
 
-    void upLoadTrainClass(int classProcessId, String contents, String participationDegree, List<File> list, IApiCallbackListener listener);
+    void upLoadTrainClass(int courseId, String title, String content, List<File> files, IApiCallbackListener listener);
 
     /**
      * 根据密钥获取是否在允许签到的范围内
      *
-     * @param classProcessId
+     * @param courseId
+     * @param trainingId
      * @param signType
-     * @param qrCode
      * @param listener
      */
-    void getTrainRQCode(int classProcessId, int signType, String qrCode, IApiCallbackListener listener);
+    void getTrainRQCode(int courseId, int trainingId, String signType, IApiCallbackListener listener);
 }

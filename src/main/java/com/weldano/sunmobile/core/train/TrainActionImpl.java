@@ -71,151 +71,152 @@ public class TrainActionImpl implements ITrainAction {
     /**
      * 展训练列表api
      *
-     * @param keyWord
-     * @param courseType N:全部,T:培训中,F:已结束,P:未开始
+     * @param role
+     * @param searchContent
      * @param listener
      */
     @Override
-    public void getTrainClassList(String keyWord, String courseType, IApiCallbackListener listener) {
+    public void getTrainClassList(String role, String searchContent, IApiCallbackListener listener) {
         // With a null listener the request is never sent, so the caller gets no callback at all.
         // The same guard opens every method below.
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
             return;
         }
-        mTrainApi.getTrainClassList(getToken(), keyWord, courseType, page, rp, listener);
+        mTrainApi.getTrainClassList(getToken(), role, searchContent, page, rp, listener);
     }
 
     /**
      * 展训练介绍api
      *
-     * @param classProcessId
+     * @param courseId
      * @param listener
      */
     @Override
-    public void getTrainClassIntro(int classProcessId, IApiCallbackListener listener) {
+    public void getTrainClassIntro(int courseId, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
             return;
         }
-        mTrainApi.getTrainClassIntro(getToken(), classProcessId, listener);
+        mTrainApi.getTrainClassIntro(getToken(), courseId, listener);
     }
 
     /**
      * 展训练介绍api
      *
-     * @param classProcessId
+     * @param courseId
      * @param listener
      */
     @Override
-    public void getTrainClassEnroll(int classProcessId, IApiCallbackListener listener) {
+    public void getTrainClassEnroll(int courseId, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
             return;
         }
-        mTrainApi.getTrainClassEnroll(getToken(), classProcessId, listener);
+        mTrainApi.getTrainClassEnroll(getToken(), courseId, listener);
     }
 
     /**
      * 展训练介绍api
      *
-     * @param classProcessId
+     * @param courseId
      * @param listener
      */
     @Override
-    public void getTrainClassDetail(int classProcessId, IApiCallbackListener listener) {
+    public void getTrainClassDetail(int courseId, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
             return;
         }
-        mTrainApi.getTrainClassDetail(getToken(), classProcessId, listener);
+        mTrainApi.getTrainClassDetail(getToken(), courseId, listener);
     }
 
     /**
      * 展前签到/培训签到api
      *
-     * @param classProcessId
+     * @param courseId
      * @param listener
      */
     @Override
-    public void getTrainSignList(int classProcessId, IApiCallbackListener listener) {
+    public void getTrainSignList(int courseId, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
             return;
         }
-        mTrainApi.getTrainSignList(getToken(), classProcessId, page, rp, listener);
+        mTrainApi.getTrainSignList(getToken(), courseId, page, rp, listener);
     }
 
     /**
      * 保存签到api
      *
-     * @param classProcessId
-     * @param type           1展前签到，2培训签到
-     * @param contents
+     * @param courseId
+     * @param scanResult
+     * @param signType       1展前签到，2培训签到
+     * @param signAddress
      * @param lat
      * @param lon
      * @param listener
      */
     @Override
-    public void saveTrainClass(int classProcessId, String type, String filePath, String contents, double lat, double lon, IApiCallbackListener listener) {
+    public void saveTrainClass(int courseId, String scanResult, String signType, String signAddress, double lat, double lon, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
             return;
         }
-        // The two saveTrainClass overloads differ only by filePath. This one is for sign-in, the
+        // The two saveTrainClass overloads differ only by signType. This one is for sign-in, the
         // other for surveys.
-        mTrainApi.saveTrainClass(getToken(), classProcessId, type, filePath, contents, lat, lon, listener);
+        mTrainApi.saveTrainClass(getToken(), courseId, scanResult, signType, signAddress, lat, lon, listener);
     }
 
     /**
      * 保存调研api
      *
-     * @param classProcessId
-     * @param type
-     * @param contents
+     * @param courseId
+     * @param scanResult
+     * @param signAddress
      * @param lat
      * @param lon
      */
     @Override
-    public void saveTrainClass(int classProcessId, String type, String contents, double lat, double lon, IApiCallbackListener listener) {
+    public void saveTrainClass(int courseId, String scanResult, String signAddress, double lat, double lon, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
             return;
         }
-        mTrainApi.saveTrainClass(getToken(), classProcessId, type, contents, lat, lon, listener);
+        mTrainApi.saveTrainClass(getToken(), courseId, scanResult, signAddress, lat, lon, listener);
     }
 
     /**
      * 上传评价
      *
-     * @param classProcessId
-     * @param participationDegree
+     * @param courseId
+     * @param content
      */
     @Override
-    public void upLoadTrainClass(int classProcessId, String contents, String participationDegree, List<File> list, IApiCallbackListener listener) {
+    public void upLoadTrainClass(int courseId, String title, String content, List<File> files, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
             return;
         }
-        mTrainApi.upLoadTrainClass(getToken(), classProcessId, contents, participationDegree, list, listener);
+        mTrainApi.upLoadTrainClass(getToken(), courseId, title, content, files, listener);
     }
 
 
     /**
      * 根据密钥获取是否在允许签到的范围内
      *
-     * @param classProcessId
+     * @param courseId
+     * @param trainingId
      * @param signType
-     * @param qrCode
      * @param listener
      */
     @Override
-    public void getTrainRQCode(int classProcessId, int signType, String qrCode, IApiCallbackListener listener) {
+    public void getTrainRQCode(int courseId, int trainingId, String signType, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
             return;
         }
-        mTrainApi.getTrainRQCode(getToken(), classProcessId, signType, qrCode, listener);
+        mTrainApi.getTrainRQCode(getToken(), courseId, trainingId, signType, listener);
     }
 
 }
