@@ -19,19 +19,19 @@ public interface IMineAction {
     void deleteNote(int id, IApiCallbackListener listener);
 
     // 关注列表
-    void getAttentionList(String searchContent, IApiCallbackListener listener);
+    void getAttentionList(String searchType, IApiCallbackListener listener);
 
     // 关注列表
     void getAttentionListForSearch(String type, String searchContent, IApiCallbackListener listener);
 
     // 获取收藏问答
-    void getCollectAskList(int userId, String searchContent, IApiCallbackListener<? extends ApiResponse> listener);
+    void getCollectAskList(int tagId, String searchContent, IApiCallbackListener<? extends ApiResponse> listener);
 
     // 获取收藏课程
-    void getCollectCourseList(int userId, String searchContent, IApiCallbackListener<? extends ApiResponse> listener);
+    void getCollectCourseList(int tagId, String searchContent, IApiCallbackListener<? extends ApiResponse> listener);
 
     // 获取收藏笔记
-    void getCollectNoteList(int userId, String searchContent, IApiCallbackListener<? extends ApiResponse> listener);
+    void getCollectNoteList(int tagId, String searchContent, IApiCallbackListener<? extends ApiResponse> listener);
 
     // 发现部门
     void getFindDepartList(IApiCallbackListener listener);
@@ -61,13 +61,13 @@ public interface IMineAction {
     void getNoteList(String searchContent, IApiCallbackListener listener);
 
     // 最近播放
-    void getPlayHistoryList(boolean showType, IApiCallbackListener listener);
+    void getPlayHistoryList(boolean carryOut, IApiCallbackListener listener);
 
     // 推荐人才
     void getRecommendTalentList(IApiCallbackListener listener);
 
     // 获取查询类别
-    void getSearchTypeList(String searchContent, IApiCallbackListener listener);
+    void getSearchTypeList(String searchType, IApiCallbackListener listener);
 
     // 学习历史
     void getStudyHistoryList(IApiCallbackListener listener);
@@ -103,10 +103,10 @@ public interface IMineAction {
     void saveMineNickname(String nickName, IApiCallbackListener listener);
 
     // 保存签名
-     void saveMineSign(String nickName, IApiCallbackListener listener);
+     void saveMineSign(String sign, IApiCallbackListener listener);
 
     // 新增/编辑笔记
-     void saveNote(int id, String title, String content, String type, int permission, List<File> files, ArrayList<String> imageList, ArrayList<String> imagePathList,
+     void saveNote(int noteId, String title, String content, String noteType, int targetId, List<File> files, ArrayList<String> fileImgNames, ArrayList<String> deleteImgNames,
             IApiCallbackListener listener);
 
     // 修改密码

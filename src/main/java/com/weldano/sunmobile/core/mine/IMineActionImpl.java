@@ -113,12 +113,12 @@ public class IMineActionImpl implements IMineAction {
     }
 
     @Override
-    public void getAttentionList(String searchContent, IApiCallbackListener listener) {
+    public void getAttentionList(String searchType, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
             return;
         }
-        mMineApi.getAttentionList(getToken(), page, rp, searchContent, listener);
+        mMineApi.getAttentionList(getToken(), page, rp, searchType, listener);
     }
 
     @Override
@@ -127,18 +127,18 @@ public class IMineActionImpl implements IMineAction {
     }
 
     @Override
-    public void getCollectAskList(int userId, String searchContent, IApiCallbackListener listener) {
-        getMineCollectList("Q", userId, searchContent, MineCollectAskApiResponse.class, listener);
+    public void getCollectAskList(int tagId, String searchContent, IApiCallbackListener listener) {
+        getMineCollectList("Q", tagId, searchContent, MineCollectAskApiResponse.class, listener);
     }
 
     @Override
-    public void getCollectCourseList(int userId, String searchContent, IApiCallbackListener listener) {
-        getMineCollectList("C", userId, searchContent, MineCollectCourseApiResponse.class, listener);
+    public void getCollectCourseList(int tagId, String searchContent, IApiCallbackListener listener) {
+        getMineCollectList("C", tagId, searchContent, MineCollectCourseApiResponse.class, listener);
     }
 
     @Override
-    public void getCollectNoteList(int userId, String searchContent, IApiCallbackListener<? extends ApiResponse> listener) {
-        getMineCollectList("N", userId, searchContent, MineCollectNoteApiResponse.class, listener);
+    public void getCollectNoteList(int tagId, String searchContent, IApiCallbackListener<? extends ApiResponse> listener) {
+        getMineCollectList("N", tagId, searchContent, MineCollectNoteApiResponse.class, listener);
     }
 
     @Override
@@ -207,12 +207,12 @@ public class IMineActionImpl implements IMineAction {
     }
 
     @Override
-    public void getPlayHistoryList(boolean showType, IApiCallbackListener listener) {
+    public void getPlayHistoryList(boolean carryOut, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
             return;
         }
-        mMineApi.getPlayHistoryList(getToken(), showType, page, rp, listener);
+        mMineApi.getPlayHistoryList(getToken(), carryOut, page, rp, listener);
     }
 
     @Override
@@ -225,12 +225,12 @@ public class IMineActionImpl implements IMineAction {
     }
 
     @Override
-    public void getSearchTypeList(String searchContent, IApiCallbackListener listener) {
+    public void getSearchTypeList(String searchType, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
             return;
         }
-        mMineApi.getSearchTypeList(getToken(), searchContent, listener);
+        mMineApi.getSearchTypeList(getToken(), searchType, listener);
     }
 
     @Override
@@ -341,21 +341,21 @@ public class IMineActionImpl implements IMineAction {
     }
 
     @Override
-    public void saveMineSign(String nickName, IApiCallbackListener listener) {
+    public void saveMineSign(String sign, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
             return;
         }
-        mMineApi.saveMineSign(getToken(), nickName, listener);
+        mMineApi.saveMineSign(getToken(), sign, listener);
     }
 
     @Override
-    public void saveNote(int id, String title, String content, String summary, final int permission, List<File> images, ArrayList<String> labels, ArrayList<String> categories, IApiCallbackListener listener) {
+    public void saveNote(int noteId, String title, String content, String noteType, final int targetId, List<File> files, ArrayList<String> fileImgNames, ArrayList<String> deleteImgNames, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
             return;
         }
-        mMineApi.saveNote(getToken(), id, title, content, summary, permission, images, labels, categories, listener);
+        mMineApi.saveNote(getToken(), noteId, title, content, noteType, targetId, files, fileImgNames, deleteImgNames, listener);
     }
 
     @Override
