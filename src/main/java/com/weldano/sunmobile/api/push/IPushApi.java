@@ -36,62 +36,62 @@ public interface IPushApi {
      * Takes rp (number of items shown) before page, unlike the study and schoolmate list calls,
      * which take page and then rp.
      */
-    void getMessageList(String userId, int rp, int page, IApiCallbackListener listener);
+    void getMessageList(String token, int rp, int page, IApiCallbackListener listener);
 
     /**
      * 根据用户Id获取个人推送消息
-     * @param userId 用户Id
+     * @param token 用户登录凭证
      * @return void
      */
-    void getPushList(String userId, IApiCallbackListener listener);
+    void getPushList(String token, IApiCallbackListener listener);
 
     /**
      * 根据用户Id和消息分组获取推送信息
-     * @param userId 用户Id
+     * @param token 用户登录凭证
      * @return void
      */
-    void getPushGroupList(String userId, String messageGroup, IApiCallbackListener listener);
+    void getPushGroupList(String token, String messageGroup, IApiCallbackListener listener);
 
     /**
      * 获取投票结果
-     * @param userId 用户Id
+     * @param token 用户登录凭证
      * @param id 投票Id
      * @return void
      */
-    void getVoteResult(String userId, int id, IApiCallbackListener listener);
+    void getVoteResult(String token, int id, IApiCallbackListener listener);
 
     /**
      * 获取投票信息
-     * @param userId 用户Id
+     * @param token 用户登录凭证
      * @param uid 用户Id（数字）
      * @param id 投票Id
      * @param publishObj 投票范围
      * @return void
      */
-    void getSingleVote(String userId, int uid, int id, int publishObj, IApiCallbackListener listener);
+    void getSingleVote(String token, int uid, int id, int publishObj, IApiCallbackListener listener);
 
     /**
      * 获取课程的投票信息
-     * @param userId 用户Id
+     * @param token 用户登录凭证
      * @param uid 用户Id（数字）
      * @param activityId 课程Id
      */
-    void getCourseVote(String userId, int uid, int activityId, IApiCallbackListener listener);
+    void getCourseVote(String token, int uid, int activityId, IApiCallbackListener listener);
 
     /**
      * 投票
-     * @param userId 用户Id
+     * @param token 用户登录凭证
      * @param uid 用户Id（数字）
      * @param id 投票Id
      * @param itemIds 投票Item，多个用逗号隔开
      * @return void
      */
-    void vote(String userId, int uid, int id, String itemIds, IApiCallbackListener listener);
+    void vote(String token, int uid, int id, String itemIds, IApiCallbackListener listener);
 
 
     /**
      * Reports one message back to the server by its entity id, its own id and its type. The
      * message must not be null.
      */
-    void checkMessageList(String userId, MessageBean message, IApiCallbackListener listener);
+    void checkMessageList(String token, MessageBean message, IApiCallbackListener listener);
 }

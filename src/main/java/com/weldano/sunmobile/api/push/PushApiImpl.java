@@ -17,8 +17,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Each method builds a new parameter map with vs fixed at 2.0.0 and the user id sent as token. It
- * then posts to the matching IPushApi path along with the Gson type the reply maps to.
+ * Each method builds a new parameter map with vs fixed at 2.0.0 and the given token. It then
+ * posts to the matching IPushApi path along with the Gson type the reply maps to.
  */
 public class PushApiImpl implements IPushApi {
     private HttpEngine mHttpEngine;
@@ -39,10 +39,10 @@ public class PushApiImpl implements IPushApi {
     }
 
     @Override
-    public void checkMessageList(String userId, MessageBean message, IApiCallbackListener listener) {
+    public void checkMessageList(String token, MessageBean message, IApiCallbackListener listener) {
         Map params = new HashMap<>();
         params.put("vs", "2.0.0");
-        params.put("token", userId);
+        params.put("token", token);
         // The server's messageId is the message's entity id, while id is the message's own id.
         // These are different fields and must not be swapped.
         params.put("messageId", message.getEntityid() + "");
@@ -54,10 +54,10 @@ public class PushApiImpl implements IPushApi {
     }
 
     @Override
-    public void getMessageList(String userId, int rp, int page, IApiCallbackListener listener) {
+    public void getMessageList(String token, int rp, int page, IApiCallbackListener listener) {
         Map params = new HashMap<>();
         params.put("vs", "2.0.0");
-        params.put("token", userId);
+        params.put("token", token);
         // Integers go out as decimal text, so page 2 becomes "2".
         params.put("rp", rp + "");
         params.put("page", page + "");
@@ -67,20 +67,20 @@ public class PushApiImpl implements IPushApi {
     }
 
     @Override
-    public void getPushList(String userId, IApiCallbackListener listener) {
+    public void getPushList(String token, IApiCallbackListener listener) {
         Map<String, String> params = new HashMap<>();
         params.put("vs", "2.0.0");
-        params.put("token", userId);
+        params.put("token", token);
         Type responseType = new TypeToken<PushMessageApiResponse>() {
         }.getType();
         mHttpEngine.postHandle(requestTag, API_PUSH_LIST, params, responseType, listener);
     }
 
     @Override
-    public void getPushGroupList(String userId, String messageGroup, IApiCallbackListener listener) {
+    public void getPushGroupList(String token, String messageGroup, IApiCallbackListener listener) {
         Map<String, String> params = new HashMap<>();
         params.put("vs", "2.0.0");
-        params.put("token", userId);
+        params.put("token", token);
         // messageGroup is sent as given. HashMap keeps a null value, so a null group is stored in
         // the map as null.
         params.put("messageGroup", messageGroup);
@@ -90,10 +90,10 @@ public class PushApiImpl implements IPushApi {
     }
 
     @Override
-    public void getVoteResult(String userId, int id, IApiCallbackListener listener) {
+    public void getVoteResult(String token, int id, IApiCallbackListener listener) {
         Map<String, String> params = new HashMap<>();
         params.put("vs", "2.0.0");
-        params.put("token", userId);
+        params.put("token", token);
         params.put("id", Integer.toString(id));
         Type responseType = new TypeToken<PushVoteResultApiResponse>() {
         }.getType();
@@ -101,10 +101,10 @@ public class PushApiImpl implements IPushApi {
     }
 
     @Override
-    public void getSingleVote(String userId, int uid, int id, int publishObj, IApiCallbackListener listener) {
+    public void getSingleVote(String token, int uid, int id, int publishObj, IApiCallbackListener listener) {
         Map<String, String> params = new HashMap<>();
         params.put("vs", "2.0.0");
-        params.put("token", userId);
+        params.put("token", token);
         // The numeric uid goes out under the key userId, separate from the token string.
         params.put("userId", Integer.toString(uid));
         params.put("id", Integer.toString(id));
@@ -115,10 +115,10 @@ public class PushApiImpl implements IPushApi {
     }
 
     @Override
-    public void getCourseVote(String userId, int uid, int activityId, IApiCallbackListener listener) {
+    public void getCourseVote(String token, int uid, int activityId, IApiCallbackListener listener) {
         Map<String, String> params = new HashMap<>();
         params.put("vs", "2.0.0");
-        params.put("token", userId);
+        params.put("token", token);
         params.put("userId", Integer.toString(uid));
         params.put("activityId", Integer.toString(activityId));
         Type responseType = new TypeToken<PushVoteApiResponse>() {
@@ -127,10 +127,10 @@ public class PushApiImpl implements IPushApi {
     }
 
     @Override
-    public void vote(String userId, int uid, int id, String itemIds, IApiCallbackListener listener) {
+    public void vote(String token, int uid, int id, String itemIds, IApiCallbackListener listener) {
         Map<String, String> params = new HashMap<>();
         params.put("vs", "2.0.0");
-        params.put("token", userId);
+        params.put("token", token);
         params.put("userId", Integer.toString(uid));
         params.put("id", Integer.toString(id));
         // itemIds is a comma-separated list, such as "3,7" for two chosen items. It is neither

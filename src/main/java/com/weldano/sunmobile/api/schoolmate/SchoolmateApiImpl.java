@@ -34,9 +34,9 @@ public class SchoolmateApiImpl implements ISchoolmateApi {
     }
 
     @Override
-    public void getSchoolmateList(String userId, int page, int rp, IApiCallbackListener listener) {
+    public void getSchoolmateList(String token, int page, int rp, IApiCallbackListener listener) {
         Map<String, String> params = new HashMap<>();
-        params.put("token", userId);
+        params.put("token", token);
         params.put("vs", "2.0.0");
         // page and rp go out as decimal strings with no range check, so a 0 or negative value
         // reaches the server as it is.
@@ -50,9 +50,9 @@ public class SchoolmateApiImpl implements ISchoolmateApi {
     }
 
     @Override
-    public void getSelfCommentList(String userId, int page, int rp, IApiCallbackListener listener) {
+    public void getSelfCommentList(String token, int page, int rp, IApiCallbackListener listener) {
         Map<String, String> params = new HashMap<>();
-        params.put("token", userId);
+        params.put("token", token);
         params.put("vs", "2.0.0");
         params.put("page", Integer.toString(page));
         params.put("rp", Integer.toString(rp));
@@ -64,12 +64,11 @@ public class SchoolmateApiImpl implements ISchoolmateApi {
     }
 
     @Override
-    public void getShareList(String userId, int shareId, int page, int rp, IApiCallbackListener listener) {
+    public void getShareList(String token, int friendId, int page, int rp, IApiCallbackListener listener) {
         Map<String, String> params = new HashMap<>();
-        params.put("token", userId);
+        params.put("token", token);
         params.put("vs", "2.0.0");
-        // The shareId argument is sent under the key friendId, not shareId.
-        params.put("friendId", Integer.toString(shareId));
+        params.put("friendId", Integer.toString(friendId));
         params.put("page", Integer.toString(page));
         params.put("rp", Integer.toString(rp));
 
@@ -80,11 +79,10 @@ public class SchoolmateApiImpl implements ISchoolmateApi {
     }
 
     @Override
-    public void getDynamicDetail(String userId, int shareId, IApiCallbackListener listener) {
+    public void getDynamicDetail(String token, int shareId, IApiCallbackListener listener) {
         Map<String, String> params = new HashMap<>();
-        params.put("token", userId);
+        params.put("token", token);
         params.put("vs", "2.0.0");
-        // Here the argument is sent under its own name, shareId, unlike in getShareList.
         params.put("shareId", Integer.toString(shareId));
 
         Type responseType = new TypeToken<SchoolmateDetailApiResponse>() {

@@ -12,8 +12,8 @@ public interface IPushAction {
     void getPushList(IApiCallbackListener listener);
     void getPushGroupList(String detailType, IApiCallbackListener listener);
     void checkMessageList(MessageBean messageBean, IApiCallbackListener listener);
-    void vote(int voteResultId, int selectedOptionId, String selectedContent, IApiCallbackListener listener);
+    void vote(int userId, int voteId, String itemIds, IApiCallbackListener listener);
     void getVoteResult(int voteResultId, IApiCallbackListener listener);
-    void getSingleVote(int course, int resource, int classId, IApiCallbackListener listener);
-    void getCourseVote(int collectionCourseId, int recordId, IApiCallbackListener listener);
+    void getSingleVote(int userId, int voteId, int publishObj, IApiCallbackListener listener);
+    void getCourseVote(int userId, int activityId, IApiCallbackListener listener);
 }

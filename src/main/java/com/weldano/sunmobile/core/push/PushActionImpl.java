@@ -102,11 +102,11 @@ public class PushActionImpl implements IPushAction {
     }
 
     @Override
-    public void vote(int voteResultId, int selectedOptionId, String selectedContent, IApiCallbackListener listener) {
+    public void vote(int userId, int voteId, String itemIds, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
         } else {
-            mIPushApi.vote(getToken(), voteResultId, selectedOptionId, selectedContent, listener);
+            mIPushApi.vote(getToken(), userId, voteId, itemIds, listener);
         }
     }
 
@@ -120,20 +120,20 @@ public class PushActionImpl implements IPushAction {
     }
 
     @Override
-    public void getSingleVote(int course, int resource, int classId, IApiCallbackListener listener) {
+    public void getSingleVote(int userId, int voteId, int publishObj, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
         } else {
-            mIPushApi.getSingleVote(getToken(), course, resource, classId, listener);
+            mIPushApi.getSingleVote(getToken(), userId, voteId, publishObj, listener);
         }
     }
 
     @Override
-    public void getCourseVote(int collectionCourseId, int recordId, IApiCallbackListener listener) {
+    public void getCourseVote(int userId, int activityId, IApiCallbackListener listener) {
         if (listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
         } else {
-            mIPushApi.getCourseVote(getToken(), collectionCourseId, recordId, listener);
+            mIPushApi.getCourseVote(getToken(), userId, activityId, listener);
         }
     }
 }

@@ -8,6 +8,6 @@ import com.weldano.sunmobile.api.IApiCallbackListener;
 public interface ISchoolmateAction {
     void getSelfCommentList(IApiCallbackListener listener);
     void getSchoolmateList(IApiCallbackListener listener);
-    void getShareList(int whichApi, IApiCallbackListener listener);
+    void getShareList(int friendId, IApiCallbackListener listener);
     void getDynamicDetail(int courseShareId, IApiCallbackListener listener);
 }

@@ -75,11 +75,11 @@ public class ISchoolmateActionImpl implements ISchoolmateAction {
     }
 
     @Override
-    public void getShareList(int whichApi, IApiCallbackListener listener) {
+    public void getShareList(int friendId, IApiCallbackListener listener) {
         if(listener == null) {
             MyLog.e("IApiCallbackListener (listener) is null");
         } else {
-            mISchoolmateApi.getShareList(getToken(), whichApi, this.page, this.rowsPerPage, listener);
+            mISchoolmateApi.getShareList(getToken(), friendId, this.page, this.rowsPerPage, listener);
         }
     }
 
