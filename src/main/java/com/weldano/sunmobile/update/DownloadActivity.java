@@ -119,7 +119,7 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
         File file = new File(filePath);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
@@ -164,7 +164,7 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
         super.onResume();
         mDownloadInfo = mDownload.getDownloadInfo(mDownloadUrl);
 
-        if (mDownloadInfo != null && mDownloadInfo.getState() == 4 && FileUtils.getFileExists(mDownloadInfo.getTargetPath()) != null) {
+        if (mDownloadInfo != null && mDownloadInfo.getState() == DownloadInfo.FINISH && FileUtils.getFileExists(mDownloadInfo.getTargetPath()) != null) {
             mDownLoadStatus = STATUS_INSTALL;
             mTvCancelDialog.setText(R.string.app_updater_install);
         }
@@ -237,8 +237,8 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public void onProgress(DownloadInfo info) {
-            int state = (int) (info.getProgress() * 100);
-            mPbDownloadBar.setProgress(state);
+            int progress = (int) (info.getProgress() * 100);
+            mPbDownloadBar.setProgress(progress);
         }
 
 
@@ -254,12 +254,12 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
 
     private void removeOldApk() {
 
-        String oldApkDownloadPath = SharedpreferencesUtil.readString(getApplicationContext(), "SP_APK_DOWNLOAD_URL", "SP_APK_DOWNLOAD_URL_NAME", "");
+        String oldApkDownloadUrl = SharedpreferencesUtil.readString(getApplicationContext(), "SP_APK_DOWNLOAD_URL", "SP_APK_DOWNLOAD_URL_NAME", "");
         String oldApkPath = SharedpreferencesUtil.readString(getApplicationContext(), "SP_APK_DOWNLOAD_PATH", "SP_APK_DOWNLOAD_PATH_NAME", "");
         if (!StrUtil.isEmpty(oldApkPath)) {
             MyLog.i(TAG, "老APK的存储路径 =" + oldApkPath);
             FileUtils.delFile(oldApkPath, getApplicationContext());
-            mDownload.removeTask(oldApkDownloadPath);
+            mDownload.removeTask(oldApkDownloadUrl);
         }
 
         SharedpreferencesUtil.remove(getApplicationContext(), "SP_APK_DOWNLOAD_URL", "SP_APK_DOWNLOAD_URL_NAME");

@@ -27,24 +27,24 @@ public class Download {
     }
 
     /**
-     * Only the url and listener reach the manager here; no tag or file name is passed.
+     * Only the url and listener reach the manager here; no target folder or file name is passed.
      */
     public DownloadInfo addTask(String url, DownloadListener listener) {
         GetRequest request = OkHttpUtils.get(url);
         return downloadManager.addTask(url, request, listener);
     }
 
-    public DownloadInfo addTask(String tag, String fileName, String url, DownloadListener listener) {
+    public DownloadInfo addTask(String targetFolder, String fileName, String url, DownloadListener listener) {
         GetRequest request = OkHttpUtils.get(url);
-        return downloadManager.addTask(tag,  fileName, url, request, listener);
+        return downloadManager.addTask(targetFolder,  fileName, url, request, listener);
     }
 
     public List<DownloadInfo> getAllTask() {
         return downloadManager.getAllTask();
     }
 
-    public DownloadInfo getDownloadInfo(String tag) {
-        return downloadManager.getDownloadInfo(tag);
+    public DownloadInfo getDownloadInfo(String url) {
+        return downloadManager.getDownloadInfo(url);
     }
 
     public DownloadManager getDownloadManager() {
@@ -55,16 +55,16 @@ public class Download {
         downloadManager.pauseAllTask();
     }
 
-    public void pauseTask(String tag) {
-        downloadManager.pauseTask(tag);
+    public void pauseTask(String url) {
+        downloadManager.pauseTask(url);
     }
 
     /**
      * Always passes true as the second argument, so callers of this wrapper cannot choose the
      * other setting.
      */
-    public void removeTask(String tag) {
-        downloadManager.removeTask(tag, true);
+    public void removeTask(String url) {
+        downloadManager.removeTask(url, true);
     }
 
 }

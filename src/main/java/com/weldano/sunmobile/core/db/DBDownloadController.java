@@ -30,8 +30,8 @@ public class DBDownloadController {
         }
         // A result of zero or less counts as failure, and the caller gets null instead of the
         // entity.
-        long aLong = DBHelper.liteOrm.save(_courseEntity);
-        return aLong <= 0 ? null : _courseEntity;
+        long rowId = DBHelper.liteOrm.save(_courseEntity);
+        return rowId <= 0 ? null : _courseEntity;
     }
 
     //添加直播回放下载的条目
@@ -40,8 +40,8 @@ public class DBDownloadController {
             _liveEntity.setDownloadTime(DateUtil.getMillis(DateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss")));
             MyLog.e("addLive downloadtime = " + _liveEntity.getDownloadTime());
         }
-        long aLong = DBHelper.liteOrm.save(_liveEntity);
-        return aLong <= 0 ? null : _liveEntity;
+        long rowId = DBHelper.liteOrm.save(_liveEntity);
+        return rowId <= 0 ? null : _liveEntity;
     }
 
     //添加课程资源下载的条目
@@ -52,8 +52,8 @@ public class DBDownloadController {
         // that share one file therefore stay in step, even if they belong to other entries.
         DBHelper.liteOrm.update(new WhereBuilder(CourseResEntity.class).where("_localPath = ? ", _courseResEntity.getLocalPath()),
                 new ColumnsValue(map), ConflictAlgorithm.Fail);
-        long aLong = DBHelper.liteOrm.save(_courseResEntity);
-        return aLong <= 0 ? null : _courseResEntity;
+        long rowId = DBHelper.liteOrm.save(_courseResEntity);
+        return rowId <= 0 ? null : _courseResEntity;
     }
 
     //添加录播资源下载的条目
@@ -64,8 +64,8 @@ public class DBDownloadController {
         // before the save.
         DBHelper.liteOrm.update(new WhereBuilder(LivePlaybackDetailChapterEntity.class).where("_localPath = ? ", _playbackDetailChapterEntity.getLocalPath()),
                 new ColumnsValue(map), ConflictAlgorithm.Fail);
-        long aLong = DBHelper.liteOrm.save(_playbackDetailChapterEntity);
-        return aLong <= 0 ? null : _playbackDetailChapterEntity;
+        long rowId = DBHelper.liteOrm.save(_playbackDetailChapterEntity);
+        return rowId <= 0 ? null : _playbackDetailChapterEntity;
     }
 
     //删除课程下载的条目

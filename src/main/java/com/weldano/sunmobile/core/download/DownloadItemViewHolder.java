@@ -24,24 +24,24 @@ public abstract class DownloadItemViewHolder extends RecyclerView.ViewHolder {
     public void refresh() {
         MyLog.e(downloadInfo.getTotalLength() + " - " + downloadInfo.getDownloadLength() + " - " + downloadInfo.getProgress());
         //状态 1、2：等待或下载中；0、3：未开始或暂停；5：错误；4：完成
-        if (downloadInfo.getState() == 1 || downloadInfo.getState() == 2) {
+        if (downloadInfo.getState() == DownloadInfo.WAITING || downloadInfo.getState() == DownloadInfo.DOWNLOADING) {
             // Progress is rounded to two decimals of a percent, then truncated. For example,
             // 0.12345 becomes 1234.5, rounds to 1235, becomes 12.35, and is passed on as 12.
             updateDownloadProgress((int) (Math.round(downloadInfo.getProgress() * 100 * 100) * 1.0f / 100));
-        } else if (downloadInfo.getState() == 0 || downloadInfo.getState() == 3) {
+        } else if (downloadInfo.getState() == DownloadInfo.NONE || downloadInfo.getState() == DownloadInfo.PAUSE) {
             updateDownloadPaused((int) (Math.round(downloadInfo.getProgress() * 100 * 100) * 1.0f / 100));
-        } else if (downloadInfo.getState() == 5) {
+        } else if (downloadInfo.getState() == DownloadInfo.ERROR) {
             if (downloadInfo.getProgress() > 0) {
                 //已有进度的任务出错时，按暂停处理
                 updateDownloadPaused((int) (Math.round(downloadInfo.getProgress() * 100 * 100) * 1.0f / 100));
                 // The stored state is changed to paused, so later refreshes take the paused
                 // branch, not the error branch.
-                downloadInfo.setState(3);
+                downloadInfo.setState(DownloadInfo.PAUSE);
             } else {
                 //第一次 下载的任务，如果初始化失败时，也会走这里
                 onError();
             }
-        } else if (downloadInfo.getState() == 4) {
+        } else if (downloadInfo.getState() == DownloadInfo.FINISH) {
             onFinish();
         }
     }

@@ -9,12 +9,12 @@ public class DownloadTaskListener extends DownloadListener {
     public void onProgress(DownloadInfo downloadInfo) {
         // Progress that arrives before a holder is attached is ignored.
         if (getUserTag() == null) return;
-        DownloadItemViewHolder zzHolder = (DownloadItemViewHolder) getUserTag( );
+        DownloadItemViewHolder holder = (DownloadItemViewHolder) getUserTag( );
         // If no info is bound yet, the reported info is bound; this also refreshes once before the
         // refresh below.
-        if (  zzHolder.downloadInfo == null)
-            zzHolder.setDownloadInfo( downloadInfo );
-        zzHolder.refresh( );
+        if (  holder.downloadInfo == null)
+            holder.setDownloadInfo( downloadInfo );
+        holder.refresh( );
     }
 
     @Override

@@ -224,7 +224,6 @@ public class DownloadTaskManager {
      * @return
      */
     public CourseEntity getCourseByDBId(String dbId){
-        CourseEntity model = null;
         // A null or empty id returns null; otherwise the first cached course with an equal dbId is
         // returned.
         if(!StrUtil.isEmpty(dbId)) {
@@ -233,7 +232,7 @@ public class DownloadTaskManager {
                     return m;
             }
         }
-        return model;
+        return null;
     }
     /**
      * 通过DB查询直播回放
@@ -241,14 +240,13 @@ public class DownloadTaskManager {
      * @return
      */
     public LivePlaybackDetailEntity getLiveByDBId(String dbId){
-        LivePlaybackDetailEntity model = null;
         if(!StrUtil.isEmpty(dbId)) {
             for (LivePlaybackDetailEntity m : mLiveList) {
                 if (m.getDbId() != null && m.getDbId().equals(dbId))
                     return m;
             }
         }
-        return model;
+        return null;
     }
 
     /**
@@ -286,13 +284,13 @@ public class DownloadTaskManager {
         // States 0, 3 and 5 start the task again and 2 pauses it; any other state, including 1 and
         // 4, leaves the click without effect.
         switch (holder.downloadInfo.getState()) {
-            case 0:
-            case 3:
-            case 5:
+            case DownloadInfo.NONE:
+            case DownloadInfo.PAUSE:
+            case DownloadInfo.ERROR:
                 //启动任务
                 startDownload(courseEntity, resEntity, resList, holder);
                 break;
-            case 2:
+            case DownloadInfo.DOWNLOADING:
                 //暂停任务
                 pauseDownload(resEntity);
                 break;
@@ -314,13 +312,13 @@ public class DownloadTaskManager {
             return;
         }
         switch (holder.downloadInfo.getState()) {
-            case 0:
-            case 3:
-            case 5:
+            case DownloadInfo.NONE:
+            case DownloadInfo.PAUSE:
+            case DownloadInfo.ERROR:
                 //启动任务
                 startDownloadLive(liveEntity, chapterEntity, chapterList, holder);
                 break;
-            case 2:
+            case DownloadInfo.DOWNLOADING:
                 //暂停任务
                 pauseDownloadLive(chapterEntity);
                 break;
@@ -389,12 +387,12 @@ public class DownloadTaskManager {
     }
     /**
      * 设置DBID
-     * @param chapterId
+     * @param playbackId
      * @param resEntity
      */
-    public void getLiveResDbId(int chapterId, LivePlaybackDetailChapterEntity resEntity){
+    public void getLiveResDbId(int playbackId, LivePlaybackDetailChapterEntity resEntity){
         // Concatenates user id, the passed id and the chapter id, e.g. 12, 7 and 3 give "1273".
-        resEntity.setDbId(""+mUserId+chapterId+resEntity.getChapterId());
+        resEntity.setDbId(""+mUserId+playbackId+resEntity.getChapterId());
         resEntity.setUserId(mUserId);
     }
 
@@ -487,7 +485,7 @@ public class DownloadTaskManager {
                 }
                 DownloadInfo downloadInfo = mDownload.addTask(downloadUrl, holder.downloadListener);
                 entity.setLocalPath(downloadInfo.getTargetPath());
-                entity.setState(1);
+                entity.setState(DownloadInfo.WAITING);
                 MyLog.e("startDownload LocalPath = "+entity.getLocalPath());
             }
             if(StrUtil.isEmpty(entity.getDbId())) {
@@ -524,7 +522,7 @@ public class DownloadTaskManager {
                 }
                 DownloadInfo downloadInfo = mDownload.addTask(downloadUrl, holder.downloadListener);
                 entity.setLocalPath(downloadInfo.getTargetPath());
-                entity.setState(1);
+                entity.setState(DownloadInfo.WAITING);
                 MyLog.e("startDownload LocalPath = "+entity.getLocalPath());
             }
             if(StrUtil.isEmpty(entity.getDbId())) {
@@ -571,7 +569,7 @@ public class DownloadTaskManager {
         boolean isFinish = false;
         DownloadInfo info = getResDownloadInfo(res.getResPath());
         // A finished task also writes its target path into the resource as a side effect.
-        if(info != null && info.getState() == 4){
+        if(info != null && info.getState() == DownloadInfo.FINISH){
             res.setLocalPath(info.getTargetPath());
             isFinish = true;
         }
@@ -587,7 +585,7 @@ public class DownloadTaskManager {
         DownloadInfo info = getLiveResDownloadInfo(res.getDownurl());
         // Same rule as the course variant: state 4 counts as finished and the local path is filled
         // in.
-        if(info != null && info.getState() == 4){
+        if(info != null && info.getState() == DownloadInfo.FINISH){
             res.setLocalPath(info.getTargetPath());
             isFinish = true;
         }
