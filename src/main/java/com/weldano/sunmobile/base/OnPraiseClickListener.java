@@ -7,5 +7,5 @@ import android.widget.TextView;
  */
 public interface OnPraiseClickListener {
 
-    void zanSuccess(TextView textView, int zanId, int targetId);
+    void zanSuccess(TextView textView, int zanId, int position);
 }

@@ -37,7 +37,7 @@ public class AppTraceTimer {
      * in the same millisecond as a stored one replaces it.
      */
     private HashMap<Long, Long> mHashMap;//序列化存储值
-    private long mCurrentTime;//开始时间
+    private long mStartTime;//开始时间
     private final HashSet<Long> mUploading = new HashSet<>();//正在上传的开始时间
 
 
@@ -85,7 +85,7 @@ public class AppTraceTimer {
         if (mHashMap == null) {
             readObjHashMap();
         }
-        mCurrentTime = System.currentTimeMillis();
+        mStartTime = System.currentTimeMillis();
     }
 
     /**
@@ -98,8 +98,8 @@ public class AppTraceTimer {
         long endTime = System.currentTimeMillis();
         // Sessions of 5 seconds or less are not stored. For example, 1000 to 6000 ms (exactly 5000
         // ms) is dropped, while 1000 to 6001 ms is kept.
-        if (endTime - mCurrentTime > 5 * 1000) {
-            mHashMap.put(mCurrentTime, endTime);
+        if (endTime - mStartTime > 5 * 1000) {
+            mHashMap.put(mStartTime, endTime);
             writeObjHashMap();
         }
     }

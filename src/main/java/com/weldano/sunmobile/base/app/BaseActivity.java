@@ -387,8 +387,8 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
     /**
      * 显示错误的dialog
      */
-    public void showErrorDialog(String pMessageStringId) {
-        AlertUtil.showErrorDialog(dialog, pMessageStringId, getResources().getString(R.string.alert_confirm));
+    public void showErrorDialog(String message) {
+        AlertUtil.showErrorDialog(dialog, message, getResources().getString(R.string.alert_confirm));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.weldano.sunmobile.base.app;
 
 import android.support.annotation.DimenRes;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -86,7 +87,7 @@ public abstract class BaseActivityWithTop extends BaseActivity implements View.O
         if (mTopViewHolder.topbarTvLeft != null) {
             // The default back arrow uses the 10dp x 17dp dimens with 5dp padding, scaled to the
             // screen by AutoUtils before being set as a compound drawable.
-            DrawableUtil.setControlsDrawable(this, mTopViewHolder.topbarTvLeft, R.drawable.main_tv_back, AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_10dp)), AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_17dp)), 3, AutoUtils.getPercentWidthSize((int) getResources().getDimension(R.dimen.common_measure_5dp)));
+            DrawableUtil.setControlsDrawable(this, mTopViewHolder.topbarTvLeft, R.drawable.main_tv_back, AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_10dp)), AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_17dp)), Gravity.LEFT, AutoUtils.getPercentWidthSize((int) getResources().getDimension(R.dimen.common_measure_5dp)));
             mTopViewHolder.topbarTvLeft.setOnClickListener(mTopBarClickListener);
         }
 
@@ -149,7 +150,7 @@ public abstract class BaseActivityWithTop extends BaseActivity implements View.O
                 mTopViewHolder.topbarTvLeft != null) {
             mTopViewHolder.topbarTvLeft.setText("");
 
-            DrawableUtil.setControlsDrawable(this, mTopViewHolder.topbarTvLeft, resId, AutoUtils.getPercentHeightSize((int) getResources().getDimension(width)), AutoUtils.getPercentHeightSize((int) getResources().getDimension(height)), 3, AutoUtils.getPercentWidthSize((int) getResources().getDimension(R.dimen.common_measure_0dp)));
+            DrawableUtil.setControlsDrawable(this, mTopViewHolder.topbarTvLeft, resId, AutoUtils.getPercentHeightSize((int) getResources().getDimension(width)), AutoUtils.getPercentHeightSize((int) getResources().getDimension(height)), Gravity.LEFT, AutoUtils.getPercentWidthSize((int) getResources().getDimension(R.dimen.common_measure_0dp)));
             mTopViewHolder.topbarTvLeft.setVisibility(View.VISIBLE);
         }
     }
@@ -228,7 +229,7 @@ public abstract class BaseActivityWithTop extends BaseActivity implements View.O
                 mTopViewHolder.topbarTvRight1 != null) {
             mTopViewHolder.topbarTvRight1.setText("");
 
-            DrawableUtil.setControlsDrawable(this, mTopViewHolder.topbarTvRight1, resId, AutoUtils.getPercentHeightSize((int) getResources().getDimension(width)), AutoUtils.getPercentHeightSize((int) getResources().getDimension(height)), 3, AutoUtils.getPercentWidthSize((int) getResources().getDimension(R.dimen.common_measure_0dp)));
+            DrawableUtil.setControlsDrawable(this, mTopViewHolder.topbarTvRight1, resId, AutoUtils.getPercentHeightSize((int) getResources().getDimension(width)), AutoUtils.getPercentHeightSize((int) getResources().getDimension(height)), Gravity.LEFT, AutoUtils.getPercentWidthSize((int) getResources().getDimension(R.dimen.common_measure_0dp)));
             mTopViewHolder.topbarTvRight1.setVisibility(View.VISIBLE);
         }
     }
@@ -282,7 +283,7 @@ public abstract class BaseActivityWithTop extends BaseActivity implements View.O
         if (resId != 0 && mTopViewHolder != null &&
                 mTopViewHolder.topbarTvRight2 != null) {
             mTopViewHolder.topbarTvRight2.setText("");
-            DrawableUtil.setControlsDrawable(this, mTopViewHolder.topbarTvRight2, resId, AutoUtils.getPercentHeightSize((int) getResources().getDimension(width)), AutoUtils.getPercentHeightSize((int) getResources().getDimension(height)), 3, AutoUtils.getPercentWidthSize((int) getResources().getDimension(R.dimen.common_measure_0dp)));
+            DrawableUtil.setControlsDrawable(this, mTopViewHolder.topbarTvRight2, resId, AutoUtils.getPercentHeightSize((int) getResources().getDimension(width)), AutoUtils.getPercentHeightSize((int) getResources().getDimension(height)), Gravity.LEFT, AutoUtils.getPercentWidthSize((int) getResources().getDimension(R.dimen.common_measure_0dp)));
             mTopViewHolder.topbarTvRight2.setVisibility(View.VISIBLE);
         }
     }

@@ -1,6 +1,7 @@
 package com.weldano.sunmobile.base.app;
 
 import android.support.annotation.DimenRes;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -115,7 +116,7 @@ public abstract class BaseFragmentWithTop extends BaseFragment implements View.O
             DrawableUtil.setControlsDrawable(getContext(), mTopViewHolder.topbarTvLeft, R.drawable.main_tv_back,
                     AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_10dp)),
                     AutoUtils.getPercentHeightSize((int) getResources().getDimension(R.dimen.common_measure_17dp)),
-                    3, AutoUtils.getPercentWidthSize((int) getResources().getDimension(R.dimen.common_measure_5dp)));
+                    Gravity.LEFT, AutoUtils.getPercentWidthSize((int) getResources().getDimension(R.dimen.common_measure_5dp)));
             mTopViewHolder.topbarTvLeft.setOnClickListener(mTopBarClickListener);
         }
 
@@ -146,7 +147,7 @@ public abstract class BaseFragmentWithTop extends BaseFragment implements View.O
             DrawableUtil.setControlsDrawable(getContext(), mTopViewHolder.topbarTvLeft, resId,
                     AutoUtils.getPercentHeightSize((int) getResources().getDimension(widthId)),
                     AutoUtils.getPercentHeightSize((int) getResources().getDimension(heightId)),
-                    3, AutoUtils.getPercentWidthSize((int) getResources().getDimension(R.dimen.common_measure_0dp)));
+                    Gravity.LEFT, AutoUtils.getPercentWidthSize((int) getResources().getDimension(R.dimen.common_measure_0dp)));
             mTopViewHolder.topbarTvLeft.setVisibility(View.VISIBLE);
         }
     }
@@ -248,7 +249,7 @@ public abstract class BaseFragmentWithTop extends BaseFragment implements View.O
             DrawableUtil.setControlsDrawable(getContext(), mTopViewHolder.topbarTvRight1, resId,
                     AutoUtils.getPercentHeightSize((int) getResources().getDimension(widthId)),
                     AutoUtils.getPercentHeightSize((int) getResources().getDimension(heightId)),
-                    3, AutoUtils.getPercentWidthSize((int) getResources().getDimension(R.dimen.common_measure_0dp)));
+                    Gravity.LEFT, AutoUtils.getPercentWidthSize((int) getResources().getDimension(R.dimen.common_measure_0dp)));
             mTopViewHolder.topbarTvRight1.setVisibility(View.VISIBLE);
         }
     }
@@ -307,7 +308,7 @@ public abstract class BaseFragmentWithTop extends BaseFragment implements View.O
             DrawableUtil.setControlsDrawable(getContext(), mTopViewHolder.topbarTvRight2, resId,
                     AutoUtils.getPercentHeightSize((int) getResources().getDimension(widthId)),
                     AutoUtils.getPercentHeightSize((int) getResources().getDimension(heightId)),
-                    3, AutoUtils.getPercentWidthSize((int) getResources().getDimension(R.dimen.common_measure_0dp)));
+                    Gravity.LEFT, AutoUtils.getPercentWidthSize((int) getResources().getDimension(R.dimen.common_measure_0dp)));
             mTopViewHolder.topbarTvRight2.setVisibility(View.VISIBLE);
         }
     }

@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,7 @@ public abstract class BaseFragmentWithTopPull extends BaseFragmentWithTop{
     /**
      * 显示项目的Window
      */
-    private Window mPopupWindow; 
+    private Window mProjectWindow; 
     /**
      * 下拉项目菜单
      */
@@ -92,7 +93,7 @@ public abstract class BaseFragmentWithTopPull extends BaseFragmentWithTop{
         DrawableUtil.setControlsDrawable(getContext(), mTopViewHolder.topbarTvTitle, turn,
                 AutoUtils.getPercentHeightSize(AutoUtils.getPercentWidthSize(14)),
                 AutoUtils.getPercentHeightSize(AutoUtils.getPercentWidthSize(8)),
-                5, AutoUtils.getPercentWidthSize(AutoUtils.getPercentWidthSize(14)));
+                Gravity.RIGHT, AutoUtils.getPercentWidthSize(AutoUtils.getPercentWidthSize(14)));
     }
 
     /**
@@ -101,13 +102,13 @@ public abstract class BaseFragmentWithTopPull extends BaseFragmentWithTop{
     private View initActivityView(Class<?> activity) {
         // The hosted activity window is started once and reused. After the first call, the class
         // argument has no effect.
-        if (mPopupWindow == null) {
+        if (mProjectWindow == null) {
             Intent intent = new Intent();
             intent.setClass(getActivity(), activity);
-            mPopupWindow = mLocalActivityManager.startActivity(activity.getSimpleName(), intent);
+            mProjectWindow = mLocalActivityManager.startActivity(activity.getSimpleName(), intent);
         }
 
-        return mPopupWindow.getDecorView();
+        return mProjectWindow.getDecorView();
     }
     
 	/**
@@ -128,7 +129,7 @@ public abstract class BaseFragmentWithTopPull extends BaseFragmentWithTop{
 				}
 				
 				@Override
-				public void onFailure(String fialCode, String responseString) {
+				public void onFailure(String errorEvent, String message) {
 					
 				}
 			});
@@ -193,7 +194,7 @@ public abstract class BaseFragmentWithTopPull extends BaseFragmentWithTop{
         // This is posted on every open, before the menu is shown.
         EventBus.getDefault().post(new StudyInfoViewMsgEvent());
 
-        // This returns the cached decor view because mPopupWindow is already set.
+        // This returns the cached decor view because mProjectWindow is already set.
         mProjectView = initActivityView(ProjectManagerActivity.class); 
         mProjectPW.update();
 		// 显示菜单
@@ -244,7 +245,7 @@ public abstract class BaseFragmentWithTopPull extends BaseFragmentWithTop{
 		mLocalActivityManager = null;
 		mProjectPW = null;
 		mProjectView = null;
-		mPopupWindow = null;
+		mProjectWindow = null;
     }
 
     @Override

@@ -17,9 +17,9 @@ import java.util.List;
 public class IncludePopupAdapter extends BaseListAdapter<SelectorEntity> {
     private int mPosition = 0;
 
-    public IncludePopupAdapter(Context context, List<SelectorEntity> data, int type) {
+    public IncludePopupAdapter(Context context, List<SelectorEntity> data, int position) {
         super(context, data);
-        this.mPosition = type;
+        this.mPosition = position;
     }
 
     /**
