@@ -6,7 +6,6 @@ import com.litesuits.orm.db.assit.WhereBuilder;
 import com.litesuits.orm.db.model.ConflictAlgorithm;
 import com.weldano.sunmobile.core.db.DBHelper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -83,15 +82,13 @@ public class LiteOrmDBUtil {
 
     //按条件查询  主要是对String类型的
     public static <T> List<T> getQueryByWhere(Class<T> mClass,String key,String[] values) {
-        ArrayList<T> list = getLiteOrm().query(new QueryBuilder<T>(mClass).where( key+"=?", values ));
-        return list;
+        return getLiteOrm().query(new QueryBuilder<T>(mClass).where( key+"=?", values ));
     }
     //按条件分页查询  主要是对String类型的
     public static <T> List<T> getQueryByWhereLength(Class<T> mClass,String key,String[] values,int start,int length) {
         // start is the row offset and length the maximum count: start 20, length 10 returns rows
         // 21 to 30.
-        ArrayList<T> list = getLiteOrm().query(new QueryBuilder<T>(mClass).where( key+"=?", values ).limit( start, length ));
-        return list;
+        return getLiteOrm().query(new QueryBuilder<T>(mClass).where( key+"=?", values ).limit( start, length ));
     }
     /**
      * 查询全部

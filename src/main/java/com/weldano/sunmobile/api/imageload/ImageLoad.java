@@ -145,10 +145,10 @@ public class ImageLoad {
      * 缩略图加载
      *
      * @param context            上下文
-     * @param compressModeSource 图片加载目标
+     * @param target             图片加载目标
      * @param url                图片地址
      */
-    public void displayThumbnailImage(Context context, SimpleTarget<Bitmap> compressModeSource,
+    public void displayThumbnailImage(Context context, SimpleTarget<Bitmap> target,
                                       String url) {
         // As with GIFs, nothing is loaded off the main thread.
         if (!Util.isOnMainThread()) {
@@ -160,7 +160,7 @@ public class ImageLoad {
                 .dontAnimate()
                 .fitCenter()
                 .override(200, 200)
-                .into(compressModeSource);
+                .into(target);
     }
 
     /**
@@ -189,12 +189,12 @@ public class ImageLoad {
      * 加载图片到指定目标
      *
      * @param context
-     * @param compressModeSource
+     * @param target
      * @param url
      * @param defLocalId
      * @param errorLocalId
      */
-    public void displayImage(Context context, SimpleTarget<Bitmap> compressModeSource, String url, int defLocalId, int errorLocalId) {
+    public void displayImage(Context context, SimpleTarget<Bitmap> target, String url, int defLocalId, int errorLocalId) {
         getGlide(context, url)
                 .asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
@@ -202,7 +202,7 @@ public class ImageLoad {
                 .error(errorLocalId)
                 .dontAnimate()
                 .centerCrop()
-                .into(compressModeSource);
+                .into(target);
     }
 
     /**
@@ -273,8 +273,7 @@ public class ImageLoad {
             String value = mapHeadData.get(key);
             builder.addHeader(key, value);
         }
-        GlideUrl glideUrl = new GlideUrl(myFileUrl, builder.build());
-        return glideUrl;
+        return new GlideUrl(myFileUrl, builder.build());
     }
 
     /**

@@ -173,7 +173,7 @@ public class HttpEngine {
         if (!TextUtils.isEmpty(tag)) {
             request.tag(tag);
         }
-        ((PostRequest) request.params(params)).execute(new TypeCallback(type, mGson, listener, needLogin));
+        request.params(params).execute(new TypeCallback(type, mGson, listener, needLogin));
     }
 
     public void postImageHandle(String postFileUrl, Map<String, String> params, List<File> images, Type type, IApiCallbackListener listener) {

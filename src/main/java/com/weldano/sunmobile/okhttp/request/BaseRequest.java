@@ -1,7 +1,5 @@
 package com.weldano.sunmobile.okhttp.request;
 
-import android.os.Handler;
-
 import com.weldano.sunmobile.okhttp.OkHttpUtils;
 import com.weldano.sunmobile.okhttp.callback.AbsCallback;
 
@@ -87,8 +85,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         if (call != null && call.isCanceled()) {
             return;
         }
-        Handler delivery = OkHttpUtils.getInstance().getDelivery();
-        delivery.post(new Runnable() {
+        OkHttpUtils.getInstance().getDelivery().post(new Runnable() {
             @Override
             public void run() {
                 callback.onError(call, response, e);

@@ -158,7 +158,7 @@ public class CustomWebView extends LinearLayout {
         // Enable DOM storage
         mWebSettings.setDomStorageEnabled(true);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
@@ -436,8 +436,7 @@ public class CustomWebView extends LinearLayout {
         @SuppressWarnings("deprecation")
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            boolean falg = false;
-            return falg;
+            return false;
         }
     }
 

@@ -54,7 +54,7 @@ public class SweetAlertDialog extends Dialog implements View.OnClickListener {
          * 设置进度条颜色
          */
         public void setBarColor(int color) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mProgressBar.setIndeterminateTintList(ColorStateList.valueOf(color));
             }
         }
