@@ -17,7 +17,7 @@ public class PayUtils {
 
     public interface AuthCallBack {
         void onSuccess(String authResult);
-        void onError(String errCode,String authResult);
+        void onError(String errCode,String message);
     }
 
     /**

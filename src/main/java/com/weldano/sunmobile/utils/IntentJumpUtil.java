@@ -144,13 +144,13 @@ public class IntentJumpUtil {
      *
      * @param activity
      * @param type
-     * @param comfile
+     * @param url
      * @param courseResEntity
      */
 
-    public static void studyResWatchIntent(final Activity activity, String type, String comfile, CourseResEntity courseResEntity) {
+    public static void studyResWatchIntent(final Activity activity, String type, String url, CourseResEntity courseResEntity) {
         // The type picks the screen and the source of the url. Only ARTICLE keeps the passed
-        // comfile; every other type replaces it with a path from courseResEntity. An unknown type
+        // url; every other type replaces it with a path from courseResEntity. An unknown type
         // returns without opening anything.
         Intent intent = new Intent();
         String urlType = null;
@@ -161,53 +161,53 @@ public class IntentJumpUtil {
             //播放富文本/电子书
         } else if ("WEBFILE".equals(type)) {
             intent.setClass(activity, StudyResWebActivity.class);
-            comfile = courseResEntity.getResPath();
+            url = courseResEntity.getResPath();
             urlType = "URL";
         } else if ("OFFICE".equals(type)) {
-            String fileType = courseResEntity.getFilePath();
+            String filePath = courseResEntity.getFilePath();
             // Only paths ending in ".ppt" or ".pptx" open in the PDF screen, using the PDF path.
             // Everything else, including an empty path, uses the HTML path in the web screen. The
             // check is case-sensitive: "a.PPTX" takes the web branch.
-            if (StrUtil.isEmpty(fileType) || (!fileType.endsWith(".ppt") && !fileType.endsWith(".pptx"))) {
+            if (StrUtil.isEmpty(filePath) || (!filePath.endsWith(".ppt") && !filePath.endsWith(".pptx"))) {
                 intent.setClass(activity, StudyResWebActivity.class);
                 urlType = "URL";
-                comfile = courseResEntity.getHtmlFilePath();
+                url = courseResEntity.getHtmlFilePath();
             } else {
                 intent.setClass(activity, StudyResPDFActivity.class);
-                comfile = courseResEntity.getPdfFilePath();
+                url = courseResEntity.getPdfFilePath();
                 urlType = "URL";
             }
         } else if ("PDF".equals(type)) {
             intent.setClass(activity, StudyResPDFActivity.class);
-            comfile = courseResEntity.getFilePath();
+            url = courseResEntity.getFilePath();
             urlType = "URL";
         } else if ("IMAGE".equals(type)) {
             intent.setClass(activity, StudyResWebActivity.class);
-            comfile = courseResEntity.getResPath();
+            url = courseResEntity.getResPath();
             urlType = "IMAGE";
         } else if ("AUDIO".equals(type)) {
             intent.setClass(activity, StudyResWebActivity.class);
-            comfile = courseResEntity.getResPath();
+            url = courseResEntity.getResPath();
             urlType = "AUDIO";
         } else {
             return;
         }
 
-        // This check comes after the type branches because most of them replace comfile. An empty
+        // This check comes after the type branches because most of them replace url. An empty
         // result shows a toast and opens nothing.
-        if (StrUtil.isEmpty(comfile)) {
+        if (StrUtil.isEmpty(url)) {
             ToastUtil.showToast(activity.getApplicationContext(), activity.getString(R.string.hint_resource_exit));
             return;
         }
         // Only relative "resources" paths get the API_URL prefix, e.g. "resources/a.html" becomes
         // API_URL + "resources/a.html". "http" paths and anything else pass through unchanged.
-        if (comfile.startsWith("http") || comfile.startsWith("resources")) {
-            if (comfile.startsWith("resources")) {
-                comfile = ApiConstants.API_URL + comfile;
+        if (url.startsWith("http") || url.startsWith("resources")) {
+            if (url.startsWith("resources")) {
+                url = ApiConstants.API_URL + url;
             }
         }
         intent.putExtra("urlType", urlType);
-        intent.putExtra("url", comfile);
+        intent.putExtra("url", url);
         activity.startActivity(intent);
     }
 

@@ -30,7 +30,7 @@ public class TypeCallback<T> extends StringCallback {
     /**
      * Holds the needLogin argument. When true, the body is passed on raw and never parsed.
      */
-    private boolean isFlag = false;
+    private boolean needLogin = false;
 
     public TypeCallback(Type type, Gson gson, IApiCallbackListener listener) {
         this.mType = type;
@@ -41,7 +41,7 @@ public class TypeCallback<T> extends StringCallback {
     public TypeCallback(Type type, Gson gson, IApiCallbackListener listener,
                         boolean needLogin) {
         this(type, gson, listener);
-        this.isFlag = needLogin;
+        this.needLogin = needLogin;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class TypeCallback<T> extends StringCallback {
     public void onSuccess(String s, Call call, Response response) {
         MyLog.e("Call = " + call + " Response = " + response + "    " + s);
 
-        if (isFlag) {
+        if (needLogin) {
             // 直接返回原始响应字符串
             if (mListener != null) {
                 mListener.onSuccess(s);
@@ -92,8 +92,8 @@ public class TypeCallback<T> extends StringCallback {
                     if (mListener != null) {
                         String token = null;
                         try {
-                            JSONObject jasonObject = new JSONObject(s);
-                            token = jasonObject.getString("token");
+                            JSONObject jsonObject = new JSONObject(s);
+                            token = jsonObject.getString("token");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -54,16 +54,16 @@ public class SampleVideo extends StandardGSYVideoPlayer {
     /**
      * 设置清晰度列表，从第一路开始
      *
-     * @param url          各清晰度地址
+     * @param urlList      各清晰度地址
      * @param cacheWithPlay 是否边播边缓存
      * @param mapHeadData  请求头
      * @param title        标题
      */
-    public boolean setUp(ArrayList<VideoModel> url, boolean cacheWithPlay, Map<String, String> mapHeadData, String title) {
-        mUrlList = url;
+    public boolean setUp(ArrayList<VideoModel> urlList, boolean cacheWithPlay, Map<String, String> mapHeadData, String title) {
+        mUrlList = urlList;
         mSourcePosition = 0;
         mMapHeadData = mapHeadData;
-        return setUp(url.isEmpty() ? null : url.get(0).getUrl(), cacheWithPlay, title);
+        return setUp(urlList.isEmpty() ? null : urlList.get(0).getUrl(), cacheWithPlay, title);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class GroupCategory{
      */
     public void addItem(MemberGroupListEntity Item) {
         int index = 0;
-        int a = mCategoryItem.size();
-        if (a==0){
+        int size = mCategoryItem.size();
+        if (size==0){
             mCategoryItem.add(Item);
         }else {
             //插入到第一个未置顶项之前，全部已置顶则追加到末尾
@@ -34,7 +34,7 @@ public class GroupCategory{
                     break;
                 }
                 index++;
-                if (index == a){
+                if (index == size){
                     mCategoryItem.add(Item);
                     break;
                 }
@@ -102,8 +102,8 @@ public class GroupCategory{
             if(removeFlag){
                 memberGroupListEntity.setAlreadyTop(0);
                 int index = 0;
-                int a = mCategoryItem.size();
-                if (a == 0){
+                int size = mCategoryItem.size();
+                if (size == 0){
                     mCategoryItem.add(memberGroupListEntity);
                     return;
                 }
@@ -114,7 +114,7 @@ public class GroupCategory{
                         break;
                     }
                     index++;
-                    if (index == a){
+                    if (index == size){
                         mCategoryItem.add(memberGroupListEntity);
                         break;
                     }
