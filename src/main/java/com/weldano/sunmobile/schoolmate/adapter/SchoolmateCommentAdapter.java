@@ -16,7 +16,6 @@ import com.weldano.sunmobile.model.app.schoolmate.SchoolmateShareEntity;
 import com.weldano.sunmobile.utils.util.DateUtil;
 import com.weldano.sunmobile.utils.util.StrUtil;
 
-import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -91,25 +90,9 @@ public class SchoolmateCommentAdapter extends BaseListAdapter<SchoolmateCommentE
 		}
 	}
 
-	/**
-	 * Counts the calendar days between the start of the date's day and the start of today,
-	 * rounded so a daylight-saving shift does not change the count. A later time today gives 0.
-	 */
+	/** Calendar days from the date's day to today (DateUtil.daysAgo). */
 	private long getDateFormat(String createDate) {
-		Calendar calendar = Calendar.getInstance();
-		long lastTime = DateUtil.getMillis(createDate);
-		long difference = startOfDay(calendar.getTimeInMillis()) - startOfDay(lastTime);
-		return Math.round(difference / (double) (24 * 60 * 60 * 1000));
-	}
-
-	private static long startOfDay(long millis) {
-		Calendar calendar = Calendar.getInstance();
-		calendar.setTimeInMillis(millis);
-		calendar.set(Calendar.HOUR_OF_DAY, 0);
-		calendar.set(Calendar.MINUTE, 0);
-		calendar.set(Calendar.SECOND, 0);
-		calendar.set(Calendar.MILLISECOND, 0);
-		return calendar.getTimeInMillis();
+		return DateUtil.daysAgo(DateUtil.getMillis(createDate));
 	}
 
 	@SuppressWarnings("unused")

@@ -15,7 +15,6 @@ import com.weldano.sunmobile.model.app.schoolmate.SchoolmateShareListEntity;
 import com.weldano.sunmobile.utils.util.DateUtil;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -23,7 +22,6 @@ import java.util.List;
  */
 public class SchoolmateShareAdapter extends BaseListAdapter<SchoolmateShareListEntity> {
 
-	private static final long DAY_MILLIS = 24 * 60 * 60 * 1000;
 
 	public SchoolmateShareAdapter(Context context, List<SchoolmateShareListEntity> list) {
 		super(context, list);
@@ -54,7 +52,7 @@ public class SchoolmateShareAdapter extends BaseListAdapter<SchoolmateShareListE
 		}
 		// 今天、昨天，更早的显示为“日+月”，日用大字
 		long millis = DateUtil.getMillis(item.getCreateDate());
-		long days = Math.round((startOfDay(System.currentTimeMillis()) - startOfDay(millis)) / (double) DAY_MILLIS);
+		long days = DateUtil.daysAgo(millis);
 		if (days == 0) {
 			viewHolder.tvDate.setText(R.string.today);
 		} else if (days == 1) {
@@ -68,16 +66,6 @@ public class SchoolmateShareAdapter extends BaseListAdapter<SchoolmateShareListE
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			viewHolder.tvDate.setText(spanStr, TextView.BufferType.SPANNABLE);
 		}
-	}
-
-	private static long startOfDay(long millis) {
-		Calendar calendar = Calendar.getInstance();
-		calendar.setTimeInMillis(millis);
-		calendar.set(Calendar.HOUR_OF_DAY, 0);
-		calendar.set(Calendar.MINUTE, 0);
-		calendar.set(Calendar.SECOND, 0);
-		calendar.set(Calendar.MILLISECOND, 0);
-		return calendar.getTimeInMillis();
 	}
 
 	protected static class ViewHolder extends BaseListAdapter.ViewHolder {

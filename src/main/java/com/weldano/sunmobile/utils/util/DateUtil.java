@@ -2,6 +2,7 @@ package com.weldano.sunmobile.utils.util;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -75,6 +76,24 @@ public class DateUtil {
             }
         }
         return 0;
+    }
+
+    /**
+     * Calendar days from the day of millis to today: 0 for any time today, 1 for yesterday. The
+     * difference of the two days' starts is rounded, so a daylight-saving shift does not change it.
+     */
+    public static long daysAgo(long millis) {
+        return Math.round((startOfDay(System.currentTimeMillis()) - startOfDay(millis)) / (double) (24 * 60 * 60 * 1000));
+    }
+
+    private static long startOfDay(long millis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
     }
 
     /** time 是否在 (begin, end) 之间；任一为 null 返回 false */
