@@ -111,8 +111,9 @@ public class MallSureOrderActivity extends BaseActivityWithTopList
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // Matched on resultCode alone; requestCode is not checked.
-        if (resultCode == RESULT_CODE)
+        // Matched on the editor's request code, so leaving the editor without saving also comes
+        // here with no data.
+        if (requestCode == RESULT_CODE)
         {
             //获取更新的联系人
             if (data != null)
@@ -122,8 +123,7 @@ public class MallSureOrderActivity extends BaseActivityWithTopList
                 mMallContact.getContacter().setContacterName(data.getStringExtra("contacterName"));
                 mMallContact.getContacter().setContacterAdrr(data.getStringExtra("contacterAddr"));
                 mMallContact.getContacter().setContacterTel(data.getStringExtra("contacterTel"));
-                // Marking a contact as present lets onRestart keep this screen and lets initUI
-                // fill the header.
+                // Marking a contact as present lets initUI fill the header.
                 mMallContact.setIsContacters(1);
                 initUI();
             } else
@@ -137,20 +137,6 @@ public class MallSureOrderActivity extends BaseActivityWithTopList
                 {
                     finish();
                 }
-            }
-        }
-    }
-
-    @Override
-    protected void onRestart()
-    {
-        super.onRestart();
-        // Leaves the screen when it comes back to the foreground with no contact on record.
-        if (mMallContact != null)
-        {
-            if (mMallContact.getIsContacters() != 1)
-            {
-                finish();
             }
         }
     }

@@ -19,6 +19,8 @@ import com.weldano.sunmobile.utils.widget.AmountView;
 import com.weldano.sunmobile.utils.widget.MerchantWebView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -162,11 +164,13 @@ public class MallTest extends MallTestCase {
         MallGoodsCartActivity c = launch(MallGoodsCartActivity.class, null);
         waitForRows(list(c), 2);
         click(c.findViewById(R.id.tv_cart_convert));
-        MallSureOrderActivity s = launch(MallSureOrderActivity.class, waitForStarted());
+        ActivityController<MallSureOrderActivity> sure = Robolectric.buildActivity(MallSureOrderActivity.class, waitForStarted()).setup();
+        MallSureOrderActivity s = sure.get();
 
         // no address yet: the editor opens first
         Intent edit = nextStarted();
         assertEquals(MallEditAddressActivity.class.getName(), started(edit));
+        sure.pause().stop();
         MallEditAddressActivity e = launch(MallEditAddressActivity.class, edit);
         ((EditText) e.findViewById(R.id.et_consign_name)).setText("王芳");
         ((EditText) e.findViewById(R.id.et_consign_phone)).setText("1380000000");
@@ -178,7 +182,11 @@ public class MallTest extends MallTestCase {
         waitFor(e::isFinishing);
         assertEquals(MallSureOrderActivity.RESULT_CODE, shadowOf(e).getResultCode());
         assertEquals("13800000001", record("mallContacters", "userId", 1).get("contacterTel").getAsString());
+        // back on this screen: it restarts before the result arrives
+        sure.restart();
         shadowOf(s).receiveResult(edit, shadowOf(e).getResultCode(), shadowOf(e).getResultIntent());
+        sure.resume();
+        assertFalse(s.isFinishing());
 
         ListView goods = list(s);
         View header = goods.getAdapter().getView(0, null, goods);
@@ -316,5 +324,4 @@ public class MallTest extends MallTestCase {
         assertEquals("500", text(row(list, 0), R.id.tv_goods_credits));
         list.performItemClick(row(list, 0), 0, 0);
         assertEquals(4, nextStarted().getIntExtra("goodsId", 0));
-    }
-}
+    }}
