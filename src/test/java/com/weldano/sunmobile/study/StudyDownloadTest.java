@@ -28,6 +28,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,6 +60,17 @@ public class StudyDownloadTest extends StudyTestCase {
             }
         }
         return null;
+    }
+
+    @Test
+    public void theSavedRowsOfUser1Course23AndUser12Course3StayApart() {
+        CourseEntity first = new CourseEntity();
+        first.setCourseId(23);
+        DownloadTaskManager.getImpl(1).getCourseDbId(first);
+        CourseEntity second = new CourseEntity();
+        second.setCourseId(3);
+        DownloadTaskManager.getImpl(12).getCourseDbId(second);
+        assertNotEquals(first.getDbId(), second.getDbId());
     }
 
     @Test

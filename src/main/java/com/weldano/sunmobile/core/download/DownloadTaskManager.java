@@ -362,9 +362,9 @@ public class DownloadTaskManager {
      * @param courseEntity
      */
     public void getCourseDbId(CourseEntity courseEntity){
-        // dbId is the decimal user id followed by the course id as text, e.g. user 12 and course
-        // 345 give "12345".
-        courseEntity.setDbId(""+mUserId+courseEntity.getCourseId());
+        // dbId is the user id and the course id joined by "_", e.g. user 12 and course 345 give
+        // "12_345", so user 1 with course 23 and user 12 with course 3 stay apart.
+        courseEntity.setDbId(mUserId+"_"+courseEntity.getCourseId());
         courseEntity.setUserId(mUserId);
     }
     /**
@@ -373,8 +373,8 @@ public class DownloadTaskManager {
      * @param resEntity
      */
     public void getResDbId(int courseId, CourseResEntity resEntity){
-        // Concatenates user id, course id and resource id, e.g. 12, 345 and 6 give "123456".
-        resEntity.setDbId(""+mUserId+courseId+resEntity.getResId());
+        // Joins user id, course id and resource id with "_", e.g. 12, 345 and 6 give "12_345_6".
+        resEntity.setDbId(mUserId+"_"+courseId+"_"+resEntity.getResId());
         resEntity.setUserId(mUserId);
     }
     /**
@@ -382,7 +382,7 @@ public class DownloadTaskManager {
      * @param entity
      */
     public void getLiveDbId(LivePlaybackDetailEntity entity){
-        entity.setDbId(""+mUserId+entity.getPlaybackid());
+        entity.setDbId(mUserId+"_"+entity.getPlaybackid());
         entity.setUserId(mUserId);
     }
     /**
@@ -391,8 +391,8 @@ public class DownloadTaskManager {
      * @param resEntity
      */
     public void getLiveResDbId(int playbackId, LivePlaybackDetailChapterEntity resEntity){
-        // Concatenates user id, the passed id and the chapter id, e.g. 12, 7 and 3 give "1273".
-        resEntity.setDbId(""+mUserId+playbackId+resEntity.getChapterId());
+        // Joins user id, the passed id and the chapter id with "_", e.g. 12, 7 and 3 give "12_7_3".
+        resEntity.setDbId(mUserId+"_"+playbackId+"_"+resEntity.getChapterId());
         resEntity.setUserId(mUserId);
     }
 
