@@ -99,9 +99,6 @@ public class WechatShareManager {
             msg.mediaObject = imageObj;
             //设置缩略图
             Bitmap thumbBmp = Bitmap.createScaledBitmap(pictureResource, THUMB_SIZE, THUMB_SIZE, true);
-            // The scaled copy must be made before this, because recycle frees the source pixels.
-            // The cached ShareContentPicture still returns this recycled bitmap.
-            pictureResource.recycle();
             msg.thumbData = ImageUtil.bmpToByteArray(thumbBmp, true);
             //构造一个Req
             SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -223,13 +220,13 @@ public class WechatShareManager {
 
     }
     /**
-     * Only the first call uses its argument. The setters of ShareContentPicture do nothing, so
-     * later bitmaps are not applied.
+     * One shared object is reused, and each call puts its bitmap in it.
      */
     public ShareContent getShareContentPicture(Bitmap pictureResource){
         if (mShareContentPicture==null){
             mShareContentPicture=new ShareContentPicture(pictureResource);
         }
+        mShareContentPicture.setPictureResource(pictureResource);
         return mShareContentPicture;
     }
 
@@ -353,7 +350,8 @@ public class WechatShareManager {
     }
 
     /**
-     * Only the bitmap is held. The other getters return null, and the setters do nothing.
+     * Only the bitmap is held, and its setter replaces it. The other getters return null, and the
+     * other setters do nothing.
      */
     public class ShareContentPicture extends ShareContent implements Serializable{
         private Bitmap pictureResource;
@@ -391,6 +389,7 @@ public class WechatShareManager {
 
         @Override
         protected void setPictureResource(Bitmap pictureResource) {
+            this.pictureResource=pictureResource;
         }
 
         @Override
@@ -403,8 +402,8 @@ public class WechatShareManager {
     }
 
     /**
-     * The only kind whose setters store values, which lets getShareContentWebpag refill it on each
-     * call.
+     * The only kind whose setters store every value, which lets getShareContentWebpag refill it on
+     * each call.
      */
     public class ShareContentWebpage extends ShareContent implements Serializable{
         public Bitmap pictureResource;
