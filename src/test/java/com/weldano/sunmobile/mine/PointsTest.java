@@ -9,8 +9,11 @@ import com.weldano.sunmobile.R;
 import com.weldano.sunmobile.core.app.AppActionImpl;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Points: one's total and rank, everyone's ranking, and the rules that give the points. */
 public class PointsTest extends MineTestCase {
@@ -47,6 +50,9 @@ public class PointsTest extends MineTestCase {
         IntegralRuleActivity rules = launch(IntegralRuleActivity.class, waitForStarted());
         LinearLayout content = (LinearLayout) rules.findViewById(R.id.ll_content);
         waitFor(() -> content.getChildCount() == 8);
+        // the loading dialog was up while the rules came, and is gone
+        assertTrue(ShadowDialog.getShownDialogs().contains(rules.getDialog()));
+        assertFalse(rules.getDialog().isShowing());
         assertEquals("学习", text(content.getChildAt(0), R.id.tv_title));
         assertEquals("完成课程学习", text(content.getChildAt(1), R.id.tv_item1));
         assertEquals("5", text(content.getChildAt(1), R.id.tv_item2));

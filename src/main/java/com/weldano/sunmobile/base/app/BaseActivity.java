@@ -120,14 +120,14 @@ public abstract class BaseActivity extends AutoLayoutActivity implements View.On
         super.onCreate(savedInstanceState);
         AppManager.getAppManager().addActivity(this);
         mInflater = LayoutInflater.from(this);
-        // The order matters. Views and ButterKnife bindings are created here before showContent,
-        // initWidget and initData use them, and EventBus is registered last so no event arrives
-        // before the views and the dialog exist.
+        // The order matters. Views, ButterKnife bindings and the dialog are created here before
+        // showContent, initWidget and initData use them, and EventBus is registered last so no
+        // event arrives before the views and the dialog exist.
         initContentView();
         showContent();
+        getProgressDialog();
         initWidget();
         initData();
-        getProgressDialog();
         registerEventBus();
     }
 
