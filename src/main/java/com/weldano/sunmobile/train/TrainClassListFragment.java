@@ -57,14 +57,15 @@ public class TrainClassListFragment extends BaseFragmentWithList {
         // Paired with unregisterEventBus in onDestroy.
         registerEventBus();
         searchContent = getArguments().getString("searchContent");
-        // With empty search text nothing is set up and no request is sent.
+        // The list is set up for any search text, so a later search or pull can load it. With
+        // empty search text no request is sent.
+        mActionImpl = new TrainActionImpl(getContext());
+        mListData = new ArrayList<>();
+        mLoadMoreListView.setDividerHeight(0);
+        mLoadMoreListView.setOnItemClickListener(this);
+        mAdapter = new TrainClassListAdapter(getContext(), mListData);
+        setAdapter(mAdapter);
         if (!StrUtil.isEmpty(searchContent)) {
-            mActionImpl = new TrainActionImpl(getContext());
-            mListData = new ArrayList<>();
-            mLoadMoreListView.setDividerHeight(0);
-            mLoadMoreListView.setOnItemClickListener(this);
-            mAdapter = new TrainClassListAdapter(getContext(), mListData);
-            setAdapter(mAdapter);
             onRefresh();
         }
     }
@@ -81,6 +82,9 @@ public class TrainClassListFragment extends BaseFragmentWithList {
         mActionImpl.getTrainClassList("LRN", searchContent, new IApiCallbackListener<TrainClassListApiResponse>() {
             @Override
             public void onFailure(String errorCode, String errorMessage) {
+                if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
+                }
                 // Both paths dismiss the progress dialog that requestData opens at its start.
                 refreshComplete();
                 dismissDialog();

@@ -93,32 +93,33 @@ public class MineNoteListFragment extends BaseFragmentWithList {
         registerEventBus();
         // Assumes arguments exist, which newInstance always sets.
         searchContent = getArguments().getString("searchContent");
-        // All setup and the first load run only for a non-empty search term.
+        // The list is set up for every term, so a later search or pull can load it. The first
+        // load runs only for a non-empty search term.
+        showLoading();
+        mLoadMoreListView.setDividerHeight(0);
+        mLoadMoreListView.setBackgroundColor(getResources().getColor(R.color.color_F6F6F6));
+        mActionImpl = new IMineActionImpl(getContext());
+        mList = new ArrayList<>();
+        mAdapter = new MineNoteAdapter(getContext(), mList);
+        mLoadMoreListView.setAdapter(mAdapter);
+        // Clicks are handled by this listener set on the list view itself. The fragment's own
+        // onItemClick stays empty.
+        mLoadMoreListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(getContext(), MineNoteDetailActivity.class);
+                // position is used directly as the index into mList and is also passed to the
+                // detail screen.
+                MineNoteEntity mineNote = mList.get(position);
+                intent.putExtra("noteId", mineNote.getNoteId());
+                intent.putExtra("position", position);
+                // Only an isAuthor value of 1 counts as author. Any other value passes false.
+                intent.putExtra("isAuthor", mineNote.getIsAuthor() == 1);
+                // 209 is the request code the detail screen's result comes back under.
+                startActivityForResult(intent, MineNoteDetailActivity.RESULT_STATE_CODE);
+            }
+        });
         if (!StrUtil.isEmpty(searchContent)) {
-            showLoading();
-            mLoadMoreListView.setDividerHeight(0);
-            mLoadMoreListView.setBackgroundColor(getResources().getColor(R.color.color_F6F6F6));
-            mActionImpl = new IMineActionImpl(getContext());
-            mList = new ArrayList<>();
-            mAdapter = new MineNoteAdapter(getContext(), mList);
-            mLoadMoreListView.setAdapter(mAdapter);
-            // Clicks are handled by this listener set on the list view itself. The fragment's own
-            // onItemClick stays empty.
-            mLoadMoreListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Intent intent = new Intent(getContext(), MineNoteDetailActivity.class);
-                    // position is used directly as the index into mList and is also passed to the
-                    // detail screen.
-                    MineNoteEntity mineNote = mList.get(position);
-                    intent.putExtra("noteId", mineNote.getNoteId());
-                    intent.putExtra("position", position);
-                    // Only an isAuthor value of 1 counts as author. Any other value passes false.
-                    intent.putExtra("isAuthor", mineNote.getIsAuthor() == 1);
-                    // 209 is the request code the detail screen's result comes back under.
-                    startActivityForResult(intent, MineNoteDetailActivity.RESULT_STATE_CODE);
-                }
-            });
             // The first load goes through onRefresh so page starts at 1.
             onRefresh();
         }
