@@ -177,6 +177,9 @@ public class GroupDetailActivity extends BaseActivityWithTopList {
 
                 @Override
                 public void onFailure(String errorEvent, String message) {
+                    if (mActionImpl.page > 1) {
+                        mActionImpl.page--;
+                    }
                     refreshComplete();
                     dismissDialog();
                 }

@@ -57,6 +57,9 @@ public class GroupDiscoverActivity extends BaseActivityWithTopList {
 
             @Override
             public void onFailure(String errorEvent, String message) {
+                if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
+                }
                 refreshComplete();
                 dismissDialog();
             }

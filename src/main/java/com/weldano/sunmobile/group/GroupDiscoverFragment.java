@@ -76,6 +76,9 @@ public class GroupDiscoverFragment extends BaseFragmentWithList {
 
             @Override
             public void onFailure(String errorEvent, String message) {
+                if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
+                }
                 refreshComplete();
                 dismissDialog();
             }

@@ -60,6 +60,9 @@ public class AnnounceListFragment extends BaseFragmentWithList {
         mActionImpl.getAnnounceList(type, searchContent, new IApiCallbackListener<AnnounceListApiResponse>() {
             @Override
             public void onFailure(String errorCode, String errorMessage) {
+                if (mActionImpl.page > 1) {
+                    mActionImpl.page--;
+                }
                 refreshComplete();
                 dismissDialog();
             }
