@@ -45,6 +45,7 @@ public class AnnounceFragment extends BaseFragmentWithList {
     @Override
     public void initData() {
         mAnnounceList = new ArrayList<>();
+        mActionImpl = new AppActionImpl(getContext());
 
         mAdapter = new AnnounceListAdapter(getContext(), mAnnounceList);
         mLoadMoreListView.setAdapter(mAdapter);
