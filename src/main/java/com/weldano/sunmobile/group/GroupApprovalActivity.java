@@ -63,9 +63,8 @@ public class GroupApprovalActivity extends BaseActivityWithTopList {
 						showContent();
 						
 						mPendingList.addAll(pendingList);
-						
-						mAdapter.notifyDataSetChanged();
 					}
+					mAdapter.notifyDataSetChanged();
 				}
 				
 				refreshComplete();

@@ -58,6 +58,10 @@ public class GroupRulesTest extends GroupTestCase {
         assertEquals("‘管理经验研讨’", text(row(requests, "张三"), R.id.tv_apply_group_name));
         assertEquals("申请理由：想学习带团队的方法", text(row(requests, "张三"), R.id.tv_apply_reason));
         assertEquals(1, requests.getAdapter().getCount() - requests.getHeaderViewsCount() - requests.getFooterViewsCount());
+        // settled elsewhere: a pull leaves no row behind
+        membership(4, 1).addProperty("groupStatus", "REFUSE");
+        approval.onRefresh();
+        waitFor(() -> row(requests, "张三") == null);
     }
 
     @Test

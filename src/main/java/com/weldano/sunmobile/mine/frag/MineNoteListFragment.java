@@ -56,8 +56,8 @@ public class MineNoteListFragment extends BaseFragmentWithList {
                     List<MineNoteEntity> list = response.getNoteList();
                     if (list != null && list.size() > 0) {
                         mList.addAll(list);
-                        mAdapter.notifyDataSetChanged();
                     }
+                    mAdapter.notifyDataSetChanged();
                     if (mList.size() > 0) {
                         showContent();
                         // Dividers are kept at zero height each time content is shown.
