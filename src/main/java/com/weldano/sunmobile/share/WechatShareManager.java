@@ -231,23 +231,25 @@ public class WechatShareManager {
     }
 
     /**
-     * Only the first call uses its argument, because the setters of ShareContentText do nothing.
+     * One shared object is reused, and each call puts its text in it.
      */
     public ShareContent getShareContentText(String content){
         if (mShareContentText==null){
            mShareContentText=new ShareContentText(content);
         }
+        mShareContentText.setContent(content);
         return mShareContentText;
     }
 
 
     /**
-     * Only the first call uses its argument, because the setters of ShareContentVideo do nothing.
+     * One shared object is reused, and each call puts its URL in it.
      */
     public ShareContent getShareContentVideo(String url){
         if (mShareContentVideo==null){
             mShareContentVideo=new ShareContentVideo(url);
         }
+        mShareContentVideo.setURL(url);
         return mShareContentVideo;
     }
 
@@ -298,7 +300,8 @@ public class WechatShareManager {
     }
 
     /**
-     * Only content is held. The other getters return null, and the setters do nothing.
+     * Only content is held, and its setter replaces it. The other getters return null, and the
+     * other setters do nothing.
      */
     public class ShareContentText extends ShareContent implements Serializable{
 
@@ -334,6 +337,7 @@ public class WechatShareManager {
 
         @Override
         protected void setContent(String content) {
+            this.content=content;
         }
 
         @Override
@@ -459,7 +463,8 @@ public class WechatShareManager {
     }
 
     /**
-     * Only the URL is held. The title, description and picture are null when shared.
+     * Only the URL is held, and its setter replaces it. The title, description and picture are
+     * null when shared.
      */
     public class ShareContentVideo extends ShareContent implements Serializable{
         private String url;
@@ -505,6 +510,7 @@ public class WechatShareManager {
 
         @Override
         protected void setURL(String url) {
+            this.url=url;
         }
     }
 
