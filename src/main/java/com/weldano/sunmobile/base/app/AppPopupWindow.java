@@ -623,11 +623,13 @@ public class AppPopupWindow {
     }
 
     /**
-     * The list view is rebuilt on every call. Its sure button reports to the listener without
-     * dismissing.
+     * The list view is rebuilt on every call and replaces the popup's content. Its sure button
+     * reports to the listener without dismissing.
      */
     public void showSelectorPopup(Window window, BaseAdapter adapter){
         mView = initSelectorPopup(window.getContext(), adapter);
+        if (mPopupWindow != null)
+            mPopupWindow.setContentView(mView);
         showPopup(window, mView, Gravity.CENTER, 0, 0, true);
     }
 
